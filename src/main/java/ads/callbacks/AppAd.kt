@@ -1,0 +1,6 @@
+package ads.callbacks
+
+/**
+ * Sealed, so a `when` over the ad kinds below can be exhaustive.
+ */
+sealed class AppAd

@@ -1,0 +1,21 @@
+package ads.callbacks;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Receives full-screen ad load, show and impression events; failures arrive as SDK error objects.
+ */
+public interface FullScreenAdCallback {
+
+    void onAdLoaded();
+
+    void onAdShown(AppAd ad);
+
+    void onAdLoadFailed(LoadAdError loadAdError);
+
+    void onAdFailedToShow(AdError adError);
+
+    void onAdImpression();
+
+}

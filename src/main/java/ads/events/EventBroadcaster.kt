@@ -1,0 +1,17 @@
+package ads.events
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+class EventBroadcaster {
+
+    @JvmField
+    val activeListeners = CopyOnWriteArrayList<Any?>()
+
+    fun addListener(listener: Any?) {
+        activeListeners.add(listener)
+    }
+
+    fun dispatch(action: (Any?) -> Unit) {
+        activeListeners.forEach(action)
+    }
+}

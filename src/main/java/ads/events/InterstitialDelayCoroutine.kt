@@ -1,0 +1,19 @@
+package ads.events
+
+import gl.m0_2
+import ads.interstitial2.AdCallback
+
+/**
+ * Passes onAdLoaded to [callback] through [listener].
+ */
+internal suspend fun interstitialDelay(
+    delayMillis: Long,
+    periodMillis: Long,
+    callback: AdCallback,
+    listener: EventBroadcaster
+) {
+    // Hands both timings to m0_2.f, whose block sends onAdLoaded through listener.
+    m0_2.f(delayMillis, periodMillis) {
+        listener.invoke { callback.onAdLoaded() }
+    }
+}

@@ -1,0 +1,78 @@
+package app.camera
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.util.Log
+import e0.b1_2
+import e0.w0_2
+import e0.y0_2
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Handles one capture result. A decoded image ends in onSuccess with a cached JPEG path. Capture
+ * errors and images that fail to decode end in onError.
+ */
+class ImageCaptureCallback(
+    private val controller: CameraController,
+    private val onSuccess: (String) -> Unit,
+    private val onError: () -> Unit
+) : w0_2() {
+    override fun a(image: b1_2) {
+        // Stays null if decoding throws or BitmapFactory returns null. Both cases lead to onError.
+        var bitmap: Bitmap? = null
+
+        try {
+            val plane = image.H()[0]
+            val buffer = plane.y()
+            // Copies only the bytes from the buffer's current position to its limit, in the first
+            // plane.
+            val bytes = ByteArray(buffer.remaining())
+            buffer.get(bytes)
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        } catch (e: Exception) {
+            Log.e(controller.tag, "Error converting ImageProxy to Bitmap", e)
+        }
+
+        if (bitmap != null) {
+            val rotationDegrees = image.N().d()
+            Log.d(controller.tag, "Image rotationDegrees: $rotationDegrees")
+
+            if (rotationDegrees != 0f) {
+                val matrix = Matrix()
+                matrix.postRotate(rotationDegrees)
+                val rotatedBitmap = Bitmap.createBitmap(
+                    bitmap, 0, 0,
+                    bitmap.width, bitmap.height,
+                    matrix, true
+                )
+                // createBitmap may return the source itself. Recycling it in that case would
+                // destroy the bitmap that is about to be saved.
+                if (!bitmap.equals(rotatedBitmap)) {
+                    bitmap.recycle()
+                }
+                bitmap = rotatedBitmap // now use rotated
+            }
+
+            // Save the bitmap as a JPEG in the cache directory
+            val file = File.createTempFile("image_", ".jpg", controller.context.cacheDir)
+            FileOutputStream(file).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            }
+            val imagePath = file.path
+            onSuccess(imagePath)
+        } else {
+            onError()
+        }
+
+        // Runs after onSuccess or onError returns, so the image stays open while the callback
+        // runs.
+        image.close()
+    }
+
+    override fun b(exception: y0_2) {
+        Log.e(controller.tag, "Image capture error: ${exception.message}", exception)
+        onError()
+    }
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.valvivia.translateapp.ui.widget.BoundingBoxView;
+
+/**
+ * Holds a single BoundingBoxView, set once in the constructor and never reassigned.
+ */
+public abstract class CameraPreviewBaseBinding extends k2.j_2 {
+    public final BoundingBoxView boundingBox;
+    public CameraPreviewBaseBinding(Object component, View root, BoundingBoxView boundingBoxView) {
+        super(root, 0, component);
+        this.boundingBox = boundingBoxView;
+    }
+}

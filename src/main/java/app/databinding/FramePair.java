@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Both constructors fill the same three fields, but from different argument positions, so check
+ * which overload a caller uses.
+ */
+public final class FramePair {
+    public final FrameLayout primaryFrame;
+    public final FrameLayout secondaryFrame;
+    public final androidx.datastore.preferences.protobuf.t_2 extraView;
+
+    public FramePair(LinearLayout topFrame, FrameLayout bottomFrame, FrameLayout divider, androidx.datastore.preferences.protobuf.t_2 overlay) {
+        this.primaryFrame = bottomFrame;
+        this.secondaryFrame = divider;
+        this.extraView = overlay;
+    }
+
+    /**
+     * Unlike the other constructor, the t_2 argument comes before the second frame.
+     */
+    public FramePair(RelativeLayout header, FrameLayout title, androidx.datastore.preferences.protobuf.t_2 badge, FrameLayout icon) {
+        this.primaryFrame = title;
+        this.extraView = badge;
+        this.secondaryFrame = icon;
+    }
+}

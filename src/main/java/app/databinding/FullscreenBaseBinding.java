@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class FullscreenBaseBinding extends k2.j_2 {
+    public final TextView contentText;
+    public final ImageView backIcon;
+    /**
+     * Root comes first and the component last, unlike the other base bindings. backIcon comes
+     * before contentText.
+     */
+    public FullscreenBaseBinding(View root, ImageView backIcon, TextView contentText, Object component) {
+        super(root, 0, component);
+        this.contentText = contentText;
+        this.backIcon = backIcon;
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.BindingComponent;
+import binding.DataBinding;
+
+/**
+ * Binding for a layout with no id table. Its single slot is the root LinearLayout.
+ */
+public final class OnboardingBinding extends DataBinding {
+
+  public long dirtyFlags = -1L;
+
+  public OnboardingBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    Object[] binder = DataBinding.mapBindings(view, 1, null);
+    super(view, 0, bindingComponent);
+    ((LinearLayout) binder[0]).setTag(null);
+    // The root's tag is cleared before setRootTag is called on the same view.
+    setRootTag(view);
+    synchronized (this) {
+    // Starts dirty so a pending bind is reported once construction ends.
+    dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+}

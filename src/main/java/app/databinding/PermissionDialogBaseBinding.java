@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.DataBinding;
+
+public abstract class PermissionDialogBaseBinding extends DataBinding {
+    public PermissionDialogBaseBinding(Object component, View root, FrameLayout container, TextView title, TextView message, TextView positiveButton) {
+        super(root, 0, component);
+        this.container = container;
+        this.title = title;
+        this.message = message;
+        this.positiveButton = positiveButton;
+    }
+
+    @NonNull 
+    public final FrameLayout container;
+    @NonNull 
+    public final TextView message;
+    @NonNull 
+    public final TextView positiveButton;
+    @NonNull 
+    public final TextView title;
+}

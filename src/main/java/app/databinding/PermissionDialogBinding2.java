@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.eztg.all.translator.R;
+
+/**
+ * Same ids and slots as PermissionFrameBinding, but here the content text in slot 1 is stored in
+ * the base class.
+ */
+public final class PermissionDialogBinding2 extends PermissionDialogBaseBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvContentPermission, 1);
+        sViewsWithIds.put(R.id.tvDeny, 2);
+        sViewsWithIds.put(R.id.tvOk, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public PermissionDialogBinding2(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, k2.j_2.d(root, 4, sViewsWithIds));
+    }
+
+    private PermissionDialogBinding2(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        // Slot 0 becomes contentFrame, whose tag is cleared below. Slots 1 to 3 map to content,
+        // deny and ok, in that order.
+        super(bindingComponent, root, (FrameLayout) bindings[0],
+                (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        contentFrame.setTag(null);
+        g(root);
+        synchronized (this) {
+            // b() returns true until a() sets this to 0.
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean b() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.datastore.preferences.protobuf.t_2;
+
+import binding.DataBinding;
+
+/**
+ * Abstract binding for a screen with a header frame, back button, two icons, three rows, a
+ * shimmerNative view, a title and a subtitle.
+ */
+public abstract class ToolbarContentBinding extends DataBinding {
+
+  public final FrameLayout header;
+  public final AppCompatImageView backButton;
+  public final ImageView iconOne;
+  public final ImageView iconTwo;
+  public final LinearLayout rowOne;
+  public final LinearLayout rowTwo;
+  public final LinearLayout rowThree;
+  public final t_2 shimmerNative;
+  public final TextView titleText;
+  public final TextView subtitleText;
+
+  /**
+   * Several arguments share a type and all are positional. Swapping two of the same type still
+   * compiles but binds the wrong view.
+   */
+  public ToolbarContentBinding(Object binding, View root, FrameLayout headerFrame,
+      AppCompatImageView back, ImageView icon1, ImageView icon2, LinearLayout row1,
+      LinearLayout row2, LinearLayout row3, t_2 nativeShimmer, TextView title,
+      TextView subtitle) {
+    super(root, 0, binding);
+    this.header = headerFrame;
+    this.backButton = back;
+    this.iconOne = icon1;
+    this.iconTwo = icon2;
+    this.rowOne = row1;
+    this.rowTwo = row2;
+    this.rowThree = row3;
+    this.shimmerNative = nativeShimmer;
+    this.titleText = title;
+    this.subtitleText = subtitle;
+  }
+}

@@ -1,0 +1,128 @@
+package app.detectobject
+
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.databinding.CameraBindingBase
+import app.permission.StoragePermissionDialog
+import app.util2.AppUtils
+import callbacks.DialogCallbacks
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.domain.models.FLASH_TYPE
+import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
+import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity
+import compat.VibrationEffects
+import kotlinx.coroutines.launch
+import languagepicker.LanguageSelectDialog
+import permissions.CameraPermissionChecker
+import prefs.LanguagePrefs
+
+/** Click and result handlers of the detect-object screen, picked by [kind]. */
+class DetectObjectCallback(
+    private val activity: DetectObjectActivity,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                App.instance.logEvent("LanguageLens_Camera_Click")
+                // autoFocus acts as a capture guard. It is cleared here and set back only when a
+                // capture result arrives, so taps while a capture is pending do nothing.
+                if (activity.autoFocus) {
+                    activity.autoFocus = false
+                    // Short vibration, loading state, then capture a picture
+                    activity.lifecycleScope.launch {
+                        val vibrator = activity.getSystemService("vibrator") as Vibrator
+                        // API 26 and up takes a VibrationEffect. Older devices use the millisecond
+                        // overload, here 100 ms.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            vibrator.vibrate(VibrationEffects.oneShot())
+                        } else {
+                            vibrator.vibrate(100L)
+                        }
+                        AppUtils.postLoading(activity.viewState._uiState)
+                        val service = activity.cameraExecutor
+                        if (service != null) {
+                            // The capture result comes back through kind 7, which lands in the
+                            // else branch below.
+                            activity.cameraConfig.takePicture(
+                                service,
+                                DetectObjectCallback(activity, 7),
+                                DetectObjectAction(activity, 4)
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                activity.bindView<CameraBindingBase>().tvLanguageTo.text =
+                    LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguageCode())
+            }
+            2 -> {
+                // result must be a Boolean here; null or any other type throws a cast exception.
+                val isDuplicate = result as Boolean
+                if (!isDuplicate) {
+                    activity.bindView<CameraBindingBase>().viewFocus.animate().cancel()
+                    val view = activity.bindView<CameraBindingBase>().viewFocus
+                    view.alpha = 0f
+                    view.visibility = View.GONE
+                }
+            }
+            3 -> {
+                App.instance.logEvent("LanguageLens_Gallery_Click")
+                if (!CameraPermissionChecker.checkHasCameraPermission(activity)) {
+                    App.instance.logEvent("LanguageLens_PermImages_Show")
+                    StoragePermissionDialog().apply {
+                        onDeny = DetectObjectAction(activity, 0)
+                        onOk = DialogCallbacks(12)
+                    }
+                        .h(
+                            activity.supportFragmentManager,
+                            StoragePermissionDialog::class.java.simpleName
+                        )
+                } else {
+                    activity.skipFlashReset = false
+                    activity.takePictureLauncher.a("image/*")
+                }
+            }
+            4 -> {
+                LanguageSelectDialog().apply {
+                    setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                    showAutoLanguage = false
+                    // Kind 1 refreshes the target-language label once a language is chosen.
+                    onLanguageSelected = DetectObjectCallback(activity, 1)
+                }
+                    .h(
+                        activity.supportFragmentManager,
+                        LanguageSelectDialog::class.java.simpleName
+                    )
+            }
+            5 -> {
+                App.instance.logEvent("LanguageLens_FlipCamera_Click")
+                activity.cameraConfig.switchCamera(
+                    activity.bindView<CameraBindingBase>().viewFinder.getSurfaceProvider()
+                )
+                // Switching cameras resets flash to off, and the icon is updated to match.
+                activity.flashType = FLASH_TYPE.NONE_TYPE
+                activity.bindView<CameraBindingBase>().ivFlash.setImageResource(R.drawable.ic_flash_off)
+            }
+            6 -> {
+                activity.interstitialAd.value.showAdThen(false, DetectObjectAction(activity, 3))
+            }
+            else -> {
+                // Handles a capture result. A null path posts a failure instead of processing.
+                val path = result as String?
+                activity.viewState.imagePath = path
+                if (path != null) {
+                    activity.viewState.processImage(path, fromGallery = false)
+                } else {
+                    AppUtils.postFailure(activity.viewState._uiState, Throwable())
+                }
+                // Capture is re-enabled after both success and failure.
+                activity.autoFocus = true
+            }
+        }
+    }
+}

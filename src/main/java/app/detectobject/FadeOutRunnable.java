@@ -1,0 +1,40 @@
+package app.detectobject;
+
+import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
+
+import app.databinding.CameraBindingBase;
+
+/**
+ * Mode 0 holds the popup for 500 ms, fades it out over 300 ms, then reruns this class in mode 1,
+ * which hides it with GONE (8) so it takes no layout space.
+ */
+public final class FadeOutRunnable implements Runnable {
+
+    public final int mode;
+    public final DetectObjectActivity activity;
+
+    public FadeOutRunnable(DetectObjectActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+	public final void run() {
+        DetectObjectActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = DetectObjectActivity.INITIAL_VALUE;
+                ((CameraBindingBase) activity.getBinding()).popupView.animate()
+                        .alpha(0.0f)
+                        .setStartDelay(500)
+                        .setDuration(300)
+                        .withEndAction(new FadeOutRunnable(activity, 1))
+                        .start();
+                return;
+            default:
+                int i2 = DetectObjectActivity.INITIAL_VALUE;
+                ((CameraBindingBase) activity.getBinding()).popupView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.detectobject;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
+import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
+
+import app.databinding.CameraBaseBinding;
+import app.databinding.CameraBindingBase;
+import app.takephoto.TakePhotoPopupRunnable;
+import base.BaseActivity;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Mode 0 expects the anchor to be a DetectObjectActivity; every other mode casts it to
+ * TakePhotoActivity, so a mismatched pair fails with ClassCastException.
+ */
+public final class PopupPositionRunnable implements Runnable {
+
+    public final int mode;
+    public final float x;
+    public final BaseActivity anchor;
+    public final float y;
+
+    public PopupPositionRunnable(float x, BaseActivity anchor, float y, int mode) {
+        this.mode = mode;
+        this.x = x;
+        this.anchor = anchor;
+        this.y = y;
+    }
+
+    // Centers the popup on (x, y), clamped inside its parent, then animates it in
+    @Override
+	public final void run() {
+        View parentView = null;
+        float y = this.y;
+        float x = this.x;
+        BaseActivity baseActivity = this.anchor;
+        switch (this.mode) {
+            case 0:
+                int i = DetectObjectActivity.INITIAL_VALUE;
+                DetectObjectActivity activity = (DetectObjectActivity) baseActivity;
+                // Top-left corner that would center the popup on the point, e.g. x=500 with a 200
+                // px wide popup gives left=400.
+                float left = x - (((CameraBindingBase) activity.getBinding()).popupView.getWidth() / 2.0f);
+                float top = y - (((CameraBindingBase) activity.getBinding()).popupView.getHeight() / 2.0f);
+                ViewParent parent = ((CameraBindingBase) activity.getBinding()).popupView.getParent();
+                // Bounds come from the popup's direct parent when that is a View, otherwise from
+                // the binding root.
+                View view = parent instanceof View ? (View) parent : null;
+                int width = (view == null ? ((CameraBindingBase) activity.getBinding()).root : view).getWidth();
+                ViewParent parent2 = ((CameraBindingBase) activity.getBinding()).popupView.getParent();
+                if (parent2 instanceof View) {
+                    parentView = (View) parent2;
+                }
+                int height = (parentView == null ? ((CameraBindingBase) activity.getBinding()).root : parentView).getHeight();
+                // Range is 0 to parent width minus popup width, e.g. 1080-200 gives 0..880, so a
+                // tap at x=50 places the popup at 0 rather than -50. The popup must be no larger
+                // than its parent, or the range is empty and coerceIn throws
+                // IllegalArgumentException.
+                float clampedX = RangesKt.coerceIn(left, 0.0f, width - ((CameraBindingBase) activity.getBinding()).popupView.getWidth());
+                // After the same vertical clamp, the popup is placed, made VISIBLE (0) at alpha 0
+                // and half scale, then grown to full size over 300 ms; its end action hands off to
+                // FadeOutRunnable mode 0.
+                float clampedY = RangesKt.coerceIn(top, 0.0f, height - ((CameraBindingBase) activity.getBinding()).popupView.getHeight());
+                ((CameraBindingBase) activity.getBinding()).popupView.setX(clampedX);
+                ((CameraBindingBase) activity.getBinding()).popupView.setY(clampedY);
+                ((CameraBindingBase) activity.getBinding()).popupView.setVisibility(0);
+                ((CameraBindingBase) activity.getBinding()).popupView.setAlpha(0.0f);
+                ((CameraBindingBase) activity.getBinding()).popupView.setScaleX(0.5f);
+                ((CameraBindingBase) activity.getBinding()).popupView.setScaleY(0.5f);
+                ((CameraBindingBase) activity.getBinding()).popupView.animate()
+                        .alpha(1.0f)
+                        .scaleX(1.0f)
+                        .scaleY(1.0f)
+                        .setDuration(300)
+                        .withEndAction(new FadeOutRunnable(activity, 0))
+                        .start();
+                return;
+            default:
+                int i2 = TakePhotoActivity.INITIAL_VALUE;
+                TakePhotoActivity takePhotoActivity = (TakePhotoActivity) baseActivity;
+                float left2 = x - (((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getWidth() / 2.0f);
+                float top2 = y - (((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getHeight() / 2.0f);
+                ViewParent parent3 = ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getParent();
+                View view2 = parent3 instanceof View ? (View) parent3 : null;
+                int width2 = (view2 == null ? ((CameraBaseBinding) takePhotoActivity.getBinding()).root : view2).getWidth();
+                ViewParent parent4 = ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getParent();
+                if (parent4 instanceof View) {
+                    parentView = (View) parent4;
+                }
+                int height2 = (parentView == null ? ((CameraBaseBinding) takePhotoActivity.getBinding()).root : parentView).getHeight();
+                float clampedX2 = RangesKt.coerceIn(left2, 0.0f, width2 - ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getWidth());
+                // Same placement and clamping as mode 0 against the TakePhotoActivity binding; the
+                // grow-in ends with TakePhotoPopupRunnable instead.
+                float clampedY2 = RangesKt.coerceIn(top2, 0.0f, height2 - ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.getHeight());
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setX(clampedX2);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setY(clampedY2);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setVisibility(0);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setAlpha(0.0f);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setScaleX(0.5f);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.setScaleY(0.5f);
+                ((CameraBaseBinding) takePhotoActivity.getBinding()).popupView.animate()
+                        .alpha(1.0f)
+                        .scaleX(1.0f)
+                        .scaleY(1.0f)
+                        .setDuration(300)
+                        .withEndAction(new TakePhotoPopupRunnable(takePhotoActivity, 0))
+                        .start();
+                return;
+        }
+    }
+}

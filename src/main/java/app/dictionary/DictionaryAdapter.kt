@@ -1,0 +1,30 @@
+package app.dictionary
+
+import androidx.recyclerview.widget.DiffUtil
+import com.eztg.all.translator.R
+import app.databinding.ContentDeleteBaseBinding
+import k2.j_2
+import recycler.BaseViewHolder
+import app.adapters.DispatchAdapter
+import adapters.BaseListAdapter
+
+class DictionaryAdapter : BaseListAdapter() {
+    /**
+     * The word handler casts this listener's target to the dictionary activity.
+     */
+    var listener: DispatchAdapter? = null
+
+    override fun createViewHolder(position: Int, binding: j_2): BaseViewHolder {
+        return DictionaryItemViewHolder(this, binding as ContentDeleteBaseBinding)
+    }
+
+    /**
+     * Holders read this during bind, so it must be set before the items are.
+     */
+    var sampleMode = false
+
+    override fun getItemLayout(position: Int): Int = R.layout.dictionary_item
+    override fun createDiffCallback(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
+        return WordDiffCallback(oldList, newList)
+    }
+}

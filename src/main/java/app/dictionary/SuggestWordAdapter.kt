@@ -1,0 +1,23 @@
+package app.dictionary
+
+import com.eztg.all.translator.R
+import app.databinding.TextItemBaseBinding
+import k2.j_2
+import recycler.BaseViewHolder
+import action.ActionHandler
+import adapters.BaseListAdapter
+
+class SuggestWordAdapter : BaseListAdapter() {
+
+
+    /**
+     * Shared by every holder and read at click time; null leaves item clicks without effect.
+     */
+    var listener: ActionHandler? = null
+
+    override fun getItemLayout(position: Int): Int = R.layout.suggest_word_item
+
+    override fun createViewHolder(position: Int, binding: j_2): BaseViewHolder {
+        return SuggestWordViewHolder(this, binding as TextItemBaseBinding)
+    }
+}

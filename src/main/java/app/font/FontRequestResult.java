@@ -1,0 +1,29 @@
+package app.font;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import fontprovider.FontQuery;
+
+/**
+ * Carries the query to run later, plus the requested style and weight, and optional variation
+ * settings.
+ */
+public final class FontRequestResult implements FontResult {
+    public final FontQuery request;
+    public final int style;
+    public final int weight;
+    public final String variationSettings;
+
+    public FontRequestResult(@NonNull FontQuery request, int style, int weight) {
+        // Leaves the variation settings null.
+        this(request, style, weight, null);
+    }
+
+    public FontRequestResult(@NonNull FontQuery request, int style, int weight, @Nullable String variationSettings) {
+        this.request = request;
+        this.style = style;
+        this.weight = weight;
+        this.variationSettings = variationSettings;
+    }
+}

@@ -1,0 +1,30 @@
+package app.history
+
+import androidx.databinding.ViewDataBinding
+import app.adapter.BaseListAdapter
+import app.compat.ContentInfoWrapper
+import app.databinding.ImageTextBinding
+import com.eztg.all.translator.R
+
+class HistoryAdapter : BaseListAdapter() {
+    /**
+     * Set in HistoryFragment.setupViews and cleared in onDestroyView, so row actions never reach a
+     * destroyed view.
+     */
+    var itemClickListener: ContentInfoWrapper? = null
+
+    override fun createDiffCallback(oldData: ArrayList<Any?>, newData: ArrayList<Any?>) =
+        HistoryDiffCallback(oldData, newData)
+
+    override fun getEmptyLayoutId() = R.layout.history_empty_layout
+
+    override fun getItemLayoutId(viewType: Int) = R.layout.history_translated_item
+
+    /**
+     * The item layout must inflate to ImageTextBinding, or this cast throws.
+     */
+    override fun createViewHolder(viewType: Int, v: ViewDataBinding) =
+        HistoryViewHolder(this,v as ImageTextBinding)
+
+    companion object
+}

@@ -1,0 +1,69 @@
+package app.history
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import ads.interstitial.ActionRunner
+import app.base.BaseFragment
+import app.collection.CollectionLayout
+import app.compat.ContentInfoWrapper
+import app.databinding.NativeAdListBinding
+import app.favorite.FavoriteStore
+import app.util2.collectWhenStarted
+import app.util2.postSuccess
+import com.eztg.all.translator.R
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.valvivia.translateapp.domain.models.History
+import com.valvivia.translateapp.domain.models.HistoryInfo
+import kotlinx.coroutines.launch
+
+class HistoryFragment : BaseFragment<NativeAdListBinding>(
+    R.layout.history_translated_fragment
+) {
+    /**
+     * The runner may yield null, so every use is null-safe.
+     */
+    private val nativeAdLazy = lazy(ActionRunner(this, 11))
+
+    val viewModel by viewModels<HistoryViewModel>()
+    private val adapterLazy = lazy { HistoryAdapter() }
+
+    override fun setupViews() {
+        nativeAdLazy.value?.attachNativeContainer(baseBinding.flNative)
+        nativeAdLazy.value?.attachShimmer(baseBinding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
+
+        baseBinding.collection.apply {
+            this.setBaseAdapter(adapterLazy.value)
+            layoutManager = CollectionLayout.LINEARLAYOUT_VERTICAL
+        }
+        // Set after the adapter is attached, so row clicks can reach this fragment's viewModel.
+        adapterLazy.value.itemClickListener = ContentInfoWrapper(this, 1)
+    }
+
+    override fun observeViewModel() = collectWhenStarted(viewModel.favoritesFlow, StateCollector(this, null))
+
+    override fun onDestroyView() {
+        // Cleared before super so holders stop referring to this fragment once its view is gone.
+        adapterLazy.value.itemClickListener = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so favorites changed elsewhere show up. Each flag comes from
+        // FavoriteStore.isFavorite, not from the stored entry.
+        viewModel.viewModelScope.launch {
+            val items = (FavoriteStore.getFavorites() as ArrayList<History>).map {
+                HistoryInfo(
+                    it.id,
+                    it.input,
+                    it.result,
+                    it.fromCode,
+                    it.toCode,
+                    FavoriteStore.isFavorite(it.input, it.result, it.fromCode, it.toCode)
+                )
+            }
+            // Replaces whatever list the star toggles posted since the last resume.
+            postSuccess(viewModel.favoritesState, items)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.home;
+
+import android.content.Intent;
+
+import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
+import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
+
+import f.n_2;
+
+import hj.a_2;
+
+import vg.ResultCallback;
+
+public final class PermissionAction extends a_2 {
+    public final int action;
+    public final Object target;
+
+    public PermissionAction(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * What target must be depends on action. Codes 0 to 3 need a ResultCallback, anything else a
+     * TranslatorActivity; a mismatch throws ClassCastException.
+     */
+    @Override
+    public final void a() {
+        switch (action) {
+            // Even codes 0 and 2 report FALSE, odd codes 1 and 3 report TRUE.
+            case 0:
+                Boolean value = Boolean.FALSE;
+                ((ResultCallback) target).onResult(value);
+                break;
+            case 1:
+                Boolean value1 = Boolean.TRUE;
+                ((ResultCallback) target).onResult(value1);
+                break;
+            case 2:
+                Boolean value2 = Boolean.FALSE;
+                ((ResultCallback) target).onResult(value2);
+                break;
+            case 3:
+                Boolean value3 = Boolean.TRUE;
+                ((ResultCallback) target).onResult(value3);
+                break;
+            default:
+                n_2 activity = (TranslatorActivity) target;
+                // The result comes back tagged with request code 123.
+                activity.startActivityForResult(new Intent(activity, TakePhotoActivity.class), 123);
+                break;
+        }
+    }
+}

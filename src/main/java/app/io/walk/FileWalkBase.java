@@ -1,0 +1,7 @@
+package app.io.walk;
+
+/**
+ * Empty base class with no state or behaviour.
+ */
+public class FileWalkBase {
+}

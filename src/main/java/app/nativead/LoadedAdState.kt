@@ -1,0 +1,10 @@
+package app.nativead
+
+import ads.callbacks.NativeAdWrapper
+
+/**
+ * Holds the ad to be rendered; toString prints it inside a short "Loaded" label.
+ */
+data class LoadedAdState(val appNativeAd: NativeAdWrapper) : AdState() {
+    override fun toString(): String = "Loaded(appNativeAd=$appNativeAd)"
+}

@@ -1,0 +1,6 @@
+package app.nativead
+
+/**
+ * Sealed root of the UI intents: Show and the LoadAction subtypes.
+ */
+sealed class UiState

@@ -1,0 +1,49 @@
+package app.net.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import ff.JsonWriter;
+
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import pm.Buffer2;
+import pm.BufferSink;
+
+import ym.Converter;
+
+import app.net.http.MediaType;
+import app.net.http.MediaTypes;
+import app.net.http.RequestBody;
+
+public final class GsonRequestBodyConverter implements Converter {
+    public static final MediaType MEDIA_TYPE;
+    public static final Charset UTF8;
+    public final TypeAdapter adapter;
+    public final Gson gson;
+
+    static {
+        MEDIA_TYPE = MediaTypes.get("application/json; charset=UTF-8");
+        // Must match the charset named in MEDIA_TYPE, or the header would not describe the bytes.
+        UTF8 = Charset.forName("UTF-8");
+    }
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object convert(Object obj) {
+        Buffer2 buffer2 = new Buffer2();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new BufferSink(buffer2), UTF8);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, obj);
+        // Closing flushes the writer's buffered characters into buffer2; reading before this could
+        // lose bytes.
+        jsonWriter.close();
+        // Takes the whole buffer, so {"a":1} yields a 7-byte body.
+        return RequestBody.create(MEDIA_TYPE, buffer2.readByteString(buffer2.size));
+    }
+}

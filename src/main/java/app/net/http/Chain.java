@@ -1,0 +1,7 @@
+package app.net.http;
+
+/**
+ * Declares no methods.
+ */
+public interface Chain {
+}

@@ -1,0 +1,100 @@
+package app.ocr;
+
+import android.content.Intent;
+
+import androidx.core.os.BundleKt;
+
+import com.valvivia.translateapp.App;
+import com.valvivia.translateapp.domain.models.NAVIGATE_SCREEN_TYPE;
+import com.valvivia.translateapp.ui.home.HomeActivity;
+import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity;
+import com.valvivia.translateapp.ui.result_translate.ResultNewActivity;
+import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity;
+
+import ads.interstitial.AppDatabaseHolder;
+import ads.interstitial.InterstitialManager;
+import text.StringOutline;
+import base.BaseActivity;
+import banner.AdConfig;
+import banner.BannerAdHelper;
+import language.LanguagePrefs;
+import camera.CameraPermissionChecker;
+import network.NetworkUtil;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs one of several actions, chosen by the code given at construction. 0 builds an interstitial
+ * manager, 1 finishes, 2 opens the image picker, 3 opens the translation result and 4 goes home.
+ * Any other code builds the banner helper.
+ */
+public final class ResultOcrAction implements Function0 {
+    public final int action;
+    public final ResultOcrActivity activity;
+
+    public ResultOcrAction(ResultOcrActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ResultOcrActivity activity = this.activity;
+
+        switch (this.action) {
+            case 0:
+                ResultOcrCompanion resultOcrCompanion0 = ResultOcrActivity.COMPANION;
+                return new InterstitialManager(activity, activity);
+            case 1:
+                ResultOcrCompanion resultOcrCompanion1 = ResultOcrActivity.COMPANION;
+                activity.finish();
+                return Unit.INSTANCE;
+            case 2:
+                activity.imagePickerLauncher.launch(CameraPermissionChecker.imageRequest);
+                return Unit.INSTANCE;
+            case 3:
+                String strText = "";
+                // Joins the second element of every translation pair with '\n', normalizing the
+                // accumulated text before each append. With no pairs the result stays the empty
+                // string it starts as.
+                for (Pair pair : (List<Pair>) ResultOcrActivity.translationItems) {
+                    strText = StringOutline.appendLine(StringOutline.normalize(strText), (String) pair.getSecond(), '\n');
+                }
+                // The source language is always "auto". textInput is null when the intent has no
+                // KEY_CONTENT extra.
+                BaseActivity.launchActivity(activity, ResultNewActivity.class, BundleKt.bundleOf(
+                        new Pair("textInput", activity.getIntent().getStringExtra("KEY_CONTENT")),
+                        new Pair("result", strText),
+                        new Pair("lgIn", "auto"),
+                        new Pair("lgOut", LanguagePrefs.getOutputLanguage()),
+                        new Pair("KEY_NAVIGATE_SCREEN", NAVIGATE_SCREEN_TYPE.TRANSLATE_CAMERA_TYPE.getValue())
+                ));
+                return Unit.INSTANCE;
+            case 4:
+                ResultOcrCompanion resultOcrCompanion2 = ResultOcrActivity.COMPANION;
+                // Connectivity decides which home screen opens and which event is logged. Both
+                // branches then clear the task with finishAffinity.
+                if (NetworkUtil.isNetworkAvailable(App.instance)) {
+                    App.instance.logEvent("LC_Result_Home_Click2");
+                    activity.startActivity(new Intent(activity, HomeNewActivity.class));
+                } else {
+                    App.instance.logEvent("LC_Result_Home_Click");
+                    activity.startActivity(new Intent(activity, HomeActivity.class));
+                }
+                activity.finishAffinity();
+                return Unit.INSTANCE;
+            default:
+                ResultOcrCompanion resultOcrCompanion3 = ResultOcrActivity.COMPANION;
+                // The enabled flag comes from AppDatabaseHolder when this action runs.
+                // fallbackAdId is set before the helper is built.
+                AdConfig bannerAdConfig = new AdConfig("ca-app-pub-0000000000000000/0000000000", AppDatabaseHolder.getInstance(App.instance).isEnabled(), true);
+                bannerAdConfig.fallbackAdId = "bottom";
+                Unit unit = Unit.INSTANCE;
+                return new BannerAdHelper(activity, activity, bannerAdConfig);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.splash
+
+import ads.interstitial2.AdCallback
+import ads.interstitial2.CallbackAction
+import ads.callbacks.AppInterstitialAd
+import androidx.lifecycle.lifecycleScope
+import app.openad.AppOpenAdHelper
+import app.openad.SplashRequest
+import app.ui.ClipboardHelper
+import ads.interstitial.InterstitialManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.ui.splash.SplashActivity
+import kotlinx.coroutines.launch
+
+/** Splash screen ad callbacks; [kind] selects the behaviour. */
+class SplashAdListener(private val activity: SplashActivity, private val kind: Int) : AdCallback<AppInterstitialAd> {
+    /**
+     * Kind 0 navigates as soon as the ad loads. Other kinds navigate only when the ad closes.
+     */
+    override fun onAdLoaded() {
+        when (kind) {
+            0 -> {
+                SplashActivity.navigateNext(activity)
+            }
+            else -> {
+            }
+        }
+    }
+    override fun onAdFailed() {
+    }
+    override fun onAdClicked() {
+    }
+    override fun onAdShown(ad: AppInterstitialAd) {
+        when (kind) {
+            0 -> {
+            }
+            else -> {
+            }
+        }
+    }
+    override fun onAdImpression() {
+        when (kind) {
+            0 -> {
+                // Both kinds set lastShownTime at impression, not when the ad shows or closes.
+                InterstitialManager.lastShownTime = System.currentTimeMillis()
+            }
+            else -> {
+                InterstitialManager.lastShownTime = System.currentTimeMillis()
+            }
+        }
+    }
+    override fun onAdLoadFailed(error: LoadAdError) {
+        when (kind) {
+            0 -> {}
+            else -> {
+                val i = SplashActivity.DEFAULT_VALUE
+                val value = activity.homeRouter.value
+                // Assumes homeRouter holds an AppOpenAdHelper. Any other value throws
+                // ClassCastException.
+                val appOpenAdHelper = value as AppOpenAdHelper
+                // On load failure, an app open ad is requested with action 16. A show failure uses
+                // 17 instead.
+                val o = SplashRequest(CallbackAction(16))
+                // The request runs in the helper's lifecycle owner scope and stops when that owner
+                // is destroyed.
+                val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
+                value2.launch { appOpenAdHelper.requestAdCoroutine(o) }
+            }
+        }
+    }
+    override fun onAdClose() {
+        when (kind) {
+            0 -> {
+                // Both kinds log the first-open event on close. Only kinds other than 0 navigate
+                // afterwards.
+                if (ClipboardHelper.isFirstOpen(activity)) {
+                    App.instance.logEvent("First_Splash_Interstitial_X")
+                }
+            }
+            else -> {
+                val splashActivity = activity
+                if (ClipboardHelper.isFirstOpen(splashActivity)) {
+                    App.instance.logEvent("First_Splash_Interstitial_X")
+                }
+                SplashActivity.navigateNext(splashActivity)
+            }
+        }
+    }
+    override fun onAdFailedToShow(error: AdError) {
+        when (kind) {
+            0 -> {
+            }
+            else -> {
+                val i = SplashActivity.DEFAULT_VALUE
+                val value = activity.homeRouter.value
+                val appOpenAdHelper = value as AppOpenAdHelper
+                val o = SplashRequest(CallbackAction(17))
+                val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
+                value2.launch { appOpenAdHelper.requestAdCoroutine(o) }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+import com.valvivia.translateapp.domain.models.DictionaryList;
+
+/**
+ * Receives the DictionaryList produced by one definition lookup.
+ */
+public interface DefinitionCallback {
+    void onDefinition(DictionaryList dictionaryList);
+}

@@ -1,0 +1,14 @@
+package app.support;
+
+import android.content.SharedPreferences;
+
+import com.valvivia.translateapp.App;
+
+public final class SettingsStore {
+    public static final SharedPreferences preferences = App.instance.getSharedPreferences("setting", 0);
+
+    public static int getScreenType() {
+        // Screen type 1 is used until a value has been saved.
+        return preferences.getInt("screen_type", 1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.support;
+
+/**
+ * Receives the first recognition result delivered through SpeechInputHelper.
+ */
+public interface SpeechResultListener {
+    void onResult(String input);
+}

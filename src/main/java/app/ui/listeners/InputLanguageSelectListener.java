@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import com.valvivia.translateapp.App;
+import com.valvivia.translateapp.domain.models.TransLanguage;
+import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
+
+import app.adapters.DispatchAdapter;
+
+import language.LanguageSelectListener;
+
+import util.LanguagePrefs;
+
+/**
+ * Action 0 stores the chosen language as the source and any other value as the target. The label
+ * is then reread from LanguagePrefs and the translation is refreshed.
+ */
+public final class InputLanguageSelectListener implements LanguageSelectListener {
+    public final int action;
+    public final InputActivity activity;
+
+    public InputLanguageSelectListener(InputActivity input, int i) {
+        this.action = i;
+        this.activity = input;
+    }
+
+    @Override // language.LanguageSelectListener
+    public final void onLanguageChosen(TransLanguage language) {
+        InputActivity input = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = InputActivity.MODE;
+                input.getClass();
+                LanguagePrefs.setSourceLanguage(language.getLanguageCode());
+                // The label is read back from LanguagePrefs, not taken from the argument, so it
+                // shows what was actually stored.
+                input.binding.sourceLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()));
+                DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
+                // sdkConfig may be null. In that case the pref and label still change, but no
+                // refresh runs.
+                if (dispatchAdapter != null) {
+                    dispatchAdapter.refreshTranslation();
+                    break;
+                }
+                break;
+            default:
+                int i2 = InputActivity.MODE;
+                input.getClass();
+                LanguagePrefs.setTargetLanguage(language.getLanguageCode());
+                input.binding.targetLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()));
+                DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
+                if (dispatchAdapter2 != null) {
+                    dispatchAdapter2.refreshTranslation();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import com.valvivia.translateapp.App;
+import com.valvivia.translateapp.domain.models.LanguageInfo;
+import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
+
+import app.adapters.DispatchAdapter;
+
+import util.LanguagePrefs;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mapping is the reverse of InputLanguageSelectListener: action 0 sets the target language and any
+ * other value the source. Always returns null.
+ */
+public final class LanguageInfoCallback implements Function1 {
+    public final int action;
+    public final InputActivity activity;
+
+    public LanguageInfoCallback(InputActivity inputActivity, int i) {
+        this.action = i;
+        this.activity = inputActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        InputActivity inputActivity = this.activity;
+        int i = this.action;
+        // Unchecked cast: an argument that is not a LanguageInfo throws ClassCastException.
+        LanguageInfo languageInfo = (LanguageInfo) obj;
+        switch (i) {
+            case 0:
+                int i2 = InputActivity.MODE;
+                inputActivity.getClass();
+                LanguagePrefs.setTargetLanguage(languageInfo.getLanguageCode());
+                inputActivity.binding.targetLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()));
+                DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
+                // Without sdkConfig the stored language and label still change, but no translation
+                // refresh runs.
+                if (dispatchAdapter != null) {
+                    dispatchAdapter.refreshTranslation();
+                    return null;
+                }
+                return null;
+            default:
+                int i3 = InputActivity.MODE;
+                inputActivity.getClass();
+                LanguagePrefs.setSourceLanguage(languageInfo.getLanguageCode());
+                inputActivity.binding.sourceLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()));
+                DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
+                if (dispatchAdapter2 != null) {
+                    dispatchAdapter2.refreshTranslation();
+                    return null;
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.translatetext
+
+import app.ui.actions.TranslationDialogCallback
+import activityresult.PermissionResultListener
+import ads.interstitial.InterstitialManager
+import camera.CameraPermissionChecker
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
+import app.permission.LoadingDialog
+import app.dispatch2.DispatchAdapter
+import lang.LanguagePrefs
+import lang.SpeechResultListener
+
+class TranslateTextCallback(
+    private val activity: TranslateTextActivity
+) : SpeechResultListener, PermissionResultListener {
+
+    /**
+     * Languages are read when the speech result arrives, so a change made while listening still
+     * applies.
+     */
+    override fun onSpeechResult(recognized: String) {
+        val from = LanguagePrefs.inputLanguage()
+        val to = LanguagePrefs.outputLanguage()
+        val dispatchAdapter = DispatchAdapter(7, activity, recognized)
+        val loadingDialog = LoadingDialog(activity)
+        loadingDialog.apply {
+            setMessage(this@TranslateTextCallback.activity.getString(R.string.translating_1))
+            show()
+        }
+        LanguagePrefs.translate(
+            activity,
+            recognized,
+            from,
+            to,
+            TranslationDialogCallback(loadingDialog, dispatchAdapter, 3)
+        )
+    }
+
+    override fun onPermissionResult(granted: Any?) {
+        // granted must be a Boolean; null or any other type throws.
+        if (!(granted as Boolean)) {
+            CameraPermissionChecker.handleDenied(
+                activity = activity,
+                askedBefore = activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")
+            )
+        } else {
+            InterstitialManager.showInterstitial(
+                activity.interstitialManager(),
+                TranslateTextAction(activity, 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Hands each emitted value to block in order, suspending until completion.
+ */
+suspend fun <T> Flow<T>.SecondFlowCollectBlock(block: suspend (T) -> Unit) = collect {
+    block(it)
+}

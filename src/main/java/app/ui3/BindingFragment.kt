@@ -1,0 +1,23 @@
+package app.ui3
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingFragment(layoutRes: Int) : BaseFragment(layoutRes) {
+
+    lateinit var binding: ViewDataBinding
+
+    final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        // attachToParent is false because the fragment attaches the returned root itself.
+        binding = DataBindingUtil.inflate(myInflater, layoutRes, container, false);
+        // Bindings follow the view lifecycle, not the fragment lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package bitstream;
+
+public final class FixedBitsNode extends SegmentNode {
+  public final short value;
+  public final short bitCount;
+
+  public FixedBitsNode(SegmentNode prev, int value, int bitCount) {
+    super(prev);
+    this.value = (short) value;
+    this.bitCount = (short) bitCount;
+  }
+
+  @Override
+  public final void write(xf.a_2 output, byte[] text) {
+    output.c(value, bitCount);
+  }
+
+  @Override
+  public final String toString() {
+    String binary = Integer.toBinaryString(value & ((1 << bitCount) - 1) | (1 << bitCount));
+    return '<' + binary.substring(1) + '>';
+  }
+}

@@ -1,0 +1,134 @@
+package com.facebook.ads
+
+import android.content.res.Configuration
+import com.eztg.all.translator.R
+import com.facebook.ads.internal.api.AdViewParentApi
+import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
+import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
+import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
+import conversation.OppositeConversionFragment
+import app.conversion.ConversionFragment
+import app.databinding.DictionaryResultBinding
+import app.util2.AppUtils
+
+// [b] selects which kind of object [c] holds
+class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
+
+    /**
+     * Returns the view chosen by [b] to its idle state. For 1 it shows the speaker icon again and
+     * hides the spinner of the side that was speaking. For 2, 3 and any other value it sets
+     * PREPARE. If [c] is not the type its branch expects, the cast throws ClassCastException.
+     */
+    fun a() {
+        when (b) {
+            1 -> {
+                val activity = c as ResultNewActivity
+                // isSourceSpeaking picks whether the source or the destination icon and spinner
+                // change; the other side is left untouched.
+                if (activity.isSourceSpeaking) {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                } else {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                }
+            }
+            // Both flags are cleared before the state moves to PREPARE, so the fragment no longer
+            // counts as converting or outputting.
+            2 -> {
+                val fragment = c as OppositeConversionFragment
+                fragment.isConverting = false
+                fragment.isOutputActive = false
+                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+            3 -> {
+                val fragment = c as ConversionFragment
+                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+            else -> {
+                // Any [b] other than 1, 2 or 3 lands here, so 0 or a negative value also expects a
+                // DetectObjectResultActivity.
+                val activity = c as DetectObjectResultActivity
+                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+        }
+    }
+
+    /**
+     * Same body as a(), so both entry points leave the view in the same idle state.
+     */
+    fun b() {
+        when (b) {
+            1 -> {
+                val activity = c as ResultNewActivity
+                if (activity.isSourceSpeaking) {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                } else {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                }
+            }
+            2 -> {
+                val fragment = c as OppositeConversionFragment
+                fragment.isConverting = false
+                fragment.isOutputActive = false
+                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+            3 -> {
+                val fragment = c as ConversionFragment
+                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+            else -> {
+                val activity = c as DetectObjectResultActivity
+                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+            }
+        }
+    }
+
+    /**
+     * Marks playback as started. For 1 the speaking side's icon becomes a stop button and its
+     * spinner hides. The other kinds set PLAYING. Unlike a(), case 2 leaves isConverting and
+     * isOutputActive as they are.
+     */
+    fun c() {
+        when (b) {
+            1 -> {
+                val activity = c as ResultNewActivity
+                if (activity.isSourceSpeaking) {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                } else {
+                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
+                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                }
+            }
+            2 -> {
+                val fragment = c as OppositeConversionFragment
+                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PLAYING)
+            }
+            3 -> {
+                val fragment = c as ConversionFragment
+                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PLAYING)
+            }
+            else -> {
+                val activity = c as DetectObjectResultActivity
+                activity.getViewState().setVolumeState(VOLUMN_TYPE.PLAYING)
+            }
+        }
+    }
+
+    /**
+     * Here [c] must be an AdView whatever [b] holds. The change is passed on through AdView's
+     * access$001.
+     */
+    override fun onConfigurationChanged(configuration: Configuration) {
+        AdView.`access$001`(c as AdView, configuration)
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvivia.translateapp.domain.models
+
+enum class NetworkStatus {
+    CONNECTED,
+    DISCONNECTED
+}

@@ -1,0 +1,6 @@
+package com.valvivia.translateapp.domain.models
+
+data class Phrases(
+    val name: String,
+    val image: Int
+)

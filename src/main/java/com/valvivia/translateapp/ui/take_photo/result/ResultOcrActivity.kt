@@ -1,0 +1,115 @@
+package com.valvivia.translateapp.ui.take_photo.result
+
+import android.graphics.Bitmap
+import androidx.activity.viewModels
+import ads.ClickAction
+import ads.interstitial.InterstitialManager
+import databinding.ResultBinding
+import dialog.CropDialog
+import utils.AppUtils
+import banner.BannerAdHelper
+import banner.LoadState
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import base.BaseActivity
+import app.ocr.LanguageViewModel
+import app.ocr.MultiCallback
+import app.ocr.ResultOcrAction
+import app.ocr.ResultOcrClickHandler
+import i.e_2
+import translation.LanguagePrefs
+
+class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_activity) {
+
+    /**
+     * Companion fields belong to the class, not an instance, so the bitmap and items outlive any
+     * single activity and are read in setupViews.
+     */
+    companion object {
+        var capturedBitmap:
+                Bitmap? = null; var translationItems:
+                MutableList<ResultViewContent> = mutableListOf()
+
+    }
+    var resultAdapter: CropDialog? = null
+
+    val viewModel: LanguageViewModel by viewModels()
+
+
+    val bannerAdsLazy = lazy(ResultOcrAction(this, 0))
+
+    val nativeAdsLazy = lazy(ResultOcrAction(this, 5))
+
+    val imagePickerLauncher = registerForActivityResult(e_2(), MultiCallback(this, 0))
+
+    override fun setupViews() {
+        super.setupViews()
+        // The banner is bound to its container before the ad request is made.
+        val value = nativeAdsLazy.value as BannerAdHelper
+        val bannerContainer = binding.flBanner
+        value.bindBanner(bannerContainer)
+        (nativeAdsLazy.value as BannerAdHelper).requestAd(LoadState)
+        App.instance.logEvent("LC_Result_Show")
+        AppUtils.setClickListener(binding.llTutorial, ClickAction(15))
+
+        AppUtils.setClickListener(binding.ivBack) { finish() }
+        AppUtils.setClickListener(binding.tvOriginal, ResultOcrClickHandler(this, 8))
+        AppUtils.setClickListener(binding.tvTranslated, ResultOcrClickHandler(this, 9))
+
+        AppUtils.setClickListener(binding.tvLanguageDes, ResultOcrClickHandler(this, 10))
+
+        AppUtils.setClickListener(binding.tvOk, ResultOcrClickHandler(this, 11))
+        AppUtils.setClickListener(binding.ivShare, ResultOcrClickHandler(this, 0))
+
+        AppUtils.setClickListener(binding.llResult, ResultOcrClickHandler(this, 1))
+        AppUtils.setClickListener(binding.llHome, ResultOcrClickHandler(this, 2))
+        AppUtils.setClickListener(binding.llContract, ResultOcrClickHandler(this, 3))
+
+        AppUtils.setClickListener(binding.llDownload, ResultOcrClickHandler(this, 6))
+        // Copied to a local so the null check and the use see the same value. With no bitmap,
+        // resultView gets no data and translationItems is never read.
+        val bitmap = capturedBitmap
+        if (bitmap != null) binding.resultView.setData(
+            bitmap,
+            translationItems as ArrayList<ResultViewContent>
+        )
+
+        // Opens on the translated tab: false highlights tvTranslated and turns the text overlay
+        // on.
+        updateTabHighlight(false)
+        binding.tvLanguageDes.text =  LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage())
+
+        onViewsReady()
+
+    }
+    /**
+     * true highlights Original and hides the overlay text; false does the reverse. Exactly one tab
+     * has the blue background at a time.
+     */
+    fun updateTabHighlight(showOriginal: Boolean) {
+
+        if (showOriginal) {
+            binding.tvOriginal.setTextColor(AppUtils.getAppColor(R.color.white))
+            binding.tvOriginal.background =
+                AppUtils.getAppDrawable(R.drawable.shape_bg_blue_corner_24)
+            binding.tvTranslated.setTextColor(AppUtils.getAppColor(R.color.color_383838))
+            binding.tvTranslated.background = null
+            binding.resultView.setShowText(false)
+
+        } else {
+            binding.tvOriginal.setTextColor(AppUtils.getAppColor(R.color.color_383838))
+            binding.tvOriginal.background = null
+            binding.tvTranslated.setTextColor(AppUtils.getAppColor(R.color.white))
+            binding.tvTranslated.background =
+                AppUtils.getAppDrawable(R.drawable.shape_bg_blue_corner_24)
+            binding.resultView.setShowText(true)
+        }
+
+
+    }
+
+    override fun initAds() {
+        InterstitialManager.showInterstitial(bannerAdsLazy.value as InterstitialManager, ResultOcrAction(this, 1))
+
+    }
+}

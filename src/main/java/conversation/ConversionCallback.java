@@ -1,0 +1,41 @@
+package conversation;
+
+import language.LanguagePrefs;
+import language.SpeechResultListener;
+
+public final class ConversionCallback implements SpeechResultListener {
+
+   // 0 translates from the first language into the second; any other value the reverse way
+   public final int direction;
+   public final ConversionFragment this$0;
+
+   public ConversionCallback(ConversionFragment fragment, int direction) {
+      this.direction = direction;
+      this.this$0 = fragment;
+   }
+
+   /**
+    * Translates recognized speech between the two saved languages and passes the same direction
+    * on, so the stored entry records the same source and target.
+    */
+   @Override
+   public final void onSpeechResult(String text) {
+      switch (this.direction) {
+         case 0: {
+            String source = LanguagePrefs.getFirstLanguage();
+            String target = LanguagePrefs.getSecondLanguage();
+            ConversionFragment fragment = this.this$0;
+            fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 0));
+            return;
+         }
+         default: {
+            // Any nonzero direction swaps source and target and is forwarded as 1.
+            String source = LanguagePrefs.getSecondLanguage();
+            String target = LanguagePrefs.getFirstLanguage();
+            ConversionFragment fragment = this.this$0;
+            fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 1));
+            return;
+         }
+      }
+   }
+}

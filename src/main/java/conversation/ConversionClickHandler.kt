@@ -1,0 +1,121 @@
+package conversation
+
+import androidx.core.os.bundleOf
+import app.conversion.ConversionFragment
+import app.language.LanguagePrefs
+import app.language.SpeechInputHelper
+import languagepicker.LanguageSelectDialog
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
+import com.valvivia.translateapp.domain.models.LanguageInfo
+import com.valvivia.translateapp.ui.conversion.ConversionActivity
+
+/**
+ * Dispatches one click or callback by caseId. 2 and 3 open pickers whose results return as 0 and
+ * 7, so those numbers must stay in step. An unlisted caseId does nothing.
+ */
+class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFragment) :
+    Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        when (caseId) {
+            1 -> {
+                App.instance.logEvent(key = "Conversation_X_Click1")
+                val activity = fragment.requireActivity()
+                if (activity is ConversionActivity) {
+                    // Only a ConversionActivity host can swap screens. Under any other host the
+                    // close click is logged but nothing changes.
+                    activity.replaceFragment(ConversionFragment())
+                }
+            }
+
+            2 -> {
+                val dialog = LanguageSelectDialog()
+                dialog.setLanguageType(type = LANGUAGE_TYPE.FORM_TYPE)
+                dialog.showAutoLanguage = false
+                // The picked language comes back through case 0, which updates the first label.
+                dialog.onLanguageSelected = ConversionClickHandler(caseId = 0, fragment = fragment)
+                dialog.show(
+                    fragment.childFragmentManager,
+                    LanguageSelectDialog::class.java.simpleName
+                )
+            }
+
+            3 -> {
+                val dialog = LanguageSelectDialog()
+                dialog.setLanguageType(type = LANGUAGE_TYPE.TO_TYPE)
+                dialog.showAutoLanguage = false
+                // The picked language comes back through case 7, which updates the second label.
+                dialog.onLanguageSelected = ConversionClickHandler(caseId = 7, fragment = fragment)
+                dialog.show(
+                    fragment.childFragmentManager,
+                    LanguageSelectDialog::class.java.simpleName
+                )
+            }
+
+            4 -> {
+                App.instance.logEvent(key = "Conversation_Micro_Input_Click1")
+                SpeechInputHelper.startVoiceInput(
+                    fragment.requireActivity(),
+                    LanguagePrefs.getInputLanguage(),
+                    AdLoadedAction(caseId = 1, fragment = fragment)
+                )
+            }
+
+            // p1 must be a LanguageInfo, or the cast throws. Only its code is logged.
+            0 -> {
+                App.instance.logEventWithParams(
+                    bundleOf(
+                        Pair(
+                            "input_language2",
+                            (p1 as LanguageInfo).languageCode
+                        )
+                    ), key = "Conversation_InputLan_Click1"
+                )
+                // The label shows the stored input language, not p1's name. It reflects the pick
+                // only if the pick was saved before this callback runs.
+                val name = LanguagePrefs.getLanguageName(LanguagePrefs.getInputLanguage())
+                fragment.binding.tvFirst.text = name
+            }
+
+            5 -> {
+                App.instance.logEvent(key = "Conversation_Micro_Output_Click1")
+                SpeechInputHelper.startVoiceInput(
+                    fragment.requireActivity(),
+                    LanguagePrefs.getOutputLanguage(), AdLoadedAction(caseId = 0, fragment = fragment)
+                )
+            }
+
+            // Same contract as case 0 but for the output side. A non-LanguageInfo p1 throws.
+            7 -> {
+                App.instance.logEventWithParams(
+                    bundleOf(
+                        Pair(
+                            "output_language2",
+                            (p1 as LanguageInfo).languageCode
+                        )
+                    ), key = "Conversation_OutputLan_Click1"
+                )
+                val name = LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguage())
+                fragment.binding.tvSecond.text = name
+            }
+
+            6 -> {
+                App.instance.logEvent(key = "Conversation_SwapLan_Click1")
+                // Both values are read before either is written. Setting input first would
+                // otherwise make both sides the old output language.
+                val from = LanguagePrefs.getInputLanguage()
+                val to = LanguagePrefs.getOutputLanguage()
+                LanguagePrefs.setInputLanguage(to)
+                LanguagePrefs.setOutputLanguage(from)
+
+                // Labels are re-read from prefs after the swap so they show what was actually
+                // stored.
+                val inputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getInputLanguage())
+                fragment.binding.tvFirst.text = inputLan
+
+                val outputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguage())
+                fragment.binding.tvSecond.text = outputLan
+            }
+        }
+    }
+}

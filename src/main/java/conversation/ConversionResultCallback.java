@@ -1,0 +1,66 @@
+package conversation;
+
+import callback.ResultCallback;
+import com.valvivia.translateapp.domain.models.ConversionInfo;
+import language.LanguagePrefs;
+
+public final class ConversionResultCallback implements ResultCallback {
+
+   // 0 for a first-to-second language translation; any other value for the reverse way
+   public final int direction;
+   public final ConversionFragment this$0;
+   public final String $text$inlined;
+
+   public ConversionResultCallback(ConversionFragment fragment, String text, int direction) {
+      this.direction = direction;
+      this.this$0 = fragment;
+      this.$text$inlined = text;
+   }
+
+   /**
+    * Stores the original text and its translation as one conversion entry; the output must be a
+    * String or the cast throws.
+    */
+   @Override
+   public final void onResult(Object output) {
+      String translated = (String) output;
+      switch (this.direction) {
+         case 0: {
+            // The mic flag is set before the entry is added, so a list refresh that follows
+            // scrolls to the newest item.
+            this.this$0.isMicActive = true;
+            ConversionInfo info = new ConversionInfo(
+               null,
+               $text$inlined,
+               LanguagePrefs.getFirstLanguage(),
+               translated,
+               LanguagePrefs.getSecondLanguage(),
+               false,
+               null,
+               65,
+               null
+            );
+            this.this$0.getConversionViewModel().addConversion(info);
+            return;
+         }
+         default: {
+            this.this$0.isMicActive = true;
+            // Reverse entries swap the language pair and pass true after the translated language,
+            // where direction 0 passes false.
+            ConversionInfo info = new ConversionInfo(
+               null,
+               $text$inlined,
+               LanguagePrefs.getSecondLanguage(),
+               translated,
+               LanguagePrefs.getFirstLanguage(),
+               true,
+               null,
+               65,
+               null
+            );
+            this.this$0.getConversionViewModel().addConversion(info);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,88 @@
+package conversation;
+
+import app.databinding.TwoCollectionBinding;
+import result.Callback;
+import result.Result;
+
+import java.util.List;
+
+public final class ListUpdateCallback implements Callback {
+
+   // 0 updates the first list; any other value updates the second list
+   public final int direction;
+   public final ConversionFragment this$0;
+   public final Result $result;
+
+   public ListUpdateCallback(ConversionFragment fragment, Result result, int direction) {
+      this.direction = direction;
+      this.this$0 = fragment;
+      this.$result = result;
+   }
+
+   /**
+    * Pushes the result list into one of the two panes; nothing happens for that pane while its own
+    * conversion flag is set.
+    */
+   @Override
+   public final void onSuccess() {
+      switch (this.direction) {
+         case 0: {
+            ConversionFragment fragment = this.this$0;
+            // While a conversion on this side is running, the update is dropped rather than
+            // deferred.
+            if (!fragment.isConverting) {
+               TwoCollectionBinding binding = (TwoCollectionBinding) fragment.getBinding();
+               Result result = this.$result;
+               binding.firstContent.submitItems((List) result.value);
+               // Scrolling happens only after a spoken translation has set isMicActive. A null
+               // list is still submitted but never scrolled.
+               if (fragment.isMicActive) {
+                  List items = (List) result.value;
+                  if (items != null) {
+                     int lastIndex = mk.t_2.d(items);
+                     ((TwoCollectionBinding) fragment.getBinding()).firstContent.scrollToItem(lastIndex);
+                  }
+               }
+            }
+            return;
+         }
+         default: {
+            ConversionFragment fragment = this.this$0;
+            // Same rule for the second pane, gated by isReverseConverting instead.
+            if (!fragment.isReverseConverting) {
+               TwoCollectionBinding binding = (TwoCollectionBinding) fragment.getBinding();
+               Result result = this.$result;
+               binding.secondContent.submitItems((List) result.value);
+               if (fragment.isMicActive) {
+                  List items = (List) result.value;
+                  if (items != null) {
+                     int lastIndex = mk.t_2.d(items);
+                     ((TwoCollectionBinding) fragment.getBinding()).secondContent.scrollToItem(lastIndex);
+                  }
+               }
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public final void onFailure() {
+   }
+
+   @Override
+   public final void onComplete() {
+   }
+
+   private final void onLoadingStarted() {
+   }
+
+   private final void onLoadingFinished() {
+   }
+
+   private final void onRetry() {
+   }
+
+   private final void onDismiss() {
+   }
+}

@@ -1,0 +1,46 @@
+package conversation;
+
+import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import result.Result;
+
+public final class ResultsSuccessCoroutine extends rk.j_2 implements Function2 {
+
+   public Object L$0;
+   public final ConversionFragment this$0;
+
+   public ResultsSuccessCoroutine(ConversionFragment fragment, pk.a_2 $completion) {
+      super(2, $completion);
+      this.this$0 = fragment;
+   }
+
+   /**
+    * Each emitted value gets a fresh instance holding its Result in L$0, so emissions do not share
+    * state.
+    */
+   @Override
+   public final pk.a_2 a(Object value, pk.a_2 $completion) {
+      ResultsSuccessCoroutine coroutine = new ResultsSuccessCoroutine(this.this$0, $completion);
+      coroutine.L$0 = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object $completion) {
+      return ((ResultsSuccessCoroutine) this.a((Result) value, (pk.a_2) $completion)).k(Unit.INSTANCE);
+   }
+
+   /**
+    * Every Result is routed to the first pane through direction 0; the Alt variant uses 1.
+    */
+   @Override
+   public final Object k(Object $result) {
+      qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
+      lk.q_2.b($result);
+      Result result = (Result) this.L$0;
+      ConversionFragment fragment = this.this$0;
+      AppUtils.handleFlowResult(fragment, result, new ListUpdateCallback(fragment, result, 0));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,67 @@
+package elralio
+
+import android.graphics.Bitmap
+import android.widget.Toast
+import ads.interstitial.InterstitialManager
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
+import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
+import app.databinding.TakePhotoBinding
+import extensions.isNetworkAvailable
+import languagepicker.LanguageSelectDialog
+import languageutils.LanguagePrefs
+
+/**
+ * One class serves several controls; type picks the action: 0 back, 1 target picker, 2 rotate, 3
+ * translate crop, any other value refreshes the label.
+ */
+internal class ElraLioClickListener(private val activity: PreviewImageOcrActivity, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                App.instance.logEvent("LC_Crop_Back_Click")
+                // The activity finishes from the interstitial callback, not right away.
+                InterstitialManager.showInterstitial(activity.startupTaskLazy.value, { activity.finish() })
+            }
+            1 -> {
+                LanguageSelectDialog().apply {
+                    languageType = LANGUAGE_TYPE.TO_TYPE
+                    // This picks the target language, so the auto-detect entry is hidden.
+                    showAutoLanguage = false
+                    // Type 4 lands in the else branch: the label is rebuilt from the default
+                    // to-language and the picked item is not read.
+                    onLanguageSelected = ElraLioClickListener(activity, 4)
+                }.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
+            }
+            2 -> {
+                App.instance.logEvent("LC_Rotate_Click")
+                (activity.binding as TakePhotoBinding).preview.rotate(90)
+            }
+            3 -> {
+                App.instance.logEvent("LC_Crop_Translate_Click")
+                // Without a network only a toast is shown and recognition never starts.
+                if (activity.isNetworkAvailable()) {
+                    try {
+                        val croppedImage: Bitmap = (activity.binding as TakePhotoBinding).preview.croppedImage
+                        activity.languageLazy.value.recognize(croppedImage) {
+                            // The result is handled on the UI thread; a failed recognition passes
+                            // null as visionText.
+                            activity.runOnUiThread {
+                                activity.handleFinishAnalyzImage(false, croppedImage, visionText = it.getOrNull())
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        Result.failure<Any>(e)
+                    }
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.please_network), Toast.LENGTH_SHORT).show()
+                }
+            }
+            else -> {
+                // Selected target language: refresh the label
+                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getTextOfLanguage(LanguagePrefs.defaultToLanguage())
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package interstitial
+
+import actions.ListenerAction
+import android.app.Activity
+import android.util.Log
+import ads.callbacks.AdController
+import ads.callbacks.AppInterstitialAd
+import ads.events.AdCallbackForwarder
+import ads.events.AdManager
+import ads.events.AppOpenEventForwarder
+import ads.events.EventBroadcaster
+import ads.events.InterstitialRetryCallback
+import ads.interstitial2.FailState
+import ads.interstitial2.InterstitialAdListener
+import ads.interstitial2.LoadingState
+import ads.interstitial2.ModuleProvider
+import ads.interstitial2.ReadyState
+import ads.interstitial2.ShowState
+import ads.interstitial2.State
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.adimage.AppUtils
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.ironsource.sdk.controller.w_2
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Loads a splash interstitial and shows it when adState becomes ShowState. All work runs in the
+ * owner's lifecycle scope.
+ */
+class InterstitialSplashHelper(private val activity: Activity, private val lifecycleOwner: LifecycleOwner, config: InterstitialAdConfig) : AdController(activity, lifecycleOwner, config) {
+    var loadedAd: AppInterstitialAd? = null
+    private var loadJob: Job? = null
+    private var isLoading = false
+    var isHighFloor = false
+    private val config = config
+    private val actionRunner = EventBroadcaster()
+    /**
+     * Reset each time a load begins and handed to the callback forwarder along with
+     * retryDelayMillis.
+     */
+    private var lastLoadTime = System.currentTimeMillis()
+    private val attemptCount = AtomicInteger(0)
+
+    /**
+     * The initial state is ReadyState when the ad can show, otherwise FailState.
+     */
+    internal val adState = MutableStateFlow<State>(if (canShow()) ReadyState else FailState)
+
+    internal var onAdDismissed: () -> Unit = ModuleProvider(2)
+
+    init {
+        // Each request runs in its own coroutine, so a delayed load does not hold back later
+        // requests.
+        AppUtils.buildChannelFlow(lifecycleState).onEach { request ->
+            lifecycleOwner.lifecycleScope.launch(block = RequestAdCollector(this@InterstitialSplashHelper, request))
+        }.launchIn(lifecycleOwner.lifecycleScope)
+
+        adState.onEach { }.launchIn(lifecycleOwner.lifecycleScope)
+
+        // StateFlow replays its current value to new collectors and drops repeats of an equal
+        // value. Emitting ShowState twice in a row shows at most once.
+        adState.onEach { showInterstitialIfReady(it) }.launchIn(lifecycleOwner.lifecycleScope)
+
+    }
+
+    internal suspend fun loadAfterDelay(){
+        // If the ad cannot show, this waits retryDelayMillis (3 s by default), then dispatches an
+        // action instead of loading.
+        if (!canShow()) {
+            delay(config.retryDelayMillis)
+            actionRunner.dispatch(ListenerAction(6))
+
+            return
+        }
+
+        // Bắt đầu load quảng cáo
+        loadJob = lifecycleOwner.lifecycleScope.launch {
+            lastLoadTime = System.currentTimeMillis()
+
+            adState.update { LoadingState }
+            // The high-floor path loads highFloorAdId. Its callback also receives idAd.
+            if (isHighFloor){
+                Log.d(TAG, "loadInterstitialSplash: Hf")
+                AdManager.instance.run {
+                    val forwarder = AdCallbackForwarder(
+                        lifecycleOwner, lastLoadTime, config.retryDelayMillis,
+                        InterstitialAdListener(this@InterstitialSplashHelper, 1),
+                        actionRunner
+                    )
+                    InterstitialAd.load(
+                        activity,
+                        config.highFloorAdId,
+                        AdManager.buildAdRequest(null),
+                        InterstitialRetryCallback(forwarder, this, activity, config.idAd)
+                    )
+                }
+            }else{
+                Log.d(TAG, "loadInterstitialSplash: ")
+                AdManager.instance.loadInterstitialAd(
+                    activity,
+                    config.idAd,
+                    AdCallbackForwarder(
+                        lifecycleOwner, lastLoadTime, config.retryDelayMillis,
+                        InterstitialAdListener(this@InterstitialSplashHelper, 1),
+                        actionRunner
+                    )
+                )
+            }
+            // Quản lý timeout nếu quảng cáo không tải được
+            delay(config.timeoutMillis)
+
+            // This runs timeoutMillis (30 s by default) after the load starts, unless the job has
+            // been canceled first.
+            Log.d(TAG, "loadInterstitialAd: timeout")
+            when {
+                // If an ad is loaded by then, the show action is dispatched and this job is
+                // canceled. Otherwise the no-ad action is dispatched.
+                loadedAd != null -> {
+                    actionRunner.dispatch(w_2(this@InterstitialSplashHelper, 5))
+                    loadJob?.cancel()
+                }
+
+                else -> {
+                    actionRunner.dispatch(ListenerAction(7))
+                }
+            }
+        }
+    }
+
+    private fun showInterstitialIfReady(w: State){
+        if (w !is ShowState)return
+
+        if (loadedAd != null) {
+            // loadedAd is read again inside the coroutine, so if it has been cleared by the time
+            // the coroutine runs, the !! throws.
+            lifecycleOwner.lifecycleScope.launch {
+                AdManager.instance.showInterstitialAd(
+                    activity, loadedAd!!,
+                    AppOpenEventForwarder(
+                        InterstitialAdListener(this@InterstitialSplashHelper, 1),
+                        actionRunner
+                    )
+                )
+            }
+        } else {
+            Log.d(TAG, "showInterstitialAd: The interstitial ad splash wasn't ready yet.")
+            actionRunner.dispatch(ListenerAction(5))
+        }
+    }
+
+    companion object {
+        private const val TAG = "InterstitialAdSplashHelper"
+    }
+
+}

@@ -1,0 +1,39 @@
+package language
+
+import android.view.View
+import com.valvivia.translateapp.domain.models.Languages
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+
+/**
+ * Kind 0 expects d to be a LanguageListAdapter; any other kind expects a DotsIndicator.
+ */
+internal class MultiClickListener(private val position: Int, private  val kind: Int, private val d: Any?) :
+    View.OnClickListener {
+
+    override fun onClick(paramView: View?) {
+        when (kind.toInt()) {
+            0 -> {
+                val languageListAdapter = d as LanguageListAdapter
+                // Selection is stored before the listener runs, so the listener already sees the
+                // new position.
+                languageListAdapter.selectedPosition = position
+                languageListAdapter.listener.onLanguageSelected(
+                    position,
+                    languageListAdapter.languages[position] as Languages
+                )
+            }
+            else -> {
+                val dotsIndicator = d as DotsIndicator
+                if (dotsIndicator.dotsClickable) {
+                    val pager = dotsIndicator.pager
+                    // A missing pager counts as zero pages, so the bounds check rejects every
+                    // click.
+                    val count: Int = if (pager != null) pager.count else 0
+                    if (position < count) {
+                        dotsIndicator.pager!!.setCurrentItem(position)
+                    }
+                }
+            }
+        }
+    }
+}

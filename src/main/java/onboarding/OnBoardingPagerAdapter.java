@@ -1,0 +1,34 @@
+package onboarding;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n1_2;
+
+/**
+ * Supplies the four onboarding pages. Any index other than 0, 1 or 2 falls through to the last
+ * page.
+ */
+public final class OnBoardingPagerAdapter extends n1_2 {
+    @Override
+    public final OnBoardingPageFragment getItem(int i) {
+        if (i == 0) {
+            return OnBoardingPageFragment.newInstance(0);
+        }
+        if (i == 1) {
+            return OnBoardingPageFragment.newInstance(1);
+        }
+        if (i == 2) {
+            return OnBoardingPageFragment.newInstance(2);
+        }
+        return OnBoardingPageFragment.newInstance(3);
+    }
+
+    @Override
+    public final int getCount() {
+        // Must match the page indexes handled by getItem and OnBoardingPageFragment.
+        return 4;
+    }
+
+    public OnBoardingPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+}

@@ -1,0 +1,21 @@
+package onboarding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valvivia.translateapp.ui.onboarding.OnBoardingActivity;
+
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    public final OnBoardingActivity activity;
+
+    public PageChangeListener(OnBoardingActivity onBoardingActivity) {
+        super();
+        this.activity = onBoardingActivity;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        // Starts a new thread for every selection. The task immediately posts its real work back
+        // to the UI thread.
+        new Thread(new PageVisibilityTask(this, i, 0)).start();
+    }
+}

@@ -1,0 +1,28 @@
+package sequences;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+public final class SortedSequence implements Sequence {
+    public final Comparator comparator;
+    public final Sequence source;
+
+    public SortedSequence(SortableSequence sortableSequence, Comparator comparator) {
+        this.source = sortableSequence;
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Each iterator() call copies the whole source into a new list and sorts it. Sorting is
+        // eager and repeats on every call.
+        ArrayList list = SequenceUtils.toArrayList(this.source);
+        Comparator comparator = this.comparator;
+        CollectionsKt.sortWith(list, comparator);
+        return list.iterator();
+    }
+}

@@ -1,0 +1,12 @@
+package serial.meta;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets the alias names be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AliasNames {
+    String[] names();
+}

@@ -1,0 +1,27 @@
+package takephoto
+
+import android.content.Context
+import android.os.Build
+import android.os.Vibrator
+import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
+import vibration.VibrationEffects
+
+suspend fun vibrateAndCapture(activity: TakePhotoActivity) {
+    val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    // VibrationEffect needs API 26. Older devices fall back to a plain 100 ms vibration.
+    if (Build.VERSION.SDK_INT >= 26) {
+        vibrator.vibrate(VibrationEffects.createEffect())
+    } else {
+        vibrator.vibrate(100L)
+    }
+
+    val executor = activity.cameraExecutor
+    // With no executor, nothing is captured and neither callback runs.
+    if (executor != null) {
+        activity.cameraConfig.takePicture(
+            cameraExecutor = executor,
+            onCaptured = TakePhotoActionHandler(activity, 7),
+            onError = TakePhotoCallback(activity, 6)
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package translator;
+
+import com.valvivia.translateapp.domain.models.LanguageInfo;
+import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
+
+import utils.LanguagePrefs;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mode 0 stores the choice as the source language and any other mode as the target. This is the
+ * reverse of LanguagePickListener's numbering.
+ */
+public final class LanguageSelectedCallback implements Function1 {
+    public final int mode;
+    public final TranslatorActivity activity;
+
+    public LanguageSelectedCallback(TranslatorActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TranslatorActivity activity = this.activity;
+        int mode = this.mode;
+        LanguageInfo language = (LanguageInfo) obj;
+        switch (mode) {
+            case 0: {
+                LanguagePrefs.setSourceCode(language.getLanguageCode());
+                // The label is read back from LanguagePrefs after saving, so it shows the name of
+                // the stored code.
+                activity.binding.sourceLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.sourceCode()));
+                return null;
+            }
+            default: {
+                LanguagePrefs.setTargetCode(language.getLanguageCode());
+                activity.binding.targetLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.targetCode()));
+                return null;
+            }
+        }
+    }
+}
