@@ -9,7 +9,7 @@ import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
 import app.databinding.CameraBaseBinding;
 import app.databinding.CameraBindingBase;
 import app.takephoto.TakePhotoPopupRunnable;
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 import kotlin.ranges.RangesKt;
 
 /**

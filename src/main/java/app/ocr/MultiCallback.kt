@@ -11,7 +11,7 @@ import android.view.Display
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arch.ListenerBase
-import base.BaseActivity
+import app.ui3.BaseActivity
 import billing.PurchaseChecker
 import callbacks.CallbackDispatcher
 import camera2.AeController

@@ -14,7 +14,7 @@ import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity;
 import ads.interstitial.AppDatabaseHolder;
 import ads.interstitial.InterstitialManager;
 import text.StringOutline;
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 import banner.AdConfig;
 import banner.BannerAdHelper;
 import language.LanguagePrefs;

@@ -10,24 +10,30 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.commit
-import app.anim.ScreenAnimation
-import app.contract.StartActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import app.flow.ThemeOptions
-import app.screen.ScreenFragment
 import app.util2.AppUtils
 
 /**
  * Subclasses fill in the hooks below. onCreate runs them in a fixed order: setupLayout,
- * onPostSetup, onInitViews, onInitData.
+ * onPostSetup, onInitViews (initViews, setupViews), onInitData (observeState, initAds, loadAds).
+ * The layout is inflated through data binding, and its binding is [binding].
  */
-abstract class BaseActivity(val layoutRes: Int) : AppCompatActivity() {
+abstract class BaseActivity<B : ViewDataBinding>(val layoutRes: Int) : AppCompatActivity() {
+
+    lateinit var binding: B
+
+    fun binding(): B = binding
 
     val tag: String = this::class.java.simpleName
 
     /**
      * Launched activity results are received here and ignored.
      */
-    private val activityLauncher = registerForActivityResult(StartActivityResultContract()) {
+    private val activityLauncher = registerForActivityResult(StartActivityForResult()) {
 
     }
 
@@ -38,15 +44,42 @@ abstract class BaseActivity(val layoutRes: Int) : AppCompatActivity() {
 
     open fun onPostSetup() {}
 
-    open fun onInitViews() {}
+    open fun onInitViews() {
+        initViews()
+        setupViews()
+    }
 
-    open fun onInitData() {}
+    open fun onInitData() {
+        observeState()
+        initAds()
+        loadAds()
+    }
+
+    open fun initViews() {}
+
+    open fun setupViews() {}
+
+    open fun observeState() {}
+
+    open fun initAds() {}
+
+    open fun loadAds() {}
+
+    open fun showInterstitial() {}
+
+    /** Back leaves the screen, as the system back would. */
+    open fun onBackActionCallback(): OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            finish()
+        }
+    }
 
     /**
      * Overrides that skip this body also skip the status bar styling.
      */
     open fun setupLayout() {
-        setContentView(layoutRes)
+        binding = DataBindingUtil.setContentView(this, layoutRes)
+        binding.lifecycleOwner = this
 
 
         val option = ThemeOptions();
@@ -132,9 +165,8 @@ abstract class BaseActivity(val layoutRes: Int) : AppCompatActivity() {
          * Replaces the container content with the fade animation on enter, exit, pop enter and pop
          * exit. The transaction goes on the back stack so Back restores the previous fragment.
          */
-        fun callFragment(activity:BaseActivity,fragment:ScreenFragment) {
-            val screenAnim = ScreenAnimation();
-
+        @JvmStatic
+        fun callFragment(activity: BaseActivity<*>, fragment: Fragment) {
             val id = activity.getContainerId()
 
             // Kiểm tra nếu ID không hợp lệ thì ném lỗi
@@ -161,7 +193,8 @@ abstract class BaseActivity(val layoutRes: Int) : AppCompatActivity() {
         }
 
 
-        fun launchActivity(activity: BaseActivity, clazz: Class<*>, bundle: Bundle?) {
+        @JvmStatic
+        fun launchActivity(activity: BaseActivity<*>, clazz: Class<*>, bundle: Bundle?) {
             val onCallback: (Intent) -> Unit = {}
 
             val intent = Intent(activity,clazz)

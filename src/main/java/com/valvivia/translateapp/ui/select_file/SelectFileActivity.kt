@@ -5,7 +5,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.activity.viewModels
 import ads.preloadAd
-import base.BaseActivity
+import app.ui3.BaseActivity
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App

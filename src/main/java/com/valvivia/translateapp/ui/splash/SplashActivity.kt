@@ -14,7 +14,7 @@ import com.valvivia.translateapp.receiver.NetworkReceiver
 import com.valvivia.translateapp.ui.home.HomeActivity
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
 import com.valvivia.translateapp.ui.language.LanguageAppActivity
-import gh.BaseActivity
+import app.ui3.BaseActivity
 import app.databinding.ActivitySplashBinding
 import java.util.Calendar
 import p3.NetworkUtil

@@ -8,7 +8,7 @@ import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import fj.LanguagePrefs
 import app.ads.resume.ResumeAdHelper
-import gh.BaseActivity
+import app.ui3.BaseActivity
 import i.c_2
 import i.e_2
 import app.databinding.CameraBaseBinding

@@ -5,7 +5,7 @@ import android.transition.Explode
 import android.util.TypedValue
 import android.view.Window
 import androidx.core.widget.TextViewCompat
-import base.BaseActivity
+import app.ui3.BaseActivity
 import com.eztg.all.translator.R
 import databinding.FullTextActivityBinding
 import extensions.setClickListener

@@ -8,7 +8,7 @@ import com.valvivia.translateapp.domain.models.FILE_TYPE
 import app.nativead.NativeAdManager
 import app.nativead.ShowState
 import app.ads.resume.ResumeAdHelper
-import gh.BaseActivity
+import app.ui3.BaseActivity
 import i.e_2
 import app.databinding.ToolbarContentBinding
 import app.util2.AppUtils

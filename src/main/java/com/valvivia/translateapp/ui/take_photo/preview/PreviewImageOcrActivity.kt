@@ -9,7 +9,7 @@ import dialog.CropDialog
 import utils.AppUtils
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
-import base.BaseActivity
+import app.ui3.BaseActivity
 import java.io.File
 import elralio.LanguagePathViewModel
 import elralio.ElraLioClickListener

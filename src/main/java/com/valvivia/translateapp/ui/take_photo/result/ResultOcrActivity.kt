@@ -11,7 +11,7 @@ import banner.BannerAdHelper
 import banner.LoadState
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
-import base.BaseActivity
+import app.ui3.BaseActivity
 import app.ocr.LanguageViewModel
 import app.ocr.MultiCallback
 import app.ocr.ResultOcrAction

@@ -1,0 +1,8 @@
+package com.valvivia.translateapp.ui.favorite
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Registered so that the screens which open it can do so; its content comes with its feature.
+ */
+class FavoriteActivity : AppCompatActivity()
