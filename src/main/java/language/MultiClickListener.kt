@@ -17,7 +17,7 @@ internal class MultiClickListener(private val position: Int, private  val kind: 
                 // Selection is stored before the listener runs, so the listener already sees the
                 // new position.
                 languageListAdapter.selectedPosition = position
-                languageListAdapter.listener.onLanguageSelected(
+                languageListAdapter.listener.onItemSelected(
                     position,
                     languageListAdapter.languages[position] as Languages
                 )

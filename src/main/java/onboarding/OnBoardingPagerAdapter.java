@@ -1,13 +1,13 @@
 package onboarding;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Supplies the four onboarding pages. Any index other than 0, 1 or 2 falls through to the last
  * page.
  */
-public final class OnBoardingPagerAdapter extends n1_2 {
+public final class OnBoardingPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final OnBoardingPageFragment getItem(int i) {
         if (i == 0) {

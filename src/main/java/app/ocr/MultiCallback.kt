@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arch.ListenerBase
 import app.ui3.BaseActivity
-import billing.PurchaseChecker
+import callbacks.BillingSetupListener
 import callbacks.CallbackDispatcher
 import camera2.AeController
 import camera2.CapturePipeline
@@ -297,7 +297,7 @@ class MultiCallback(
     }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        val checker = outer as PurchaseChecker
+        val checker = outer as BillingSetupListener
         // Any response code other than OK leaves the stored purchase state unchanged.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             val dbHelper = AppDatabaseHolder.getInstance(App.instance)

@@ -9,16 +9,16 @@ import app.permission.LoadingDialog;
 import language.LanguagePrefs;
 import language.SpeechResultListener;
 
-import results.PermissionResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import permissions.CameraPermissionChecker;
 
-import errors.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Handles the camera-permission result and the speech result for the home screen.
  */
-public final class CameraPermissionHandler implements PermissionResultListener, SpeechResultListener {
+public final class CameraPermissionHandler implements ActivityResultCallback<Boolean>, SpeechResultListener {
     public final HomeNewActivity activity;
 
     public CameraPermissionHandler(HomeNewActivity activity) {
@@ -26,7 +26,7 @@ public final class CameraPermissionHandler implements PermissionResultListener, 
     }
 
     @Override
-    public void onPermissionResult(Object obj) {
+    public void onActivityResult(Boolean obj) {
         // Unboxing the Boolean means a null result throws instead of being treated as denied.
         boolean booleanValue = (Boolean) obj;
         HomeNewActivity activity = this.activity;
@@ -52,7 +52,7 @@ public final class CameraPermissionHandler implements PermissionResultListener, 
                 return;
 
             default:
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

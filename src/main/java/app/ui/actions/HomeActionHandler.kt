@@ -65,7 +65,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 )
                 if (hasPermission)
                 {
-                    activity.getNavigator().navigate(
+                    activity.getInterstitialManager().showAdThen(
                         false,
                         HomeNavigationAction(activity, 10)
                     )
@@ -83,7 +83,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_Conversation_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 2)
                 )
@@ -93,7 +93,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_PhraseDialogue_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 6)
                 )
@@ -103,7 +103,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_ScreenTranslator_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 5)
                 )
@@ -113,7 +113,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_Dictionary_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 8)
                 )
@@ -234,7 +234,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_AllTranslator_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 9)
                 )
@@ -247,7 +247,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 // The clipboard text is passed unchanged to TranslatorAction mode 0, which stores
                 // it as a nullable String extra.
                 val text = ClipboardHelper.getText()
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     TranslatorAction(0, activity, text)
                 )
@@ -257,7 +257,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_History_Click2")
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 11)
                 )
@@ -285,7 +285,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                     )
                 if (hasPermission)
                 {
-                    activity.getNavigator().navigate(
+                    activity.getInterstitialManager().showAdThen(
                         false,
                         HomeNavigationAction(activity, 12)
                     )
@@ -317,7 +317,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                     ).show()
                     return
                 }
-                activity.getNavigator().navigate(
+                activity.getInterstitialManager().showAdThen(
                     false,
                     HomeNavigationAction(activity, 7)
                 )

@@ -10,10 +10,10 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
 import callbacks.ActivityTracker
 import callbacks.AdCallbackImpl
 import callbacks.BillingSetupListener
-import collection.WeakIterator
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -25,10 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.valvivia.translateapp.services.fullscreen.FullScreenActivity
 import com.valvivia.translateapp.ui.splash.SplashActivity
 import dispatch.DispatchFunction
-import java.lang.ref.WeakReference
 import net.premiumads.sdk.PremiumAdSDK
-import registry.ReferenceRegistry
-import registry.RegistryEntry
 import app.ads.resume.ResumeAdHelper
 import state.StateListener
 import ads.interstitial.AppDatabaseHolder
@@ -59,11 +56,11 @@ open class App : Application() {
      * assigned it.
      */
     fun logEventWithParams(bundle: Bundle, name: String) {
-        firebaseAnalytics.a.zza(name, bundle)
+        firebaseAnalytics.logEvent(name, bundle)
     }
 
     fun logEvent(name: String) {
-        firebaseAnalytics.a.zza(name, Bundle())
+        firebaseAnalytics.logEvent(name, Bundle())
     }
 
     final override fun onCreate() {
@@ -77,20 +74,8 @@ open class App : Application() {
         } catch (e: Exception) {
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        // Switch to mode 1 once and let every live registered entry update itself
-        if (ReferenceRegistry.mode != 1) {
-            ReferenceRegistry.mode = 1
-            synchronized(ReferenceRegistry.lock) {
-                val iterator = WeakIterator(ReferenceRegistry.entries)
-                while (iterator.hasNext()) {
-                    // A referent that has been collected comes back null and is skipped.
-                    val registry = (iterator.next() as WeakReference<*>).get() as ReferenceRegistry?
-                    if (registry != null) {
-                        (registry as RegistryEntry).update(true, true)
-                    }
-                }
-            }
-        }
+        // Switch to mode 1 (never night) once; every live activity delegate updates itself
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         registerActivityLifecycleCallbacks(ActivityTracker())
         PremiumAdSDK.setDebug(true)
         val appDb = AppDatabaseHolder.get(instance)

@@ -19,6 +19,7 @@ import app.databinding.ActivitySplashBinding
 import java.util.Calendar
 import p3.NetworkUtil
 import app.permission.AdLoadTask
+import app.splash.SplashLambda
 
 /**
  * Lint flags splash-style activities; this one is kept as a normal activity on purpose.
@@ -29,15 +30,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
 ) {
 
     private var hasLaunched = false
-    private val networkGate by lazy { Any() }
-    private val languageGate by lazy { Any() }
-    private val launchTracker by lazy { Any() }
-    private val firstLaunchGate by lazy { Any() }
+    // The splash ad helpers, made on first use: the interstitial for later screens, the
+    // high-floor and normal splash interstitials, and the app-open fallback.
+    val networkGate: Lazy<Any> = lazy(SplashLambda(this, 3))
+    val languageGate: Lazy<Any> = lazy(SplashLambda(this, 1))
+    val firstLaunchGate: Lazy<Any> = lazy(SplashLambda(this, 0))
+    val homeRouter: Lazy<Any> = lazy(SplashLambda(this, 2))
     private val adLoadTask = AdLoadTask()
     lateinit var networkChangeReceiver: NetworkReceiver
 
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun navigateNext(activity: SplashActivity) {
             // Onboarding done goes to a home screen. Otherwise a true isLanguageSelected opens
@@ -93,6 +98,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(
         Observables.liveData.observe(this) {
             navigateNext(this)
         }
+        // Consent first; the ad path that follows leaves the splash screen.
+        SplashLambda(this, 5).invoke()
 
 
         // The stored value 0 and an absent key look the same. A lock-screen hour of 0 (midnight)

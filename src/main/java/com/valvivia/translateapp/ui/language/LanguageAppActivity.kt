@@ -1,0 +1,71 @@
+package com.valvivia.translateapp.ui.language
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.domain.models.Languages
+import language.ContinueClickListener
+import language.LanguageItemListener
+import language.LanguageListAdapter
+import setup.LanguageStore
+
+/**
+ * The choice of the app's own language: on the first run before onboarding, and from Settings
+ * (IS_SETTING_KEY), where back is offered too.
+ */
+class LanguageAppActivity : AppCompatActivity(), LanguageItemListener {
+
+    lateinit var languageAdapter: LanguageListAdapter
+    var languageCode: String? = null
+    var languageName: String? = null
+
+    companion object {
+        /** 1 when Settings opened the screen, 0 on the first run. */
+        @JvmField
+        var launchSource = 0
+
+        @JvmStatic
+        val appLanguages = arrayListOf(
+            Languages("en", R.drawable.ic_language_flag, "English"),
+            Languages("es", R.drawable.ic_language_flag, "Español"),
+            Languages("fr", R.drawable.ic_language_flag, "Français"),
+            Languages("de", R.drawable.ic_language_flag, "Deutsch"),
+            Languages("pt", R.drawable.ic_language_flag, "Português"),
+            Languages("hi", R.drawable.ic_language_flag, "हिन्दी"),
+            Languages("vi", R.drawable.ic_language_flag, "Tiếng Việt")
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.language_app_activity)
+        val fromSetting = intent.getBooleanExtra("IS_SETTING_KEY", false)
+        launchSource = if (fromSetting) 1 else 0
+        App.instance.logEvent(if (fromSetting) "Setting_Language_Show" else "First_Language_Show")
+        languageAdapter = LanguageListAdapter(this, appLanguages, this)
+        // A saved choice is shown as picked again.
+        val saved = LanguageStore.getLanguageCode(this)
+        val index = appLanguages.indexOfFirst { it.key == saved }
+        if (index >= 0) onItemSelected(index, appLanguages[index])
+        findViewById<RecyclerView>(R.id.rcvLanguage).apply {
+            layoutManager = LinearLayoutManager(this@LanguageAppActivity)
+            adapter = languageAdapter
+        }
+        findViewById<View>(R.id.ivTick).setOnClickListener(ContinueClickListener(this, if (fromSetting) 1 else 0))
+        findViewById<View>(R.id.ivBack).apply {
+            visibility = if (fromSetting) View.VISIBLE else View.GONE
+            setOnClickListener(ContinueClickListener(this@LanguageAppActivity, 2))
+        }
+    }
+
+    override fun onItemSelected(position: Int, language: Languages) {
+        languageAdapter.selectedPosition = position
+        languageCode = language.key
+        languageName = language.name
+        languageAdapter.notifyDataSetChanged()
+    }
+}
