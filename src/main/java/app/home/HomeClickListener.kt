@@ -21,8 +21,8 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
     override fun onClick(view: View?) {
         when (action) {
             // The follow-up action is handed to showAd rather than run here.
-            0 -> activity.adManager.showAd(false, HomeActionFunction(activity, 0))
-            1 -> activity.adManager.showAd(false, HomeActionFunction(activity, 3))
+            0 -> activity.adManager.showAdThen(false, HomeActionFunction(activity, 0))
+            1 -> activity.adManager.showAdThen(false, HomeActionFunction(activity, 3))
             2 -> {
                 App.instance.logEvent("Home_FileTranslator_Click")
                 // The config is read on every click, so a change to the maintenance flag applies
@@ -30,10 +30,10 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                 if (AppDatabaseHolder.getInstance(App.instance).getConfig().isEnableMaintenanceFileTranslator) {
                     Toast.makeText(activity, activity.getString(R.string.feature_maintenance), Toast.LENGTH_SHORT).show()
                 } else {
-                    activity.adManager.showAd(false, HomeActionFunction(activity, 2))
+                    activity.adManager.showAdThen(false, HomeActionFunction(activity, 2))
                 }
             }
-            3 -> activity.adManager.showAd(false, HomeActionFunction(activity, 4))
+            3 -> activity.adManager.showAdThen(false, HomeActionFunction(activity, 4))
             4 -> {
                 App.instance.logEvent("Home_LanguageLens_Click")
                 if (AppDatabaseHolder.getInstance(App.instance).getConfig().isEnableMaintenanceLanguageLens) {
@@ -42,7 +42,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                     // With the permission granted, it goes straight to the ad path with code 6;
                     // without it, code 7 becomes the dialog's callback instead.
                     if (CameraPermissionChecker.hasCameraPermission(activity)) {
-                        activity.adManager.showAd(false, HomeActionFunction(activity, 6))
+                        activity.adManager.showAdThen(false, HomeActionFunction(activity, 6))
                     } else {
                         // Ask for the camera permission before opening the lens
                         App.instance.logEvent("LanguageLens_PermCamera_Show")
@@ -53,8 +53,8 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                     }
                 }
             }
-            5 -> activity.adManager.showAd(false, HomeActionFunction(activity, 1))
-            6 -> activity.adManager.showAd(false, HomeActionFunction(activity, 5))
+            5 -> activity.adManager.showAdThen(false, HomeActionFunction(activity, 1))
+            6 -> activity.adManager.showAdThen(false, HomeActionFunction(activity, 5))
             7 -> {
                 App.instance.logEvent("Home_Setting_Click")
                 activity.startActivity(Intent(activity, SettingActivity::class.java))

@@ -26,7 +26,7 @@ public final class HomeTask implements Runnable {
                 activity.runOnUiThread(new HomeTask(activity, 2));
                 break;
             default:
-                activity.navigationHelper.proceed(false, new HomeActionFunction(activity,8));
+                activity.adManager.showAdThen(false, new HomeActionFunction(activity,8));
         }
     }
 }
