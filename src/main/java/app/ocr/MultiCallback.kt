@@ -11,8 +11,8 @@ import android.view.Display
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arch.ListenerBase
-import base.BaseActivity
-import billing.PurchaseChecker
+import app.ui3.BaseActivity
+import callbacks.BillingSetupListener
 import callbacks.CallbackDispatcher
 import camera2.AeController
 import camera2.CapturePipeline
@@ -297,7 +297,7 @@ class MultiCallback(
     }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        val checker = outer as PurchaseChecker
+        val checker = outer as BillingSetupListener
         // Any response code other than OK leaves the stored purchase state unchanged.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             val dbHelper = AppDatabaseHolder.getInstance(App.instance)
