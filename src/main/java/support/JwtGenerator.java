@@ -5,19 +5,12 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import crypto.SignatureHelper;
-import errors.SigningException;
-import json.JsonMapper;
-import signing.HmacSigner;
-import text.TextUtil;
-import token.TokenParts;
-import util.BundleUtil;
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
+import network.ApiSettings;
+
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +23,12 @@ public final class JwtGenerator {
    public static String lastToken = "";
 
    public static void generateJwt(Context context) {
-      HmacSigner jwtAlgorithm = new HmacSigner();
+      // The signing key is a setting (ApiSettings), never part of the code.
+      String key = ApiSettings.jwtKey();
+      if (key == null || key.isEmpty()) {
+         throw new IllegalStateException("No JWT signing key: set " + ApiSettings.JWT_KEY_PROPERTY);
+      }
+      Algorithm jwtAlgorithm = Algorithm.HMAC256(key);
 
       String androidId = Settings.Secure.getString(
          context.getContentResolver(),
@@ -41,17 +39,15 @@ public final class JwtGenerator {
       // Token lifetime is one hour; iat 1000 gives exp 4600.
       long expirSeconds = 3600L + nowSeconds;
 
-      String devMfDeviceName = TextUtil.concat(Build.MANUFACTURER, " ", Build.MODEL);
+      String devMfDeviceName = Build.MANUFACTURER + " " + Build.MODEL;
 
       HashMap lmDataPayload = new HashMap();
-      com.google.android.gms.internal.play_billing.a_2.l(0, lmDataPayload, "user_id", 0, "device_id");
+      lmDataPayload.put("user_id", 0);
+      lmDataPayload.put("device_id", 0);
       lmDataPayload.put("type", "1");
       lmDataPayload.put("name", devMfDeviceName);
       lmDataPayload.put("client_id", androidId);
 
-      JsonMapper mapper = TokenParts.mapper;
-
-      LinkedHashMap claims = new LinkedHashMap();
       LinkedHashMap hmToken = new LinkedHashMap();
       JwtHeader header = new JwtHeader();
       header.put("typ", "JWT");
@@ -67,42 +63,15 @@ public final class JwtGenerator {
          }
       }
 
-      claims.put("iat", nowSeconds);
-      claims.put("exp", expirSeconds);
-
-      // The payload must hold only JSON-serializable types before it becomes the "data" claim.
-      if (!BundleUtil.isValidMap(lmDataPayload)) {
-         throw new IllegalArgumentException("Expected map containing Map, List, Boolean, Integer, Long, Double, String and Date");
-      }
-      claims.put("data", lmDataPayload);
-
-      // The signer's name overrides the "alg" value copied from the header. "typ" defaults to JWT
-      // only if absent.
-      hmToken.put("alg", jwtAlgorithm.name);
-      if (!hmToken.containsKey("typ")) {
-         hmToken.put("typ", "JWT");
-      }
-
-      TokenParts result = new TokenParts(jwtAlgorithm, hmToken, claims);
-
-      // Header and payload are Base64url-encoded without padding. The signature covers those
-      // encoded bytes, not the raw JSON.
-      Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
-      Charset charset = StandardCharsets.UTF_8;
-      String str2 = encoder.encodeToString(result.headerJson.getBytes(charset));
-      String str3 = Base64.getUrlEncoder().withoutPadding().encodeToString(result.payloadJson.getBytes(charset));
-
-      byte[] headerBytes = str2.getBytes(charset);
-      byte[] payloadBytes = str3.getBytes(charset);
-      byte[] signature;
-      try {
-         signature = SignatureHelper.createSignature(jwtAlgorithm.secret, headerBytes, payloadBytes);
-      } catch (NoSuchAlgorithmException | InvalidKeyException throwable) {
-         throw new SigningException(jwtAlgorithm, throwable);
-      }
-
-      // Compact form: header.payload.signature, each part encoded the same way.
-      lastToken = str2 + "." + str3 + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(signature);
+      // The payload must hold only JSON-serializable types before it becomes the "data" claim;
+      // withClaim throws IllegalArgumentException otherwise. The signer's name overrides the
+      // "alg" value copied from the header, and the result is the compact header.payload.signature.
+      lastToken = JWT.create()
+         .withHeader(hmToken)
+         .withIssuedAt(new Date(nowSeconds * 1000L))
+         .withExpiresAt(new Date(expirSeconds * 1000L))
+         .withClaim("data", (Map<String, ?>) lmDataPayload)
+         .sign(jwtAlgorithm);
       Log.d("TokenExt", "generateJwt: token generated");
    }
 }

@@ -3,7 +3,6 @@ package ads.interstitial2
 import api.DatamuseApi
 import api.DictionaryApi
 import api.SuggestApi
-import api.TranslatorApi
 import app.ads.resume.ResumeAdState
 import app.conversion.ConversionItemAdapter
 import app.detectobject.result.ResultAdapter
@@ -11,6 +10,7 @@ import app.dictionary.DictionaryAdapter
 import com.valvivia.translateapp.App
 import conversation.AltConversionAdapter
 import conversation.ConversionAdapter
+import network.ApiClient
 import network.HttpClientProvider
 import ocr.BitmapOcrHelper
 import okhttp3.OkHttpClient
@@ -32,13 +32,8 @@ public class DispatchFunction(public val index: Int) : () -> Any? {
             1 -> return ResumeAdState()
             2 -> return Unit
             // Each call builds a new Retrofit service, so callers should keep the result rather
-            // than invoke again.
-            3 -> return Retrofit.Builder()
-                .baseUrl("https://translator.example/")
-                .client(HttpClientProvider.okHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(TranslatorApi::class.java)
+            // than invoke again. The base URL is a setting (network.ApiSettings).
+            3 -> return ApiClient.createTranslatorApi()
             4 -> {
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
