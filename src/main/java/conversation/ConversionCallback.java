@@ -1,7 +1,7 @@
 package conversation;
 
-import language.LanguagePrefs;
-import language.SpeechResultListener;
+import app.support.LanguagePrefs;
+import app.support.SpeechResultListener;
 
 public final class ConversionCallback implements SpeechResultListener {
 
@@ -22,16 +22,16 @@ public final class ConversionCallback implements SpeechResultListener {
    public final void onSpeechResult(String text) {
       switch (this.direction) {
          case 0: {
-            String source = LanguagePrefs.getFirstLanguage();
-            String target = LanguagePrefs.getSecondLanguage();
+            String source = LanguagePrefs.getFromCodeTalk();
+            String target = LanguagePrefs.getToCodeTalk();
             ConversionFragment fragment = this.this$0;
             fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 0));
             return;
          }
          default: {
             // Any nonzero direction swaps source and target and is forwarded as 1.
-            String source = LanguagePrefs.getSecondLanguage();
-            String target = LanguagePrefs.getFirstLanguage();
+            String source = LanguagePrefs.getToCodeTalk();
+            String target = LanguagePrefs.getFromCodeTalk();
             ConversionFragment fragment = this.this$0;
             fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 1));
             return;

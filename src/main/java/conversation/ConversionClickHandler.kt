@@ -2,8 +2,8 @@ package conversation
 
 import androidx.core.os.bundleOf
 import app.conversion.ConversionFragment
-import app.language.LanguagePrefs
-import app.language.SpeechInputHelper
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import languagepicker.LanguageSelectDialog
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -54,9 +54,9 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
 
             4 -> {
                 App.instance.logEvent(key = "Conversation_Micro_Input_Click1")
-                SpeechInputHelper.startVoiceInput(
+                SpeechInputHelper.startListening(
                     fragment.requireActivity(),
-                    LanguagePrefs.getInputLanguage(),
+                    LanguagePrefs.getFromCodeTalk(),
                     AdLoadedAction(caseId = 1, fragment = fragment)
                 )
             }
@@ -73,15 +73,15 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
                 )
                 // The label shows the stored input language, not p1's name. It reflects the pick
                 // only if the pick was saved before this callback runs.
-                val name = LanguagePrefs.getLanguageName(LanguagePrefs.getInputLanguage())
+                val name = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 fragment.binding.tvFirst.text = name
             }
 
             5 -> {
                 App.instance.logEvent(key = "Conversation_Micro_Output_Click1")
-                SpeechInputHelper.startVoiceInput(
+                SpeechInputHelper.startListening(
                     fragment.requireActivity(),
-                    LanguagePrefs.getOutputLanguage(), AdLoadedAction(caseId = 0, fragment = fragment)
+                    LanguagePrefs.getToCodeTalk(), AdLoadedAction(caseId = 0, fragment = fragment)
                 )
             }
 
@@ -95,7 +95,7 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
                         )
                     ), key = "Conversation_OutputLan_Click1"
                 )
-                val name = LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguage())
+                val name = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 fragment.binding.tvSecond.text = name
             }
 
@@ -103,17 +103,17 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
                 App.instance.logEvent(key = "Conversation_SwapLan_Click1")
                 // Both values are read before either is written. Setting input first would
                 // otherwise make both sides the old output language.
-                val from = LanguagePrefs.getInputLanguage()
-                val to = LanguagePrefs.getOutputLanguage()
-                LanguagePrefs.setInputLanguage(to)
-                LanguagePrefs.setOutputLanguage(from)
+                val from = LanguagePrefs.getFromCodeTalk()
+                val to = LanguagePrefs.getToCodeTalk()
+                LanguagePrefs.setFromCodeTalk(to)
+                LanguagePrefs.setToCodeTalk(from)
 
                 // Labels are re-read from prefs after the swap so they show what was actually
                 // stored.
-                val inputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getInputLanguage())
+                val inputLan = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 fragment.binding.tvFirst.text = inputLan
 
-                val outputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguage())
+                val outputLan = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 fragment.binding.tvSecond.text = outputLan
             }
         }

@@ -1,8 +1,8 @@
 package conversation;
 
-import callback.ResultCallback;
+import app.translate.ResultCallback;
 import com.valvivia.translateapp.domain.models.ConversionInfo;
-import language.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 public final class ConversionResultCallback implements ResultCallback {
 
@@ -32,9 +32,9 @@ public final class ConversionResultCallback implements ResultCallback {
             ConversionInfo info = new ConversionInfo(
                null,
                $text$inlined,
-               LanguagePrefs.getFirstLanguage(),
+               LanguagePrefs.getFromCodeTalk(),
                translated,
-               LanguagePrefs.getSecondLanguage(),
+               LanguagePrefs.getToCodeTalk(),
                false,
                null,
                65,
@@ -50,9 +50,9 @@ public final class ConversionResultCallback implements ResultCallback {
             ConversionInfo info = new ConversionInfo(
                null,
                $text$inlined,
-               LanguagePrefs.getSecondLanguage(),
+               LanguagePrefs.getToCodeTalk(),
                translated,
-               LanguagePrefs.getFirstLanguage(),
+               LanguagePrefs.getFromCodeTalk(),
                true,
                null,
                65,

@@ -2,9 +2,9 @@ package conversation
 
 import androidx.fragment.app.activityViewModels
 import app.databinding.TwoCollectionBinding
-import app.language.LanguagePrefs
+import app.support.LanguagePrefs
 import app.permission.LoadingDialog
-import app.result.ResultCallback
+import app.translate.ResultCallback
 import app.speech.SpeechController
 import app.ui.ClipboardHelper
 import app.ui.actions.TranslationDialogCallback
@@ -39,10 +39,10 @@ class OppositeConversionFragment :
         App.instance.logEvent("Conversation_Show1")
         getSpeaker().prepare()
 
-        val inputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getInputLanguage())
+        val inputLan = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
         binding.tvFirst.text = inputLan
 
-        val outputLan = LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguage())
+        val outputLan = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
         binding.tvSecond.text = outputLan
 
         binding.ivClose.setClickListener(listener = ConversionClickHandler(caseId = 1, fragment = this))
@@ -71,7 +71,7 @@ class OppositeConversionFragment :
             }
 
             override fun speakMessage(item: ConversionInfo) {
-                getSpeaker().speak(item.messageDes, LanguagePrefs.getOutputLanguage())
+                getSpeaker().speak(item.messageDes, LanguagePrefs.getToCodeTalk())
             }
         }
 
@@ -81,7 +81,7 @@ class OppositeConversionFragment :
             }
 
             override fun speakMessage(item: ConversionInfo) {
-                getSpeaker().speak(item.messageDes, LanguagePrefs.getOutputLanguage())
+                getSpeaker().speak(item.messageDes, LanguagePrefs.getToCodeTalk())
             }
         }
 
@@ -138,7 +138,7 @@ class OppositeConversionFragment :
         val loadingDialog = LoadingDialog(context = requireActivity())
         loadingDialog.setMessage(message = getString(R.string.translating_1))
         loadingDialog.show()
-        LanguagePrefs.translate(
+        LanguagePrefs.translateInBackground(
             requireActivity(),
             text,
             from,

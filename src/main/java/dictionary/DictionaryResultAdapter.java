@@ -9,7 +9,7 @@ import com.valvivia.translateapp.ui.dictionary.result.DictionaryResultActivity;
 
 import app.permission.LoadingDialog;
 
-import utils.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class DictionaryResultAdapter extends DictionaryAdapter {
 
     @Override
     public final void translate(int position, Dictionary dictionary) {
-        String sourceCode = LanguagePrefs.sourceCode();
+        String sourceCode = LanguagePrefs.getFromCode();
         String input = dictionary.getDefinition();
 
         // Built before the request so the entry and its row position travel with the result.
@@ -42,6 +42,6 @@ public final class DictionaryResultAdapter extends DictionaryAdapter {
 
         // Arguments go in as the definition, "en", then the saved source code. DismissingCallback
         // closes the dialog before displayCallback gets the text.
-        LanguagePrefs.translate(activity, input, "en", sourceCode, new DismissingCallback(loadingDialog, displayCallback, 0));
+        LanguagePrefs.translateInBackground(activity, input, "en", sourceCode, new DismissingCallback(loadingDialog, displayCallback, 0));
     }
 }

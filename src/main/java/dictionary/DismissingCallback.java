@@ -1,6 +1,6 @@
 package dictionary;
 
-import callbacks.ResultCallback;
+import app.translate.ResultCallback;
 
 import app.permission.LoadingDialog;
 

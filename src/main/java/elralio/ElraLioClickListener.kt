@@ -10,7 +10,7 @@ import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import app.databinding.TakePhotoBinding
 import extensions.isNetworkAvailable
 import languagepicker.LanguageSelectDialog
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * One class serves several controls; type picks the action: 0 back, 1 target picker, 2 rotate, 3
@@ -60,7 +60,7 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             else -> {
                 // Selected target language: refresh the label
-                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getTextOfLanguage(LanguagePrefs.defaultToLanguage())
+                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
         }
     }

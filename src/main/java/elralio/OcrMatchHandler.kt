@@ -2,7 +2,7 @@ package elralio
 
 import callbacks.PhraseTranslateCallback
 import com.valvivia.translateapp.ui.phrase.detail.PhraseDetailActivity
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * Types 0 and 1 return the trimmed second capture group paired with the list at the given index of
@@ -33,11 +33,11 @@ internal class OcrMatchHandler(private val data: Any?, private val type: Int) : 
                 val index = second as Int
                 // The source is fixed to "en" and the target is the default to-language; the index
                 // goes to the callback with the result.
-                LanguagePrefs.translateByApi25(
+                LanguagePrefs.translateInBackground(
                     data as PhraseDetailActivity,
                     item,
                     "en",
-                    LanguagePrefs.defaultToLanguage(),
+                    LanguagePrefs.getToCode(),
                     PhraseTranslateCallback(data, index)
                 )
                 return Unit

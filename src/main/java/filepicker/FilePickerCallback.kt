@@ -16,7 +16,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 import language.LanguageSelectListener
 import util.formatFileSize
 
@@ -126,8 +126,8 @@ class FilePickerCallback(private val activity: SelectFileActivity) : LanguageSel
         val activity = activity
         LanguagePrefs.setToCode(language.languageCode)
 
-        val code = LanguagePrefs.toCode()
-        val displayName = LanguagePrefs.displayName(code)
+        val code = LanguagePrefs.getToCode()
+        val displayName = LanguagePrefs.getDisplayName(code)
         ( activity.getBinding() as SelectFileActivityBinding).tvLanguageOutput.setText(displayName)
     }
 }

@@ -4,7 +4,7 @@ import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import howto.HowtoDialog
 import nativead.createDefaultNativeAd
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 import androidx.lifecycle.lifecycleScope
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity
@@ -35,7 +35,7 @@ class SelectFileDialogAction(private val activity: SelectFileActivity, private v
                 // Translation starts only once a file has been picked; no limit is passed.
                 val path = activity.selectedPath
                 if (path != null) {
-                    activity.getViewModel().startTranslation(path, LanguagePrefs.toCode(), null)
+                    activity.getViewModel().startTranslation(path, LanguagePrefs.getToCode(), null)
                 }
                 return Unit
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.NetworkUtil
 import support.PdfPageCounter
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 import languagepicker.LanguageSelectDialog
 import util.getStringOrEmpty
 import util.isNetworkAvailable
@@ -50,7 +50,7 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                     LanguageActivity.launch(
                         activity,
                         false,
-                        LanguagePrefs.toCode(),
+                        LanguagePrefs.getToCode(),
                         FilePickerCallback(activity)
                     )
                 }
@@ -63,7 +63,7 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                 // Hiển thị tên ngôn ngữ đích trong binding của activity.
                 val binding = activity.getBinding() as SelectFileActivityBinding
                 // displayName() lấy tên ngôn ngữ dựa trên mã ngôn ngữ hiện tại.
-                val languageName = LanguagePrefs.displayName(LanguagePrefs.toCode())
+                val languageName = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 binding.tvLanguageOutput.setText(languageName)
             }
             2 -> {

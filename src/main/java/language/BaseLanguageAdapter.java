@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.domain.models.TransLanguage;
 
-import locale.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import java.util.ArrayList;
 
@@ -53,8 +53,8 @@ public abstract class BaseLanguageAdapter extends RecyclerView.Adapter {
             language_holder.codeView.setText("");
          } else {
             language_holder.nameView.setText(language.getLanguageName());
-            SharedPreferences prefs = LanguagePrefs.prefs;
-            language_holder.codeView.setText(LanguagePrefs.nameFor(language.getLanguageCode()));
+            SharedPreferences prefs = LanguagePrefs.preferences;
+            language_holder.codeView.setText(LanguagePrefs.getDisplayName(language.getLanguageCode()));
          }
 
          // Selection is matched by language code, not position, so it survives filtering. Both

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.domain.models.TransLanguage;
 
 import cursor.BaseCursorSource;
 import cursor.CursorSource;
-import locale.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class LanguageFilter extends Filter {
                // A language matches if its code, name or localized name contains the query,
                // ignoring case. For example, "en" matches code "en".
                for (TransLanguage lang : (ArrayList<TransLanguage>) adapter.allLanguages) {
-                  String localizedName = LanguagePrefs.nameFor(lang.getLanguageCode());
+                  String localizedName = LanguagePrefs.getDisplayName(lang.getLanguageCode());
 
                   if (lang.getLanguageCode().toLowerCase().contains(query.toLowerCase())
                         || lang.getLanguageName().toLowerCase().contains(query.toLowerCase())

@@ -1,7 +1,7 @@
 package languagepicker
 
 import app.databinding.TranslateInputBaseBinding
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * An empty keyword restores the full list; otherwise rows matching name or LanguagePrefs text,
@@ -12,7 +12,7 @@ internal fun filterLanguages(keyword: String, dialog: LanguageSelectDialog) {
         (dialog.binding as TranslateInputBaseBinding).collectionView.setItems(dialog.languages)
     } else {
         val langage = dialog.languages.filter {
-            it.languageName?.contains(keyword, ignoreCase = true) == true || LanguagePrefs.getTextOfLanguage(it.languageCode).contains(keyword, ignoreCase = true)
+            it.languageName?.contains(keyword, ignoreCase = true) == true || LanguagePrefs.getDisplayName(it.languageCode).contains(keyword, ignoreCase = true)
         }
 
         (dialog.binding as TranslateInputBaseBinding).collectionView.setItems(langage)

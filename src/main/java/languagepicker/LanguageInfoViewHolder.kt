@@ -8,7 +8,7 @@ import extensions.makeGone
 import extensions.makeVisible
 import extensions.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 import recyclerbase.BaseViewHolder
 
 /**
@@ -27,7 +27,7 @@ class LanguageInfoViewHolder(itemView: LanguageDetectAdapter, val binding: Langu
         data as LanguageInfo
         // The label is the stored name followed by the LanguagePrefs text for the code in
         // brackets, e.g. "name (text)".
-        binding.languageName.text = "${data.languageName} (${LanguagePrefs.getTextOfLanguage(data.languageCode)})"
+        binding.languageName.text = "${data.languageName} (${LanguagePrefs.getDisplayName(data.languageCode)})"
 
         // isSelected is nullable; null is styled the same as not selected.
         if (data.isSelected == true) {

@@ -10,7 +10,7 @@ import dialogbase.BaseBottomSheetDialog
 import app.flow.ModeFlags
 import extensions.setClickListener
 import kotlinx.coroutines.Job
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 import language.MultiTextWatcher
 
 /**
@@ -60,7 +60,7 @@ class LanguageSelectDialog : BaseBottomSheetDialog(R.layout.bottom_language_dial
                         it.languageCode,
                         it.languageName,
                         it.languageCode == if (selectedCode.isNullOrEmpty()) {
-                            if (languageType == LANGUAGE_TYPE.FORM_TYPE) LanguagePrefs.defaultFromLanguage() else LanguagePrefs.defaultToLanguage()
+                            if (languageType == LANGUAGE_TYPE.FORM_TYPE) LanguagePrefs.getFromCode() else LanguagePrefs.getToCode()
                         } else selectedCode
                     )
                 )

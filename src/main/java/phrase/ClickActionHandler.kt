@@ -30,7 +30,7 @@ import entries.EntryScreen
 import items.ItemData
 import items.ItemScreen
 
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 
 import g3.b0_2
 import g3.f0_2
@@ -79,7 +79,7 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                 }
                 // The label is read from the stored language code, not from the LanguageInfo
                 // passed in.
-                val languageName = LanguagePrefs.getLanguageName(LanguagePrefs.getLanguageCode())
+                val languageName = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 (phraseDetailActivity.binding.tvLanguage as AppCompatTextView).text = languageName
                 App.manager?.refresh()
             }
@@ -129,7 +129,7 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                     val onTranslated = androidx.fragment.app.f_2(preview, hashLocs, bitmap, locDetected, 4)
                     // The source language is "auto"; the target comes from the preview's view
                     // model.
-                    LanguagePrefs.translate(callback.d as PreviewImageOcrActivity, blocksText, "auto", path, onTranslated)
+                    LanguagePrefs.translateInBackground(callback.d as PreviewImageOcrActivity, blocksText, "auto", path, onTranslated)
                 }
             }
             2 -> {

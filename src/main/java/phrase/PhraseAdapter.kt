@@ -15,7 +15,7 @@ import com.eztg.all.translator.R
 
 import databinding.RvItemPhraseBinding
 
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 
 import listener.ActionClickListener
 
@@ -48,7 +48,7 @@ class PhraseAdapter(val activity: Activity, val clickAction: (String, Int) -> Un
         val phrase = phrases[position]
         p.binding.tvPhrase.text = phrase
 
-        val userLanguage = LanguagePrefs.getLanguageCode()
+        val userLanguage = LanguagePrefs.getToCode()
         val adapter = p.adapter
         val isExpanded = adapter.expandedPosition == p.adapterPosition
         val dropView = p.binding.clResult

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import languagepicker.LanguageSelectDialog
 import permission.CameraPermissionChecker
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * Click and callback handlers for TakePhotoActivity; [kind] selects the action.
@@ -34,7 +34,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 val info = p1 as LanguageInfo
                 // The label comes from LanguagePrefs, not from info. info only feeds the analytics
                 // event.
-                activity.binding.tvTargetLanguage.text = LanguagePrefs.getLanguageName(LanguagePrefs.getSelectedLanguage())
+                activity.binding.tvTargetLanguage.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 App.instance.logEventWithParams(bundleOf("out_language" to info.languageCode), "LiveCamera_OutputLan_Click")
             }
             5 -> {
@@ -119,7 +119,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 }
                 // The language is read now, so the photo is handled with the selection at capture
                 // time.
-                val language = LanguagePrefs.getSelectedLanguage()
+                val language = LanguagePrefs.getToCode()
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     handleCapturedPhoto(activity, s, language)
                 }

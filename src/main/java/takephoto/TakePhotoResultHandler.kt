@@ -8,7 +8,7 @@ import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import files.UriFiles
 import navigation.launchActivity
 import permission.CameraPermissionChecker
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * Kind 0 handles the image picked from the gallery, any other kind the storage permission result.
@@ -26,7 +26,7 @@ class TakePhotoResultHandler(private val activity: TakePhotoActivity, private va
                     // path is null when toFile returns null, and it is still passed on as a null
                     // extra.
                     val path = UriFiles.toFile(activity, uri)?.absolutePath
-                    val lang = LanguagePrefs.getSelectedLanguage()
+                    val lang = LanguagePrefs.getToCode()
                     activity.launchActivity(PreviewImageOcrActivity::class.java, bundleOf("KEY_PATH" to path, "KEY_LANGUAGE_SELECTED" to lang))
                 }
             }

@@ -3,7 +3,7 @@ package translator;
 import com.valvivia.translateapp.domain.models.TransLanguage;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import utils.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import language.LanguageSelectListener;
 
@@ -26,14 +26,14 @@ public final class LanguagePickListener implements LanguageSelectListener {
         TranslatorActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                LanguagePrefs.setTargetCode(language.getLanguageCode());
+                LanguagePrefs.setToCode(language.getLanguageCode());
                 // The label is refreshed from the stored value, not from the argument.
-                activity.binding.targetLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.targetCode()));
+                activity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 break;
             }
             default: {
-                LanguagePrefs.setSourceCode(language.getLanguageCode());
-                activity.binding.sourceLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.sourceCode()));
+                LanguagePrefs.setFromCode(language.getLanguageCode());
+                activity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 break;
             }
         }

@@ -3,7 +3,7 @@ package translator;
 import com.valvivia.translateapp.domain.models.LanguageInfo;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import utils.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,15 +27,15 @@ public final class LanguageSelectedCallback implements Function1 {
         LanguageInfo language = (LanguageInfo) obj;
         switch (mode) {
             case 0: {
-                LanguagePrefs.setSourceCode(language.getLanguageCode());
+                LanguagePrefs.setFromCode(language.getLanguageCode());
                 // The label is read back from LanguagePrefs after saving, so it shows the name of
                 // the stored code.
-                activity.binding.sourceLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.sourceCode()));
+                activity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 return null;
             }
             default: {
-                LanguagePrefs.setTargetCode(language.getLanguageCode());
-                activity.binding.targetLanguageText.setText(LanguagePrefs.displayName(LanguagePrefs.targetCode()));
+                LanguagePrefs.setToCode(language.getLanguageCode());
+                activity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 return null;
             }
         }

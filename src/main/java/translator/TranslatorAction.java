@@ -7,7 +7,7 @@ import com.valvivia.translateapp.ui.language.LanguageActivity;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
-import utils.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,11 +45,11 @@ public final class TranslatorAction implements Function0 {
             case 2: {
                 // The picker's mode numbers are reversed: mode 1 stores the source code and mode 0
                 // stores the target.
-                LanguageActivity.launch(activity, false, LanguagePrefs.sourceCode(), new LanguagePickListener(activity, 1));
+                LanguageActivity.launch(activity, false, LanguagePrefs.getFromCode(), new LanguagePickListener(activity, 1));
                 return null;
             }
             default: {
-                LanguageActivity.launch(activity, true, LanguagePrefs.targetCode(), new LanguagePickListener(activity, 0));
+                LanguageActivity.launch(activity, true, LanguagePrefs.getToCode(), new LanguagePickListener(activity, 0));
                 return null;
             }
         }

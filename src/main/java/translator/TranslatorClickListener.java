@@ -13,8 +13,8 @@ import permission.PermissionRequest;
 
 import ads.interstitial.ActionRunner;
 
-import utils.LanguagePrefs;
-import utils.SpeechInputHelper;
+import app.support.LanguagePrefs;
+import app.support.SpeechInputHelper;
 
 /**
  * Mode 0 goes through the back-press handler, 1 asks for camera permission, and any other mode
@@ -50,7 +50,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
             }
             default: {
                 // Speech input uses the target language code, not the source.
-                SpeechInputHelper.start(activity, LanguagePrefs.targetCode(), new ActionHandler(this, 21));
+                SpeechInputHelper.startListening(activity, LanguagePrefs.getToCode(), new ActionHandler(this, 21));
                 return;
             }
         }

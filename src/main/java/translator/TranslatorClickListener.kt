@@ -10,7 +10,7 @@ import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import languagepicker.LanguageSelectDialog
 import network.NetworkUtil
 import prefs.HistoryStore
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * Handles the clicks of the translator screen; [action] selects which one.
@@ -31,7 +31,7 @@ class TranslatorClickListener(
                 val params = Bundle().apply {
                     putString(
                         "input_language",
-                        LanguagePrefs.getCurrentFromCode()
+                        LanguagePrefs.getFromCode()
                     )
                 }
                 App.instance.logEventWithParams(params, "AllTranslator_InputLan_Click")
@@ -60,26 +60,26 @@ class TranslatorClickListener(
                 App.instance.logEvent("AllTranslator_SwapLan_Click")
                 // An "auto" source cannot become the target language, so the swap is skipped
                 // entirely.
-                if (LanguagePrefs.getCurrentFromCode() == "auto") {
+                if (LanguagePrefs.getFromCode() == "auto") {
                     return
                 }
 
                 // Hold the old source code before it is overwritten, or both sides would end up as
                 // the target.
-                val tempLanguageCode = LanguagePrefs.getCurrentFromCode()
-                LanguagePrefs.setCurrentFromCode(
-                    LanguagePrefs.getCurrentToCode()
+                val tempLanguageCode = LanguagePrefs.getFromCode()
+                LanguagePrefs.setFromCode(
+                    LanguagePrefs.getToCode()
                 )
-                LanguagePrefs.setCurrentToCode(tempLanguageCode)
+                LanguagePrefs.setToCode(tempLanguageCode)
 
                 activity.binding.tvInputLanguage.setText(
-                    LanguagePrefs.getLanguageByCode(
-                        LanguagePrefs.getCurrentFromCode()
+                    LanguagePrefs.getDisplayName(
+                        LanguagePrefs.getFromCode()
                     )
                 )
                 activity.binding.tvOutputLanguage.setText(
-                    LanguagePrefs.getLanguageByCode(
-                        LanguagePrefs.getCurrentToCode()
+                    LanguagePrefs.getDisplayName(
+                        LanguagePrefs.getToCode()
                     )
                 )
 
@@ -125,7 +125,7 @@ class TranslatorClickListener(
                 val params = Bundle().apply {
                     putString(
                         "output_language",
-                        LanguagePrefs.getCurrentToCode()
+                        LanguagePrefs.getToCode()
                     )
                 }
                 App.instance.logEventWithParams(params, "AllTranslator_OutputLan_Click")

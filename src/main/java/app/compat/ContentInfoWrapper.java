@@ -17,8 +17,8 @@ import factory.Allocator;
 import factory.ObjectFactory;
 import recognition.RecognitionSession;
 import reflection.ReflectionUtils;
-import speech.LanguagePrefs;
-import speech.SpeechResultListener;
+import app.support.LanguagePrefs;
+import app.support.SpeechResultListener;
 import view.ContentInfoAccessor;
 
 import java.lang.reflect.Constructor;
@@ -75,7 +75,7 @@ public final class ContentInfoWrapper implements SpeechResultListener, ContentIn
         // stored source and target languages.
         Object info = this.value;
         RecognitionSession speech = (RecognitionSession) info;
-        speech.client.request(LanguagePrefs.getSourceLanguage(), LanguagePrefs.getTargetLanguage(), language, new JsonResponseConverter(9, this, language, false));
+        speech.client.request(LanguagePrefs.getFromCode(), LanguagePrefs.getToCode(), language, new JsonResponseConverter(9, this, language, false));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.conversion
 
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 
 // Translates the given text with the output language as source and the input language as target
 class ConversionClickHandler(private val fragment: ConversionFragment, private val eventId: Int) : (String) -> Unit {
@@ -9,13 +9,13 @@ class ConversionClickHandler(private val fragment: ConversionFragment, private v
         // and differ only in the ResultHandler id passed on.
         when (eventId) {
             8 -> {
-                val outputLanguage = LanguagePrefs.outputLanguage
-                val inputLanguage = LanguagePrefs.inputLanguage
+                val outputLanguage = LanguagePrefs.getToCodeTalk()
+                val inputLanguage = LanguagePrefs.getFromCodeTalk()
                 fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 2))
             }
             5 -> {
-                val outputLanguage = LanguagePrefs.outputLanguage
-                val inputLanguage = LanguagePrefs.inputLanguage
+                val outputLanguage = LanguagePrefs.getToCodeTalk()
+                val inputLanguage = LanguagePrefs.getFromCodeTalk()
                 fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 3))
             }
         }

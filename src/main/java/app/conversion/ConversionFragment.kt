@@ -13,7 +13,7 @@ import app.ui.actions.TranslationDialogCallback
 import app.ui3.BaseActivity
 import app.util2.AppUtils
 import base.BaseFragment
-import callback.ResultCallback
+import app.translate.ResultCallback
 import com.eztg.all.translator.R
 import com.eztg.all.translator.databinding.ConversionParallelFragmentBinding
 import com.valvivia.translateapp.App
@@ -21,8 +21,8 @@ import com.valvivia.translateapp.base.collection.CollectionView
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.ui.conversion.ConversionActivity
 import conversation.OppositeConversionFragment
-import language.LanguagePrefs
-import language.SpeechInputHelper
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import languagepicker.LanguageSelectDialog
 import speech.SpeechController
 import viewmodel.ConversionViewModel
@@ -45,7 +45,7 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
         // The tutorial is decided once per host activity: isReady is set after the first pass, so
         // coming back to this fragment in the same activity skips it.
         if (activity != null && activity.isReady.not()) {
-            val joinedCount = LanguagePrefs.prefs.getInt("count_join_conversion", 0)
+            val joinedCount = LanguagePrefs.preferences.getInt("count_join_conversion", 0)
             // A join count of 1 shows the swap tutorial, 2 shows the mic tutorial, and any other
             // value, including the default 0, hides the overlay.
             when (joinedCount) {
@@ -99,10 +99,10 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
 
         adLoader.reset()
         // automatic detection is not used here, fall back to English
-        if (LanguagePrefs.inputLanguage == "auto")
-            LanguagePrefs.inputLanguage = "en"
-        binding.tvFrom.text = LanguagePrefs.languageLabel(LanguagePrefs.inputLanguage)
-        binding.tvTo.text = LanguagePrefs.languageLabel(LanguagePrefs.outputLanguage)
+        if (LanguagePrefs.getFromCodeTalk() == "auto")
+            LanguagePrefs.setFromCodeTalk("en")
+        binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
+        binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
 
         AppUtils.setClickListener(binding.tvBack) {
             App.instance.logEvent("Conversation_Back")
@@ -116,7 +116,7 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
                 // dialog having saved the choice before calling back.
                 onLanguageSelected = {
                     App.instance.logEventWithParams(bundleOf("input_language2" to it.languageCode), "Conversation_InputLan_Click")
-                    binding.tvFrom.text = LanguagePrefs.languageLabel(LanguagePrefs.inputLanguage)
+                    binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 }
                 show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
@@ -127,18 +127,18 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
                 showAutoLanguage = false
                 onLanguageSelected = {
                     App.instance.logEventWithParams(bundleOf("output_language2" to it.languageCode), "Conversation_OutputLan_Click")
-                    binding.tvTo.text = LanguagePrefs.languageLabel(LanguagePrefs.outputLanguage)
+                    binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 }
                 show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
         }
         AppUtils.setClickListener(binding.ivMicFrom) {
             App.instance.logEvent("Conversation_Micro_Input_Click")
-            SpeechInputHelper.startSpeechInput(requireActivity(), LanguagePrefs.inputLanguage, ResultHandler(this, 0))
+            SpeechInputHelper.startListening(requireActivity(), LanguagePrefs.getFromCodeTalk(), ResultHandler(this, 0))
         }
         AppUtils.setClickListener(binding.ivMicTo) {
             App.instance.logEvent("Conversation_Micro_Output_Click")
-            SpeechInputHelper.startSpeechInput(requireActivity(), LanguagePrefs.outputLanguage, ResultHandler(this, 1))
+            SpeechInputHelper.startListening(requireActivity(), LanguagePrefs.getToCodeTalk(), ResultHandler(this, 1))
         }
         // The long-click ids are the reverse of the tap ids above: the From mic passes 1 and the
         // To mic passes 0.
@@ -170,11 +170,11 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
             App.instance.logEvent("Conversation_SwapLan_Click")
             // The codes are swapped and both labels rewritten before the slide starts, so the
             // moving labels already show the new languages.
-            val tmp = LanguagePrefs.inputLanguage
-            LanguagePrefs.inputLanguage = LanguagePrefs.outputLanguage
-            LanguagePrefs.outputLanguage = tmp
-            binding.tvFrom.text = LanguagePrefs.languageLabel(LanguagePrefs.inputLanguage)
-            binding.tvTo.text = LanguagePrefs.languageLabel(LanguagePrefs.outputLanguage)
+            val tmp = LanguagePrefs.getFromCodeTalk()
+            LanguagePrefs.setFromCodeTalk(LanguagePrefs.getToCodeTalk())
+            LanguagePrefs.setToCodeTalk(tmp)
+            binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
+            binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
             val inputWidth: Float = binding.tvFrom.width.toFloat()
             // Each label moves by its own width plus half the swap button. For example, a 200 px
             // label and a 49 px button give 24 + 200 = 224 px; the halving is integer division.
@@ -205,7 +205,7 @@ class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.lay
         LoadingDialog(requireActivity()).apply {
             setMessage(getString(R.string.translating_1))
             show()
-            LanguagePrefs.translate(requireActivity(), text, inputText, outputText, TranslationDialogCallback(this@apply, resultCallback, 2))
+            LanguagePrefs.translateInBackground(requireActivity(), text, inputText, outputText, TranslationDialogCallback(this@apply, resultCallback, 2))
         }
     }
 

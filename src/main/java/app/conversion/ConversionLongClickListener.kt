@@ -1,7 +1,7 @@
 package app.conversion
 
 import android.view.View
-import app.language.LanguagePrefs
+import app.support.LanguagePrefs
 import app.permission.SelectionSheet
 import com.valvivia.translateapp.App
 
@@ -18,7 +18,7 @@ internal class ConversionLongClickListener(
                 val app = App.instance
                 app.logEvent("Conversation_Micro_Output_Press")
                 (SelectionSheet().apply {
-                    subtitle = LanguagePrefs.toDisplayName(LanguagePrefs.getTargetLanguage())
+                    subtitle = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                     onItemSelected = ConversationClickHandler(fragment, 5)
                 }).show(
                     fragment.childFragmentManager,
@@ -31,7 +31,7 @@ internal class ConversionLongClickListener(
                 val app = App.instance
                 app.logEvent("Conversation_Micro_Input_Press")
                 (SelectionSheet().apply {
-                    subtitle = LanguagePrefs.toDisplayName(LanguagePrefs.getSourceLanguage())
+                    subtitle = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                     onItemSelected = ConversationClickHandler(fragment, 8)
                 }).show(
                     fragment.childFragmentManager,

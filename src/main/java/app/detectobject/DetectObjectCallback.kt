@@ -17,7 +17,7 @@ import compat.VibrationEffects
 import kotlinx.coroutines.launch
 import languagepicker.LanguageSelectDialog
 import permissions.CameraPermissionChecker
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 
 /** Click and result handlers of the detect-object screen, picked by [kind]. */
 class DetectObjectCallback(
@@ -58,7 +58,7 @@ class DetectObjectCallback(
             }
             1 -> {
                 activity.bindView<CameraBindingBase>().tvLanguageTo.text =
-                    LanguagePrefs.getLanguageName(LanguagePrefs.getOutputLanguageCode())
+                    LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
             2 -> {
                 // result must be a Boolean here; null or any other type throws a cast exception.

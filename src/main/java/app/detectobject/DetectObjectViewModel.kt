@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 import result.Result
 import translate.ImageRequest
 import translate.ImageTranslateTask
@@ -31,7 +31,7 @@ class DetectObjectViewModel : ViewModel() {
      */
     fun processImage(path: String, fromGallery: Boolean) {
         Bundle().apply {
-            putString("output_language", LanguagePrefs.getOutputLanguageCode())
+            putString("output_language", LanguagePrefs.getToCode())
         }.also {
             App.instance.logEventWithParams(it, "LanguageLens_OutputLan_Click")
         }
@@ -39,7 +39,7 @@ class DetectObjectViewModel : ViewModel() {
         // Each call starts a new coroutine tied to the ViewModel's lifetime.
         viewModelScope.launch {
             // A missing output language falls back to "en".
-            val toCode = LanguagePrefs.getOutputLanguageCode() ?: "en"
+            val toCode = LanguagePrefs.getToCode() ?: "en"
 
             ImageTranslateTask().buildFlow(ImageRequest(path, toCode))
                 .onStart(TranslateStartAction(fromGallery, this@DetectObjectViewModel))

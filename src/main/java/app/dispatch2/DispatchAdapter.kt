@@ -27,7 +27,7 @@ import app.nativead.CreateLoad
 import app.nativead.NativeAdLoader
 import app.ocr.MatchIndexComparator
 import elralio.OcrMatchHandler
-import app.result.ResultCallback
+import app.translate.ResultCallback
 import app.session.AdSessionStore
 import app.state.ZoomState
 import app.surface.CompanionHelper
@@ -159,7 +159,7 @@ class DispatchAdapter(
         }
     }
 
-    override fun handleResult(result: Any?) {
+    override fun onResult(result: Any?) {
         val extra = arg
         val text = result as String?
         when (type) {

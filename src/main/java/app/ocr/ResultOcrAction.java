@@ -17,7 +17,7 @@ import text.StringOutline;
 import base.BaseActivity;
 import banner.AdConfig;
 import banner.BannerAdHelper;
-import language.LanguagePrefs;
+import app.support.LanguagePrefs;
 import camera.CameraPermissionChecker;
 import network.NetworkUtil;
 
@@ -70,7 +70,7 @@ public final class ResultOcrAction implements Function0 {
                         new Pair("textInput", activity.getIntent().getStringExtra("KEY_CONTENT")),
                         new Pair("result", strText),
                         new Pair("lgIn", "auto"),
-                        new Pair("lgOut", LanguagePrefs.getOutputLanguage()),
+                        new Pair("lgOut", LanguagePrefs.getToCode()),
                         new Pair("KEY_NAVIGATE_SCREEN", NAVIGATE_SCREEN_TYPE.TRANSLATE_CAMERA_TYPE.getValue())
                 ));
                 return Unit.INSTANCE;

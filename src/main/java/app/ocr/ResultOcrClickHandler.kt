@@ -21,7 +21,7 @@ import databinding.ActivityResultOcrBinding
 import dialogs.LoadingDialog
 import app.permission.StoragePermissionDialog
 import app.dispatch2.DispatchAdapter
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 import languagepicker.LanguageSelectDialog
 import permissions.CameraPermissionChecker
 import viewutils.ViewUtils
@@ -108,8 +108,8 @@ class ResultOcrClickHandler(
                 val b = a.binding as ActivityResultOcrBinding
                 // The label shows the code stored in LanguagePrefs, not the code in langInfo.
                 // langInfo is used only for the logged parameter.
-                val getName = LanguagePrefs.outputCode()
-                b.tvOutputLanguage.text = LanguagePrefs.displayName(getName)
+                val getName = LanguagePrefs.getToCode()
+                b.tvOutputLanguage.text = LanguagePrefs.getDisplayName(getName)
                 App.instance.logEventWithParams(
                     bundleOf("out_language" to langInfo.languageCode),
                     "LC_Result_OutputLan_Click",
@@ -130,7 +130,7 @@ class ResultOcrClickHandler(
                 val texts = ResultOcrActivity.translationItems.mapIndexed { i, pair ->
                     "[" + i + "] " + pair.second
                 }.joinToString("\n")
-                LanguagePrefs.saveAndRefresh(
+                LanguagePrefs.translateInBackground(
                     a, texts,
                     a.viewModel.value.language,
                     langInfo.languageCode,

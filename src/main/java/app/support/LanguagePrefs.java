@@ -244,6 +244,14 @@ public final class LanguagePrefs {
         preferences.edit().putString("to_code", code).apply();
     }
 
+    public static void setFromCodeTalk(String code) {
+        preferences.edit().putString("from_code_talk", code).apply();
+    }
+
+    public static void setToCodeTalk(String code) {
+        preferences.edit().putString("to_code_talk", code).apply();
+    }
+
     public static void translateInBackground(Activity activity, String text, String fromCode, String toCode, ResultCallback callback) {
         // Each call starts its own thread, so overlapping calls run at the same time.
         new Thread(new hu(activity, text, fromCode, toCode, callback)).start();

@@ -24,7 +24,7 @@ public final class SpeechInputHelper {
             if (result != null && result.size() > 0) {
                 // Only the first hypothesis is delivered. startListening must have run first,
                 // because listener is used here without a null check.
-                listener.onResult((String) result.get(0));
+                listener.onSpeechResult((String) result.get(0));
             }
         }
     }

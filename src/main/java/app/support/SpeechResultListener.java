@@ -4,5 +4,5 @@ package app.support;
  * Receives the first recognition result delivered through SpeechInputHelper.
  */
 public interface SpeechResultListener {
-    void onResult(String input);
+    void onSpeechResult(String input);
 }

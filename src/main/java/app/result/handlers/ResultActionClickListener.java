@@ -1,6 +1,6 @@
 package app.result.handlers;
 
-import audio.TextSpeaker;
+import app.support.TtsHelper;
 import app.ui.ClipboardHelper;
 import com.valvivia.translateapp.ui.result_translate.ResultActivity;
 
@@ -25,10 +25,10 @@ public final class ResultActionClickListener implements android.view.View.OnClic
             case 0:
                 // Each spoken text is paired with its own language: source text with the source
                 // language, translation with the target language. Keep these pairs matched.
-                TextSpeaker.speak(this.activity, this.activity.sourceText, this.activity.sourceLanguage);
+                TtsHelper.speakIfInstalled(this.activity, this.activity.sourceText, this.activity.sourceLanguage);
                 break;
             case 1:
-                TextSpeaker.speak(this.activity, this.activity.translatedText, this.activity.targetLanguage);
+                TtsHelper.speakIfInstalled(this.activity, this.activity.translatedText, this.activity.targetLanguage);
                 break;
             case 2:
                 ClipboardHelper.copyText(this.activity, this.activity.sourceText);

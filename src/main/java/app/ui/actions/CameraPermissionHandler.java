@@ -6,8 +6,8 @@ import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity;
 
 import app.permission.LoadingDialog;
 
-import language.LanguagePrefs;
-import language.SpeechResultListener;
+import app.support.LanguagePrefs;
+import app.support.SpeechResultListener;
 
 import results.PermissionResultListener;
 
@@ -61,8 +61,8 @@ public final class CameraPermissionHandler implements PermissionResultListener, 
         int i = HomeNewActivity.CLASS_INIT;
         // The languages are read before translating, so they are the ones in effect when speech
         // arrived.
-        String lgIn = LanguagePrefs.getSourceLanguage();
-        String lgOut = LanguagePrefs.getTargetLanguage();
+        String lgIn = LanguagePrefs.getFromCode();
+        String lgOut = LanguagePrefs.getToCode();
         HomeNewActivity activity = this.activity;
         TranslationResultCallback callback = new TranslationResultCallback(0, activity, result);
 
@@ -71,6 +71,6 @@ public final class CameraPermissionHandler implements PermissionResultListener, 
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setMessage(activity.getString(R.string.translating_1));
         dialog.show();
-        LanguagePrefs.translate(activity, result, lgIn, lgOut, new TranslationDialogCallback(dialog, callback, 0));
+        LanguagePrefs.translateInBackground(activity, result, lgIn, lgOut, new TranslationDialogCallback(dialog, callback, 0));
     }
 }

@@ -13,8 +13,8 @@ import com.valvivia.translateapp.domain.models.SCREEN_AFTER_CAMERA_TYPE
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
 import com.valvivia.translateapp.ui.iap.IapActivity
 import com.valvivia.translateapp.ui.setting.SettingActivity
-import language.LanguagePrefs
-import language.SpeechInputHelper
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import permission.CameraPermissionChecker
 import util.BundleUtil
 import languagepicker.LanguageSelectDialog
@@ -165,7 +165,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 // The label is refreshed from the stored code, not from the picked item, so it
                 // always shows what LanguagePrefs holds.
                 LanguagePrefs.setFromCode(it.languageCode)
-                activity.binding.languageFromText.text = (LanguagePrefs.languageName(LanguagePrefs.getFromCode()))
+                activity.binding.languageFromText.text = (LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
             }
 
             9 ->
@@ -179,7 +179,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                     ), "Home_OutputLan_Click2"
                 )
                 LanguagePrefs.setToCode(it.languageCode)
-                activity.binding.languageToText.text = (LanguagePrefs.languageName(LanguagePrefs.getToCode()))
+                activity.binding.languageToText.text = (LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
             }
 
             10 ->
@@ -198,8 +198,8 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 LanguagePrefs.setToCode(temp)
                 //update language in UI
                 activity.binding.languageFromText.text =
-                    (LanguagePrefs.languageName(LanguagePrefs.getFromCode()))
-                activity.binding.languageToText.text = (LanguagePrefs.languageName(LanguagePrefs.getToCode()))
+                    (LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+                activity.binding.languageToText.text = (LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
                 //swap animation
                 val distance =
                     activity.binding.languageFromText.width + activity.binding.swapIcon.width / 2
@@ -210,12 +210,12 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 activity.binding.languageFromText.animate().alpha(1f).translationX(distance.toFloat())
                     .setDuration(300).withEndAction {
                         activity.binding.languageFromText.text =
-                            (LanguagePrefs.languageName(LanguagePrefs.getFromCode()))
+                            (LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
                     }.start()
                 activity.binding.languageToText.animate().alpha(1f).translationX(-distance.toFloat())
                     .setDuration(300).withEndAction {
                         activity.binding.languageToText.text =
-                            (LanguagePrefs.languageName(LanguagePrefs.getToCode()))
+                            (LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
                     }.start()
             }
 
@@ -223,7 +223,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
             {
                 val view = input as View
                 App.instance.logEvent("Home_Micro_Click2")
-                SpeechInputHelper.startSpeechInput(
+                SpeechInputHelper.startListening(
                     activity, LanguagePrefs.getFromCode(), DispatchFunction(
                         activity
                     )

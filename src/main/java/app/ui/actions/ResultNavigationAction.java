@@ -28,7 +28,7 @@ import ads.interstitial2.AdCallback;
 import app.ads.resume.FullScreenAdListener;
 import app.ui3.BaseActivity;
 
-import language.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import bundles.BundleUtil;
 
@@ -68,8 +68,8 @@ public final class ResultNavigationAction implements Function0 {
                 Intent intent = new Intent(activity, ResultNewActivity.class);
                 intent.putExtra("textInput", translateText);
                 intent.putExtra("result", result);
-                intent.putExtra("lgIn", LanguagePrefs.getSourceLanguage());
-                intent.putExtra("lgOut", LanguagePrefs.getTargetLanguage());
+                intent.putExtra("lgIn", LanguagePrefs.getFromCode());
+                intent.putExtra("lgOut", LanguagePrefs.getToCode());
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 return Unit.INSTANCE;
@@ -165,8 +165,8 @@ public final class ResultNavigationAction implements Function0 {
                 Intent resultIntent = new Intent(translatorActivity, ResultViewActivity.class);
                 resultIntent.putExtra("textInput", (String)payload);
                 resultIntent.putExtra("result", (String)extra);
-                resultIntent.putExtra("lgIn", LanguagePrefs.getSourceLanguage());
-                resultIntent.putExtra("lgOut", LanguagePrefs.getTargetLanguage());
+                resultIntent.putExtra("lgIn", LanguagePrefs.getFromCode());
+                resultIntent.putExtra("lgOut", LanguagePrefs.getToCode());
                 translatorActivity.startActivity(resultIntent);
                 translatorActivity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 return null;
@@ -178,8 +178,8 @@ public final class ResultNavigationAction implements Function0 {
                 String translateText2 = (String)payload;
                 String result2 = (String)extra;
                 InputActivity activity2 = (InputActivity)source;
-                String langIn = LanguagePrefs.getSourceLanguage();
-                String langOut = LanguagePrefs.getTargetLanguage();
+                String langIn = LanguagePrefs.getFromCode();
+                String langOut = LanguagePrefs.getToCode();
                 Intent intent2 = new Intent(activity2, ResultActivity.class);
                 intent2.putExtra("textInput", translateText2);
                 intent2.putExtra("result", result2);

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity;
 
 import app.permission.LoadingDialog;
 
-import callbacks.ResultCallback;
+import app.translate.ResultCallback;
 
 /**
  * Closes the loading dialog and then forwards the translated text. Every index value runs the same

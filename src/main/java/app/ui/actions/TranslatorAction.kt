@@ -34,7 +34,7 @@ import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 import interstitial.InterstitialSplashHelper
 import interstitial.RequestAdCollector
 import consent.AdConsentChecker

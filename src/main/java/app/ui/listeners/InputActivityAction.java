@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.valvivia.translateapp.ui.language.LanguageActivity;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
-import util.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,12 +32,12 @@ public final class InputActivityAction implements Function0 {
                 int i2 = InputActivity.MODE;
                 inputActivity.getClass();
                 // The listener built with action 1 stores the picked language as the target.
-                LanguageActivity.start(inputActivity, false, LanguagePrefs.getTargetLanguage(), new InputLanguageSelectListener(inputActivity, 1));
+                LanguageActivity.start(inputActivity, false, LanguagePrefs.getToCode(), new InputLanguageSelectListener(inputActivity, 1));
                 return null;
             default:
                 int i3 = InputActivity.MODE;
                 inputActivity.getClass();
-                LanguageActivity.start(inputActivity, true, LanguagePrefs.getSourceLanguage(), new InputLanguageSelectListener(inputActivity, 0));
+                LanguageActivity.start(inputActivity, true, LanguagePrefs.getFromCode(), new InputLanguageSelectListener(inputActivity, 0));
                 return null;
         }
     }

@@ -11,8 +11,8 @@ import app.adapters.DispatchAdapter;
 import app.permission.LoadingDialog;
 import permission.PermissionRequest;
 
-import util.LanguagePrefs;
-import util.SpeechInputHelper;
+import app.support.LanguagePrefs;
+import app.support.SpeechInputHelper;
 
 import results.TranslateResultCallback;
 import handlers.ActionHandler;
@@ -37,14 +37,14 @@ public final class InputClickListener implements View.OnClickListener {
             case 0:
                 App.instance.logEvent("Entertext_Translate_Click");
                 String obj = inputActivity.inputText.getText().toString();
-                String sourceLanguage = LanguagePrefs.getSourceLanguage();
-                String targetLanguage = LanguagePrefs.getTargetLanguage();
+                String sourceLanguage = LanguagePrefs.getFromCode();
+                String targetLanguage = LanguagePrefs.getToCode();
                 // The dialog is shown before the translate call and is handed to the callback
                 // together with the input text.
                 LoadingDialog loadingDialog = new LoadingDialog(inputActivity);
                 loadingDialog.setMessage("Translating...");
                 loadingDialog.show();
-                LanguagePrefs.translate(inputActivity, obj, sourceLanguage, targetLanguage, new TranslateResultCallback(inputActivity, loadingDialog, obj, 12));
+                LanguagePrefs.translateInBackground(inputActivity, obj, sourceLanguage, targetLanguage, new TranslateResultCallback(inputActivity, loadingDialog, obj, 12));
                 return;
             case 1:
                 App.instance.logEvent("Entertext_Camera_Click");
@@ -69,7 +69,7 @@ public final class InputClickListener implements View.OnClickListener {
             default:
                 App.instance.logEvent("Entertext_Micro_Click");
                 // Speech recognition uses the stored source language.
-                SpeechInputHelper.startListening(inputActivity, LanguagePrefs.getSourceLanguage(), new ActionHandler(this, 23));
+                SpeechInputHelper.startListening(inputActivity, LanguagePrefs.getFromCode(), new ActionHandler(this, 23));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import languagepicker.LanguageSelectDialog
 import network.NetworkUtil
-import prefs.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * Click handler whose action is picked by clickType, so each clickable view gets its own instance.
@@ -27,16 +27,16 @@ class InputClickListener(private val activity: InputActivity, private val clickT
 
                 // Swapping is skipped while the source is "auto", because the target picker hides
                 // "auto" and a swap would make it the target.
-                if (LanguagePrefs.getSourceLanguage() != "auto") {
+                if (LanguagePrefs.getFromCode() != "auto") {
                     // Keep the old source, since the next line overwrites it.
-                    val tempLanguage = LanguagePrefs.getSourceLanguage()
-                    LanguagePrefs.setSourceLanguage(LanguagePrefs.getTargetLanguage())
-                    LanguagePrefs.setTargetLanguage(tempLanguage)
+                    val tempLanguage = LanguagePrefs.getFromCode()
+                    LanguagePrefs.setFromCode(LanguagePrefs.getToCode())
+                    LanguagePrefs.setToCode(tempLanguage)
 
                     activity.binding.sourceText.text =
-                        LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage())
+                        LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
                     activity.binding.targetText.text =
-                        LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage())
+                        LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
 
                     // Both layouts slide by the same distance in opposite directions. For example,
                     // a 200 px source layout and a 48 px swap button give 200 + 24 = 224 px.
@@ -60,7 +60,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
 
             2 -> {
                 val bundle = Bundle()
-                bundle.putString("input_language", LanguagePrefs.getSourceLanguage())
+                bundle.putString("input_language", LanguagePrefs.getFromCode())
                 App.instance.logEventWithParams(bundle, "Entertext_InputLan_Click")
 
                 // When offline, no dialog opens and the ad loader runs an InputActivityAction
@@ -83,7 +83,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
 
             else -> {
                 val bundle = Bundle()
-                bundle.putString("output_language", LanguagePrefs.getTargetLanguage())
+                bundle.putString("output_language", LanguagePrefs.getToCode())
                 App.instance.logEventWithParams(bundle, "Entertext_OutputLan_Click")
 
                 if (NetworkUtil.isOnline(App.instance)) {

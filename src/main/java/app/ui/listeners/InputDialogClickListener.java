@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
-import util.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import converters.JsonResponseConverter;
 
@@ -46,7 +46,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                     ConversationPanel panel = (ConversationPanel) this.target;
                     // Action 1 translates from the first language to the second; the default
                     // branch uses the reverse direction.
-                    panel.translator.translate(LanguagePrefs.getFirstLanguage(), LanguagePrefs.getSecondLanguage(), obj, new JsonResponseConverter(8, this, obj, false));
+                    panel.translator.translate(LanguagePrefs.getFromCodeTalk(), LanguagePrefs.getToCodeTalk(), obj, new JsonResponseConverter(8, this, obj, false));
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(obj2)) {
                     ((Dialog) this.payload).dismiss();
                     ConversationPanel panel2 = (ConversationPanel) this.target;
-                    panel2.translator.translate(LanguagePrefs.getSecondLanguage(), LanguagePrefs.getFirstLanguage(), obj2, new JsonResponseConverter(10, this, obj2, false));
+                    panel2.translator.translate(LanguagePrefs.getToCodeTalk(), LanguagePrefs.getFromCodeTalk(), obj2, new JsonResponseConverter(10, this, obj2, false));
                     return;
                 }
                 return;

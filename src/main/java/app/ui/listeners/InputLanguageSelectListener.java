@@ -8,7 +8,7 @@ import app.adapters.DispatchAdapter;
 
 import language.LanguageSelectListener;
 
-import util.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 /**
  * Action 0 stores the chosen language as the source and any other value as the target. The label
@@ -30,10 +30,10 @@ public final class InputLanguageSelectListener implements LanguageSelectListener
             case 0:
                 int i = InputActivity.MODE;
                 input.getClass();
-                LanguagePrefs.setSourceLanguage(language.getLanguageCode());
+                LanguagePrefs.setFromCode(language.getLanguageCode());
                 // The label is read back from LanguagePrefs, not taken from the argument, so it
                 // shows what was actually stored.
-                input.binding.sourceLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()));
+                input.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
                 // sdkConfig may be null. In that case the pref and label still change, but no
                 // refresh runs.
@@ -45,8 +45,8 @@ public final class InputLanguageSelectListener implements LanguageSelectListener
             default:
                 int i2 = InputActivity.MODE;
                 input.getClass();
-                LanguagePrefs.setTargetLanguage(language.getLanguageCode());
-                input.binding.targetLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()));
+                LanguagePrefs.setToCode(language.getLanguageCode());
+                input.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
                 if (dispatchAdapter2 != null) {
                     dispatchAdapter2.refreshTranslation();

@@ -6,7 +6,7 @@ import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
 import app.adapters.DispatchAdapter;
 
-import util.LanguagePrefs;
+import app.support.LanguagePrefs;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,8 +33,8 @@ public final class LanguageInfoCallback implements Function1 {
             case 0:
                 int i2 = InputActivity.MODE;
                 inputActivity.getClass();
-                LanguagePrefs.setTargetLanguage(languageInfo.getLanguageCode());
-                inputActivity.binding.targetLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()));
+                LanguagePrefs.setToCode(languageInfo.getLanguageCode());
+                inputActivity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
                 // Without sdkConfig the stored language and label still change, but no translation
                 // refresh runs.
@@ -46,8 +46,8 @@ public final class LanguageInfoCallback implements Function1 {
             default:
                 int i3 = InputActivity.MODE;
                 inputActivity.getClass();
-                LanguagePrefs.setSourceLanguage(languageInfo.getLanguageCode());
-                inputActivity.binding.sourceLanguageText.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()));
+                LanguagePrefs.setFromCode(languageInfo.getLanguageCode());
+                inputActivity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
                 if (dispatchAdapter2 != null) {
                     dispatchAdapter2.refreshTranslation();

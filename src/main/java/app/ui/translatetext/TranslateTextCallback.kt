@@ -8,8 +8,8 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import app.permission.LoadingDialog
 import app.dispatch2.DispatchAdapter
-import lang.LanguagePrefs
-import lang.SpeechResultListener
+import app.support.LanguagePrefs
+import app.support.SpeechResultListener
 
 class TranslateTextCallback(
     private val activity: TranslateTextActivity
@@ -20,15 +20,15 @@ class TranslateTextCallback(
      * applies.
      */
     override fun onSpeechResult(recognized: String) {
-        val from = LanguagePrefs.inputLanguage()
-        val to = LanguagePrefs.outputLanguage()
+        val from = LanguagePrefs.getFromCode()
+        val to = LanguagePrefs.getToCode()
         val dispatchAdapter = DispatchAdapter(7, activity, recognized)
         val loadingDialog = LoadingDialog(activity)
         loadingDialog.apply {
             setMessage(this@TranslateTextCallback.activity.getString(R.string.translating_1))
             show()
         }
-        LanguagePrefs.translate(
+        LanguagePrefs.translateInBackground(
             activity,
             recognized,
             from,

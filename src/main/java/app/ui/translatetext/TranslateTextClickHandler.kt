@@ -11,8 +11,8 @@ import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import app.permission.CameraPermissionDialog
 import app.permission.LoadingDialog
-import lang.LanguagePrefs
-import lang.SpeechInputHelper
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import languagepicker.LanguageSelectDialog
 import app.ui.ClipboardHelper
 
@@ -45,17 +45,17 @@ class TranslateTextClickHandler(
                 App.instance.logEvent("AllTranslator_SwapLan_Click2")
                 // Swapping is skipped for "auto", because the output picker never offers auto
                 // (showAutoLanguage = false).
-                if (LanguagePrefs.inputLanguage() != "auto") {
+                if (LanguagePrefs.getFromCode() != "auto") {
                     // Both codes are read before either setter runs. Otherwise the second setter
                     // would copy the value just written.
-                    val currentInput = LanguagePrefs.inputLanguage()
-                    val currentOutput = LanguagePrefs.outputLanguage()
-                    LanguagePrefs.setInputLanguage(currentOutput)
-                    LanguagePrefs.setOutputLanguage(currentInput)
+                    val currentInput = LanguagePrefs.getFromCode()
+                    val currentOutput = LanguagePrefs.getToCode()
+                    LanguagePrefs.setFromCode(currentOutput)
+                    LanguagePrefs.setToCode(currentInput)
                     activity.binding.languageFromText.text =
-                        LanguagePrefs.getLanguageByCode(LanguagePrefs.inputLanguage())
+                        LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
                     activity.binding.languageToText.text =
-                        LanguagePrefs.getLanguageByCode(LanguagePrefs.outputLanguage())
+                        LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                     // Each label slides across the other's width plus half the swap button. For
                     // example, a 200 px label and a 48 px button give 200 + 48/2 = 224 px; the two
                     // labels move in opposite directions.
@@ -74,9 +74,9 @@ class TranslateTextClickHandler(
 
             MIC_CLICK -> {
                 App.instance.logEvent("AllTranslator_Micro_Click2")
-                SpeechInputHelper.start(
+                SpeechInputHelper.startListening(
                     activity,
-                    LanguagePrefs.inputLanguage(),
+                    LanguagePrefs.getFromCode(),
                     TranslateTextCallback(activity)
                 )
             }
@@ -87,15 +87,15 @@ class TranslateTextClickHandler(
                 // no dialog.
                 val text = activity.binding.inputEdit.text.toString().trim()
                 if (text.isNotEmpty()) {
-                    val from = LanguagePrefs.inputLanguage()
-                    val to = LanguagePrefs.outputLanguage()
+                    val from = LanguagePrefs.getFromCode()
+                    val to = LanguagePrefs.getToCode()
                     // The dialog is shown before the request starts and is handed to the result
                     // callback together with the trimmed text.
                     val loading = LoadingDialog(activity).apply {
                         setMessage(this@TranslateTextClickHandler.activity.getString(R.string.translating_1))
                         show()
                     }
-                    LanguagePrefs.translate(
+                    LanguagePrefs.translateInBackground(
                         activity,
                         text,
                         from,
@@ -124,11 +124,11 @@ class TranslateTextClickHandler(
                     BundleUtil.bundleOf("input_language2" to lang.languageCode),
                     "AllTranslator_InputLan_Click2"
                 )
-                LanguagePrefs.setInputLanguage(lang.languageCode)
+                LanguagePrefs.setFromCode(lang.languageCode)
                 // The label is resolved from the stored code rather than from lang, so it always
                 // matches the saved preference.
                 activity.binding.languageFromText.text =
-                    LanguagePrefs.getLanguageByCode(LanguagePrefs.inputLanguage())
+                    LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
             }
 
             OUTPUT_LANGUAGE_SELECTED -> {
@@ -137,9 +137,9 @@ class TranslateTextClickHandler(
                     BundleUtil.bundleOf("output_language2" to lang.languageCode),
                     "AllTranslator_OutputLan_Click2"
                 )
-                LanguagePrefs.setOutputLanguage(lang.languageCode)
+                LanguagePrefs.setToCode(lang.languageCode)
                 activity.binding.languageToText.text =
-                    LanguagePrefs.getLanguageByCode(LanguagePrefs.outputLanguage())
+                    LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
 
             BACK_CLICK -> {

@@ -23,7 +23,7 @@ import extensions.makeGone
 import extensions.makeVisible
 import extensions.setClickListener
 import i.h_2
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.ads.resume.ResumeAdHelper

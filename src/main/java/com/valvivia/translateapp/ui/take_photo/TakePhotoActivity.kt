@@ -6,7 +6,7 @@ import app.camera.CameraController
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
-import fj.LanguagePrefs
+import app.support.LanguagePrefs
 import app.ads.resume.ResumeAdHelper
 import gh.BaseActivity
 import i.c_2
@@ -64,8 +64,8 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
         AppUtils.setClickListener(binding().tvSelectLanguage) { }
         afterInit()
         // The language label is filled in after afterInit(), from LanguagePrefs.
-        val language = LanguagePrefs.selectedLanguage()
-        val name = LanguagePrefs.displayName(language)
+        val language = LanguagePrefs.getToCode()
+        val name = LanguagePrefs.getDisplayName(language)
         binding().tvSelectLanguage.text = name
     }
 

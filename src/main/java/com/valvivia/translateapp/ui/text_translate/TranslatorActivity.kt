@@ -18,8 +18,8 @@ import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
 import translation.HistoryStore
-import translation.LanguagePrefs
-import translation.SpeechInputHelper
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import permission.PermissionRequest
 import translator.TranslatorAction
 import translator.TranslatorClickListener
@@ -39,19 +39,19 @@ open class TranslatorActivity       : LocalizedActivity() {
      */
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        SpeechInputHelper.handleActivityResult(requestCode, resultCode, data)
+        SpeechInputHelper.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 123 && resultCode == RESULT_OK) {
             val matches = data!!.getStringExtra("text")
 
-                val reverseFrom = LanguagePrefs.getSourceLanguage()
-                val reverseTo = LanguagePrefs.getTargetLanguage()
+                val reverseFrom = LanguagePrefs.getFromCode()
+                val reverseTo = LanguagePrefs.getToCode()
                 val loadingDialog = LoadingDialog(this)
                 loadingDialog.setMessage("Translating...")
                 // The dialog is shown before translate starts and is handed to the callback along
                 // with the text.
                 loadingDialog.show()
 
-                LanguagePrefs.translate(
+                LanguagePrefs.translateInBackground(
                     this,
                     matches,
                     reverseFrom,
@@ -144,8 +144,8 @@ open class TranslatorActivity       : LocalizedActivity() {
 
     fun setupTextAndClicks() {
         binding.btSwitchLanguage.setOnClickListener(TranslatorClickListener(this, 4))
-        binding.tvFrom.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()))
-        binding.tvTo.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()))
+        binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+        binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
         binding.btFrom.setOnClickListener(TranslatorClickListener(this, 5))
         binding.btTo.setOnClickListener(TranslatorClickListener(this, 6))
     }

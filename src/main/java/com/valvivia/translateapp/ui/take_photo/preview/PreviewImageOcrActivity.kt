@@ -15,7 +15,7 @@ import elralio.LanguagePathViewModel
 import elralio.ElraLioClickListener
 import photopreview.StartupTaskInit
 import providers.LazyProviders
-import translation.LanguagePrefs
+import app.support.LanguagePrefs
 
 class PreviewImageOcrActivity :
     BaseActivity<TakePhotoBinding>(R.layout.preview_image_ocr_activity) {
@@ -58,7 +58,7 @@ class PreviewImageOcrActivity :
 
         // Shows the stored target language's name, so it reflects the preference each time views
         // are set up.
-        binding.tvSelectLanguage.text = LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage())
+        binding.tvSelectLanguage.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
 
 
         // Runs last, after every listener and label is in place.

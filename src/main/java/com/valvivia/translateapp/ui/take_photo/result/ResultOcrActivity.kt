@@ -17,7 +17,7 @@ import app.ocr.MultiCallback
 import app.ocr.ResultOcrAction
 import app.ocr.ResultOcrClickHandler
 import i.e_2
-import translation.LanguagePrefs
+import app.support.LanguagePrefs
 
 class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_activity) {
 
@@ -77,7 +77,7 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
         // Opens on the translated tab: false highlights tvTranslated and turns the text overlay
         // on.
         updateTabHighlight(false)
-        binding.tvLanguageDes.text =  LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage())
+        binding.tvLanguageDes.text =  LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
 
         onViewsReady()
 
