@@ -1,9 +1,8 @@
 package result;
 
 /**
- * EMPTY is a single shared instance built with null; value is untyped.
+ * A screen's state (see StateHolder) and the value it carries; value is untyped.
  */
 public final class Result extends StateHolder {
-   public static final DefaultConstructorStub EMPTY = new DefaultConstructorStub(null);
    public Object value;
 }
