@@ -12,7 +12,7 @@ import app.permission.LoadingDialog
 import app.ui.actions.TranslationDialogCallback
 import app.ui3.BaseActivity
 import app.util2.AppUtils
-import base.BaseFragment
+import app.ui3.BindingFragment
 import app.translate.ResultCallback
 import com.eztg.all.translator.R
 import com.eztg.all.translator.databinding.ConversionParallelFragmentBinding
@@ -27,7 +27,7 @@ import languagepicker.LanguageSelectDialog
 import speech.SpeechController
 import viewmodel.ConversionViewModel
 
-class ConversionFragment : BaseFragment<ConversionParallelFragmentBinding>(R.layout.conversion_parallel_fragment) {
+class ConversionFragment : BindingFragment<ConversionParallelFragmentBinding>(R.layout.conversion_parallel_fragment) {
     val viewModel by activityViewModels<ConversionViewModel>()
     private val adapter by lazy { LiveConversationAdapter() }
     val adLoader by lazy { SpeechController(requireActivity()) }

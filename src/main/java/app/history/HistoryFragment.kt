@@ -3,7 +3,7 @@ package app.history
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import ads.interstitial.ActionRunner
-import app.base.BaseFragment
+import app.ui3.BindingFragment
 import app.collection.CollectionLayout
 import app.compat.ContentInfoWrapper
 import app.databinding.NativeAdListBinding
@@ -16,7 +16,7 @@ import com.valvivia.translateapp.domain.models.History
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
 
-class HistoryFragment : BaseFragment<NativeAdListBinding>(
+class HistoryFragment : BindingFragment<NativeAdListBinding>(
     R.layout.history_translated_fragment
 ) {
     /**

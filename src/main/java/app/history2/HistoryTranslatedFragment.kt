@@ -13,7 +13,7 @@ import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
-import screen.BaseFragment
+import app.ui3.BaseFragment
 import storage.FavoriteStore
 import storage.HistoryStore
 

@@ -21,7 +21,23 @@ abstract class BaseFragment(val layoutRes: Int) : Fragment() {
 
     open fun onViewInflated() {}
 
-    open fun onViewReady() {}
+    /** By default, the view is set up and then the state observed. */
+    open fun onViewReady() {
+        setupViews()
+        observeState()
+    }
+
+    open fun setupViews() {}
+
+    open fun observeState() {}
+
+    /** Back goes back as the host activity would. */
+    open fun onBackActionCallback(): OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
 
 
 
@@ -31,7 +47,7 @@ abstract class BaseFragment(val layoutRes: Int) : Fragment() {
 
     private val activityLazy by lazy {
         // The host activity must be a BaseActivity, or this cast throws on first use.
-        requireActivity() as BaseActivity
+        requireActivity() as BaseActivity<*>
     }
 
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingFragment(layoutRes: Int) : BaseFragment(layoutRes) {
+abstract class BindingFragment<B : ViewDataBinding>(layoutRes: Int) : BaseFragment(layoutRes) {
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
 
     final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToParent is false because the fragment attaches the returned root itself.

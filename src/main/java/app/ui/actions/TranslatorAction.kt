@@ -40,7 +40,7 @@ import interstitial.RequestAdCollector
 import consent.AdConsentChecker
 import util.BundleUtil
 import kotlinx.coroutines.launch
-import navigation.launchActivity
+import app.ui3.BaseActivity.Companion.launchActivity
 import result.Result
 import translator.TranslatorHistoryAdapter
 import favorites.FavoriteAdapter
