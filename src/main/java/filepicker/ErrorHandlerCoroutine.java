@@ -1,15 +1,19 @@
 package filepicker;
 
 import app.util2.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorHandlerCoroutine extends rk.j_2 implements Function2 {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object error;
    public final SelectFileViewModel this$0;
 
-   public ErrorHandlerCoroutine(SelectFileViewModel viewModel, pk.a_2 $completion) {
+   public ErrorHandlerCoroutine(SelectFileViewModel viewModel, Continuation $completion) {
       super(2, $completion);
       this.this$0 = viewModel;
    }
@@ -19,7 +23,7 @@ public final class ErrorHandlerCoroutine extends rk.j_2 implements Function2 {
     * fails with ClassCastException.
     */
    @Override
-   public final pk.a_2 a(Object value, pk.a_2 $completion) {
+   public final Continuation create(Object value, Continuation $completion) {
       ErrorHandlerCoroutine coroutine = new ErrorHandlerCoroutine(this.this$0, $completion);
       coroutine.error = value;
       return coroutine;
@@ -27,16 +31,16 @@ public final class ErrorHandlerCoroutine extends rk.j_2 implements Function2 {
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((ErrorHandlerCoroutine) this.a((Throwable) value, (pk.a_2) $completion)).k(Unit.INSTANCE);
+      return ((ErrorHandlerCoroutine) this.create((Throwable) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
     * Every error is posted as a failure to the view model scope.
     */
    @Override
-   public final Object k(Object $result) {
-      qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
-      lk.q_2.b($result);
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       Throwable error = (Throwable) this.error;
       AppUtils.postFailure(this.this$0.scope, error);
       return Unit.INSTANCE;

@@ -3,15 +3,20 @@ package filepicker;
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity;
 import ads.interstitial.InterstitialManager;
 import app.ui.actions.TranslatorAction;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectFileCoroutine extends rk.j_2 implements Function2 {
+public final class SelectFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final SelectFileActivity activity;
    public final String $filePath$inlined;
 
-   public SelectFileCoroutine(SelectFileActivity activity, String filePath, pk.a_2 $completion) {
+   public SelectFileCoroutine(SelectFileActivity activity, String filePath, Continuation $completion) {
       super(2, $completion);
       this.activity = activity;
       this.$filePath$inlined = filePath;
@@ -21,13 +26,13 @@ public final class SelectFileCoroutine extends rk.j_2 implements Function2 {
     * The incoming value is ignored; only the captured activity and file path carry over.
     */
    @Override
-   public final pk.a_2 a(Object value, pk.a_2 $completion) {
+   public final Continuation create(Object value, Continuation $completion) {
       return new SelectFileCoroutine(this.activity, this.$filePath$inlined, $completion);
    }
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((SelectFileCoroutine) this.a((gl.j0_2) value, (pk.a_2) $completion)).k(Unit.INSTANCE);
+      return ((SelectFileCoroutine) this.create((CoroutineScope) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -35,9 +40,9 @@ public final class SelectFileCoroutine extends rk.j_2 implements Function2 {
     * processed through the interstitial manager.
     */
    @Override
-   public final Object k(Object $result) {
-      qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
-      lk.q_2.b($result);
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       int ignored = SelectFileActivity.initialValue;
       SelectFileActivity activity = this.activity;
       ((InterstitialManager) activity.interstitialLazy.getValue()).showAdThen(false, new TranslatorAction(3, activity, this.$filePath$inlined));

@@ -3,16 +3,20 @@ package filepicker;
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity;
 import app.databinding.MultiTaskHandler;
 import app.util2.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import result.Result;
 
-public final class SelectFileFlowCoroutine extends rk.j_2 implements Function2 {
+public final class SelectFileFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object L$0;
    public final SelectFileActivity activity;
 
-   public SelectFileFlowCoroutine(SelectFileActivity activity, pk.a_2 $completion) {
+   public SelectFileFlowCoroutine(SelectFileActivity activity, Continuation $completion) {
       super(2, $completion);
       this.activity = activity;
    }
@@ -22,7 +26,7 @@ public final class SelectFileFlowCoroutine extends rk.j_2 implements Function2 {
     * state.
     */
    @Override
-   public final pk.a_2 a(Object value, pk.a_2 $completion) {
+   public final Continuation create(Object value, Continuation $completion) {
       SelectFileFlowCoroutine coroutine = new SelectFileFlowCoroutine(this.activity, $completion);
       coroutine.L$0 = value;
       return coroutine;
@@ -30,7 +34,7 @@ public final class SelectFileFlowCoroutine extends rk.j_2 implements Function2 {
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((SelectFileFlowCoroutine) this.a((Result) value, (pk.a_2) $completion)).k(Unit.INSTANCE);
+      return ((SelectFileFlowCoroutine) this.create((Result) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -38,9 +42,9 @@ public final class SelectFileFlowCoroutine extends rk.j_2 implements Function2 {
     * activity and Result.
     */
    @Override
-   public final Object k(Object $result) {
-      qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
-      lk.q_2.b($result);
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       Result result = (Result) this.L$0;
       SelectFileActivity activity = this.activity;
       AppUtils.handleActivityFlowResult(activity, result, new MultiTaskHandler(7, activity, result));

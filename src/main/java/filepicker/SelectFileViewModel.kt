@@ -15,11 +15,12 @@ import result.ViewState
  */
 class SelectFileViewModel : ViewModel() {
 
-    private val state = MutableStateFlow(Result())
+    @JvmField
+    val scope = MutableStateFlow(Result())
     private var job: Job? = null
 
     val uiState : StateFlow<Result> =
-        state.asStateFlow()
+        scope.asStateFlow()
 
 
     fun startTranslation(path: String, languageOutput: String, limit: Long?) {
@@ -42,6 +43,6 @@ class SelectFileViewModel : ViewModel() {
         val new = Result()
         new.setState(ViewState.INITIAL,"initial ")
         new.value =null
-        state.value = new
+        scope.value = new
     }
 }

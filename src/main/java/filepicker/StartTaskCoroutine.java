@@ -1,15 +1,19 @@
 package filepicker;
 
 import app.util2.AppUtils;
-import jl.d_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StartTaskCoroutine extends rk.j_2 implements Function2 {
+public final class StartTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final SelectFileViewModel this$0;
 
-   public StartTaskCoroutine(SelectFileViewModel viewModel, pk.a_2 $completion) {
+   public StartTaskCoroutine(SelectFileViewModel viewModel, Continuation $completion) {
       super(2, $completion);
       this.this$0 = viewModel;
    }
@@ -18,19 +22,19 @@ public final class StartTaskCoroutine extends rk.j_2 implements Function2 {
     * The emitted value is never read; each invocation only marks the view model scope as loading.
     */
    @Override
-   public final pk.a_2 a(Object value, pk.a_2 $completion) {
+   public final Continuation create(Object value, Continuation $completion) {
       return new StartTaskCoroutine(this.this$0, $completion);
    }
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((StartTaskCoroutine) this.a((d_2) value, (pk.a_2) $completion)).k(Unit.INSTANCE);
+      return ((StartTaskCoroutine) this.create((FlowCollector) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object k(Object $result) {
-      qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
-      lk.q_2.b($result);
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       AppUtils.setLoadingState(this.this$0.scope);
       return Unit.INSTANCE;
    }

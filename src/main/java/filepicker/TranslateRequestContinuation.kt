@@ -1,6 +1,7 @@
 package filepicker
 
 import flow.AppOpenLoadedAction
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 import translate.FileTranslateRequest
 import translate.FileTranslateTask
@@ -12,9 +13,9 @@ import util.catchFlow
  */
 suspend fun Any.translateRequest(path: String, languageOutput: String, limit: Long?, viewModel: SelectFileViewModel){
     FileTranslateTask().buildFlow(FileTranslateRequest(path, languageOutput, limit))
-        .onStart(StartTaskCoroutine(viewModel)).catchFlow(
+        .onStart(StartTaskCoroutine(viewModel, null) as suspend FlowCollector<Any?>.() -> Unit).catchFlow(
             ErrorHandlerCoroutine(
-                viewModel
-            )
+                viewModel, null
+            ) as suspend (Throwable) -> Unit
         ).collect(AppOpenLoadedAction(viewModel, path,languageOutput, 1))
 }
