@@ -2,7 +2,7 @@ package app.collection;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter.CollectionAdapter;
+import adapters.BaseListAdapter;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
@@ -16,7 +16,7 @@ public final class CollectionSpanSizeLookup extends GridLayoutManager.SpanSizeLo
    @Override
    public final int getSpanSize(int position) {
       CollectionView collectionView = this.collectionView;
-      CollectionAdapter adapter = collectionView.collectionAdapter;
+      BaseListAdapter adapter = collectionView.collectionAdapter;
       Integer divisor = null;
       Integer viewType;
       if (adapter != null) {
@@ -29,7 +29,7 @@ public final class CollectionSpanSizeLookup extends GridLayoutManager.SpanSizeLo
       if ((viewType == null || viewType.intValue() != 0) && (viewType == null || viewType.intValue() != 2)) {
          int fallback = 1;
          if (viewType == null || viewType.intValue() != 1) {
-            CollectionAdapter currentAdapter = collectionView.collectionAdapter;
+            BaseListAdapter currentAdapter = collectionView.collectionAdapter;
             if (currentAdapter != null) {
                if (currentAdapter != null) {
                   currentAdapter.getItemViewType(position);

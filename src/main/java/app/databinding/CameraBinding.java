@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.camera.view.PreviewView;
 
 import com.eztg.all.translator.R;
@@ -35,12 +36,12 @@ public final class CameraBinding extends CameraBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CameraBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public CameraBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots cover indices 0 to 9. ivRotate, at slot 9, is the highest and sets this count.
-        this(bindingComponent, root, k2.j_2.d(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 10, sViewsWithIds));
     }
 
-    private CameraBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private CameraBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: flCamera (4) comes first
         // and viewFinder (5) last. Six ImageViews are adjacent, so a swap still compiles.
         super(bindingComponent, root, (FrameLayout) bindings[4],
@@ -48,24 +49,24 @@ public final class CameraBinding extends CameraBaseBinding {
                 (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[3],
                 (TextView) bindings[2], (PreviewView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Set under the same lock that a() and b() take, so b() sees this value from any
             // thread.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

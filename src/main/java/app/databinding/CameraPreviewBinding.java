@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.ui.widget.BoundingBoxView;
@@ -25,31 +26,31 @@ public final class CameraPreviewBinding extends CameraPreviewBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CameraPreviewBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public CameraPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0, plus ivPreview at 1.
-        this(bindingComponent, root, k2.j_2.d(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 2, sViewsWithIds));
     }
 
-    private CameraPreviewBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private CameraPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (BoundingBoxView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Nonzero flags make b() return true until a() clears them.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

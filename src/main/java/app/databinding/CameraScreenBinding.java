@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.camera.view.PreviewView;
 
 import com.eztg.all.translator.R;
@@ -21,20 +22,23 @@ public final class CameraScreenBinding extends CameraBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.ivFlash, 1);
-        viewIds.put(R.ResourceIds.tvSelectLanguage, 2);
-        viewIds.put(R.ResourceIds.tvClose, 3);
-        viewIds.put(R.ResourceIds.flCamera, 4);
-        viewIds.put(R.ResourceIds.viewFinder, 5);
-        viewIds.put(R.ResourceIds.focusRingView, 6);
-        viewIds.put(R.ResourceIds.ivAlbum, 7);
-        viewIds.put(R.ResourceIds.ivTakePhoto, 8);
-        viewIds.put(R.ResourceIds.ivRotate, 9);
+        viewIds.put(R.id.ivFlash, 1);
+        viewIds.put(R.id.tvSelectLanguage, 2);
+        viewIds.put(R.id.tvClose, 3);
+        viewIds.put(R.id.flCamera, 4);
+        viewIds.put(R.id.viewFinder, 5);
+        viewIds.put(R.id.focusRingView, 6);
+        viewIds.put(R.id.ivAlbum, 7);
+        viewIds.put(R.id.ivTakePhoto, 8);
+        viewIds.put(R.id.ivRotate, 9);
     }
 
-    public CameraScreenBinding(@Nullable binding.BindingComponent bindingComponent, @NonNull View root) {
+    public CameraScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 must stay one above the highest slot, 9.
-        Object[] views = binding.DataBinding.mapBindings(root, 10, viewIds);
+        this(bindingComponent, root, mapBindings(root, 10, viewIds));
+    }
+
+    private CameraScreenBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Order follows the superclass parameters, not slot numbers: slot 4 first, slot 5, the
         // PreviewView, last. Every cast must match the layout's view type.
         super(bindingComponent, root, (FrameLayout) views[4], (ImageView) views[6], (ImageView) views[7],
@@ -50,7 +54,7 @@ public final class CameraScreenBinding extends CameraBindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

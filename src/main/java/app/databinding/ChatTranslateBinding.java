@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
@@ -27,33 +28,36 @@ public final class ChatTranslateBinding extends MainScreenBinding {
     public final FrameLayout bottomFrame;
 
     static {
-        viewIds.put(R.ResourceIds.shimmerNative, 3);
-        viewIds.put(R.ResourceIds.tvBack, 4);
-        viewIds.put(R.ResourceIds.tvBroom, 5);
-        viewIds.put(R.ResourceIds.tvSymmetrical, 6);
-        viewIds.put(R.ResourceIds.cvContent, 7);
-        viewIds.put(R.ResourceIds.ivMicFrom, 8);
-        viewIds.put(R.ResourceIds.tvFrom, 9);
-        viewIds.put(R.ResourceIds.tvOverturn, 10);
-        viewIds.put(R.ResourceIds.ivMicTo, 11);
-        viewIds.put(R.ResourceIds.tvTo, 12);
-        viewIds.put(R.ResourceIds.llTutorial, 13);
-        viewIds.put(R.ResourceIds.llTutorialOverturn, 14);
-        viewIds.put(R.ResourceIds.tvTutorialOverturn, 15);
-        viewIds.put(R.ResourceIds.tvOk, 16);
-        viewIds.put(R.ResourceIds.tvTutorialChat, 17);
-        viewIds.put(R.ResourceIds.flTutorialChat, 18);
-        viewIds.put(R.ResourceIds.tvOkSecond, 19);
-        viewIds.put(R.ResourceIds.llTutorialMic, 20);
-        viewIds.put(R.ResourceIds.flExchange, 21);
+        viewIds.put(R.id.shimmerNative, 3);
+        viewIds.put(R.id.tvBack, 4);
+        viewIds.put(R.id.tvBroom, 5);
+        viewIds.put(R.id.tvSymmetrical, 6);
+        viewIds.put(R.id.cvContent, 7);
+        viewIds.put(R.id.ivMicFrom, 8);
+        viewIds.put(R.id.tvFrom, 9);
+        viewIds.put(R.id.tvOverturn, 10);
+        viewIds.put(R.id.ivMicTo, 11);
+        viewIds.put(R.id.tvTo, 12);
+        viewIds.put(R.id.llTutorial, 13);
+        viewIds.put(R.id.llTutorialOverturn, 14);
+        viewIds.put(R.id.tvTutorialOverturn, 15);
+        viewIds.put(R.id.tvOk, 16);
+        viewIds.put(R.id.tvTutorialChat, 17);
+        viewIds.put(R.id.flTutorialChat, 18);
+        viewIds.put(R.id.tvOkSecond, 19);
+        viewIds.put(R.id.llTutorialMic, 20);
+        viewIds.put(R.id.flExchange, 21);
     }
 
-    public ChatTranslateBinding(@Nullable binding.BindingComponent bindingComponent, @NonNull View root) {
+    public ChatTranslateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count must be one above the highest slot used, 21. Adding a slot means raising
         // it.
-        Object[] views = binding.DataBinding.mapBindings(root, 22, viewIds);
+        this(bindingComponent, root, mapBindings(root, 22, viewIds));
+    }
+
+    private ChatTranslateBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments are positional and must follow the superclass parameter order. Slot 3 goes
-        // through t_2.H only when present; otherwise null is passed.
+        // through LayoutShimmerNativeBinding.H only when present; otherwise null is passed.
         super(bindingComponent, root, (CollectionView) views[7],
                 (FrameLayout) views[21],
                 (FrameLayout) views[1],
@@ -63,7 +67,7 @@ public final class ChatTranslateBinding extends MainScreenBinding {
                 (LinearLayout) views[13],
                 (LinearLayout) views[20],
                 (LinearLayout) views[14],
-                (views[3] != null) ? androidx.datastore.preferences.protobuf.t_2.H((View) views[3]) : null,
+                (views[3] != null) ? LayoutShimmerNativeBinding.bind((View) views[3]) : null,
                 (ImageView) views[4],
                 (ImageView) views[5],
                 (TextView) views[9],
@@ -90,7 +94,7 @@ public final class ChatTranslateBinding extends MainScreenBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

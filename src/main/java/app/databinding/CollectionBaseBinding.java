@@ -1,20 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.DataBinding;
 
-public abstract class CollectionBaseBinding extends DataBinding {
+public abstract class CollectionBaseBinding extends ViewDataBinding {
 
     /**
      * Stores a list screen's views as given. A subclass must follow the constructor order:
      * listView, container, backIcon, clearIcon, toolbar, shimmerLayout.
      */
-    public CollectionBaseBinding(Object component, View root, CollectionView listView, FrameLayout container, ImageView backIcon, ImageView clearIcon, FrameLayout toolbar, androidx.datastore.preferences.protobuf.t_2 shimmerLayout) {
+    public CollectionBaseBinding(Object component, View root, CollectionView listView, FrameLayout container, ImageView backIcon, ImageView clearIcon, FrameLayout toolbar, LayoutShimmerNativeBinding shimmerLayout) {
         super(root, 0, component);
         this.listView = listView;
         this.container = container;
@@ -29,5 +29,5 @@ public abstract class CollectionBaseBinding extends DataBinding {
     public final ImageView clearIcon;
     public final CollectionView listView;
     public final FrameLayout toolbar;
-    public final androidx.datastore.preferences.protobuf.t_2 shimmerLayout;
+    public final LayoutShimmerNativeBinding shimmerLayout;
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -31,12 +30,12 @@ public final class ContentItemBinding extends ContentDeleteBaseBinding {
 
     public long mDirtyFlags;
 
-    public ContentItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ContentItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is one more than the largest index, 2.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private ContentItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the icon first, so index 2 (ivDelete) becomes icon and index 1
         // (tvContent) becomes content.
         super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
@@ -51,7 +50,7 @@ public final class ContentItemBinding extends ContentDeleteBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

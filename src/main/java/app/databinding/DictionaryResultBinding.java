@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the dictionary result screen's view references, filled once by a subclass in constructor
  * order.
  */
-public abstract class DictionaryResultBinding extends binding.DataBinding {
+public abstract class DictionaryResultBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final FlexboxLayout dictionaryFlexbox;
     public final ImageView backIcon;
@@ -44,7 +45,7 @@ public abstract class DictionaryResultBinding extends binding.DataBinding {
     /**
      * Null when the layout lacks that view, since the Impl passes null for an absent slot.
      */
-    public final androidx.datastore.preferences.protobuf.t_2 shimmerView;
+    public final LayoutShimmerNativeBinding shimmerView;
     public final ScrollView contentDesScroll;
     public final ScrollView contentSourceScroll;
     public final TextView antonymsText;
@@ -74,7 +75,7 @@ public abstract class DictionaryResultBinding extends binding.DataBinding {
                                    ImageView ivZoomDes, ImageView ivZoomSource, LinearLayout llAntonyms, LinearLayout llDictionary,
                                    LinearLayout llDictionaryAll, LinearLayout llResultAntonyms, LinearLayout llResultSynonyms, LinearLayout llSynonyms,
                                    ProgressBar pbLoadingSpeakDes, ProgressBar pbLoadingSpeakSource, FrameLayout rlToolbar,
-                                   androidx.datastore.preferences.protobuf.t_2 shimmerNative, ScrollView svContentDes, ScrollView svContentSource,
+                                   LayoutShimmerNativeBinding shimmerNative, ScrollView svContentDes, ScrollView svContentSource,
                                    TextView tvAntonyms, TextView tvContentDes, TextView tvContentDictionary, TextView tvContentSource,
                                    TextView tvDictionary, TextView tvLanguageDes, TextView tvLanguageSource, TextView tvNewTranslate, TextView tvSynonyms,
                                    View v11, View v22, View v33) {

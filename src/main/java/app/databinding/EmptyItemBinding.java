@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -32,12 +31,12 @@ public final class EmptyItemBinding extends EmptyStateBaseBinding {
 
     public long mDirtyFlags;
 
-    public EmptyItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public EmptyItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers indices 0 to 2. An id added at index 3 needs size 4.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private EmptyItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
         this.mDirtyFlags = -1;
 
@@ -52,7 +51,7 @@ public final class EmptyItemBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

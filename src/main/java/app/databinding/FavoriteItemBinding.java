@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -19,15 +20,18 @@ public final class FavoriteItemBinding extends ImageTextBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.tvTitle, 1);
-        viewIds.put(R.ResourceIds.tvContent, 2);
-        viewIds.put(R.ResourceIds.ivDelete, 3);
-        viewIds.put(R.ResourceIds.ivStar, 4);
+        viewIds.put(R.id.tvTitle, 1);
+        viewIds.put(R.id.tvContent, 2);
+        viewIds.put(R.id.ivDelete, 3);
+        viewIds.put(R.id.ivStar, 4);
     }
 
-    public FavoriteItemBinding(@Nullable binding.BindingComponent bindingComponent, @NonNull View root) {
+    public FavoriteItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus four mapped views.
-        Object[] views = binding.DataBinding.mapBindings(root, 5, viewIds);
+        this(bindingComponent, root, mapBindings(root, 5, viewIds));
+    }
+
+    private FavoriteItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Order is delete, star, content, title, the reverse of the slot numbers, because it
         // follows the superclass parameters.
         super(bindingComponent, root, (ImageView) views[3], (ImageView) views[4], (TextView) views[2], (TextView) views[1]);
@@ -41,7 +45,7 @@ public final class FavoriteItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

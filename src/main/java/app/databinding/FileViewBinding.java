@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.eztg.all.translator.R;
@@ -22,25 +23,28 @@ public final class FileViewBinding extends ToolbarContentBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.shimmerNative, 2);
-        viewIds.put(R.ResourceIds.iv_back, 3);
-        viewIds.put(R.ResourceIds.ivBackToHome, 4);
-        viewIds.put(R.ResourceIds.llBackgroundSelectFile, 5);
-        viewIds.put(R.ResourceIds.ivTitle, 6);
-        viewIds.put(R.ResourceIds.tvTitle, 7);
-        viewIds.put(R.ResourceIds.tvContent, 8);
-        viewIds.put(R.ResourceIds.llShare, 9);
-        viewIds.put(R.ResourceIds.llDownload, 10);
-        viewIds.put(R.ResourceIds.llView, 11);
+        viewIds.put(R.id.shimmerNative, 2);
+        viewIds.put(R.id.iv_back, 3);
+        viewIds.put(R.id.ivBackToHome, 4);
+        viewIds.put(R.id.llBackgroundSelectFile, 5);
+        viewIds.put(R.id.ivTitle, 6);
+        viewIds.put(R.id.tvTitle, 7);
+        viewIds.put(R.id.tvContent, 8);
+        viewIds.put(R.id.llShare, 9);
+        viewIds.put(R.id.llDownload, 10);
+        viewIds.put(R.id.llView, 11);
     }
 
-    public FileViewBinding(@Nullable binding.BindingComponent bindingComponent, @NonNull View root) {
+    public FileViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 must stay one above the highest slot, 11.
-        Object[] views = binding.DataBinding.mapBindings(root, 12, viewIds);
+        this(bindingComponent, root, mapBindings(root, 12, viewIds));
+    }
+
+    private FileViewBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments are positional; several share a type, so a swap still compiles. Slot 2 is
-        // wrapped by t_2.H only when non-null.
+        // wrapped by LayoutShimmerNativeBinding.H only when non-null.
         super(bindingComponent, root, (FrameLayout) views[1], (AppCompatImageView) views[3], (ImageView) views[4], (ImageView) views[6],
-                (LinearLayout) views[10], (LinearLayout) views[9], (LinearLayout) views[11], (views[2] != null) ? androidx.datastore.preferences.protobuf.t_2.H((View) views[2]) : null,
+                (LinearLayout) views[10], (LinearLayout) views[9], (LinearLayout) views[11], (views[2] != null) ? LayoutShimmerNativeBinding.bind((View) views[2]) : null,
                 (TextView) views[8], (TextView) views[7]);
         // Clears the tag on the header view once it has been captured.
         this.header.setTag(null);
@@ -54,7 +58,7 @@ public final class FileViewBinding extends ToolbarContentBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -5,23 +5,26 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Binding for a layout whose only mapped view is its root frame. The id table is null because no
  * ids are looked up.
  */
-public final class FrameBinding extends DataBinding {
+public final class FrameBinding extends ViewDataBinding {
 
   public long dirtyFlags;
 
   public final FrameLayout frame;
 
-  public FrameBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+  public FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // There is one slot, and index 0 is the root.
-    Object[] binder = DataBinding.mapBindings(view, 1, null);
+    this(bindingComponent, view, mapBindings(view, 1, null));
+  }
+
+  private FrameBinding(DataBindingComponent bindingComponent, View view, Object[] binder) {
     super(view, 0, bindingComponent);
     dirtyFlags = -1L;
     frame = (FrameLayout) binder[0];
@@ -35,7 +38,7 @@ public final class FrameBinding extends DataBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

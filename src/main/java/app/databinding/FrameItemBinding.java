@@ -6,27 +6,27 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Binds a layout with no id'd children. The only slot is the root FrameLayout.
  */
-public final class FrameItemBinding extends DataBinding {
+public final class FrameItemBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout frame;
 
     public long mDirtyFlags;
 
-    public FrameItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FrameItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
         this.mDirtyFlags = -1;
 
         // A null id table and size 1 leave only index 0, the root. The cast throws if the root is
         // not a FrameLayout.
-        FrameLayout frameLayout = (FrameLayout) DataBinding.mapBindings(root, 1, (SparseIntArray) null)[0];
+        FrameLayout frameLayout = (FrameLayout) mapBindings(root, 1, (SparseIntArray) null)[0];
         this.frame = frameLayout;
 
         frameLayout.setTag(null);
@@ -39,7 +39,7 @@ public final class FrameItemBinding extends DataBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

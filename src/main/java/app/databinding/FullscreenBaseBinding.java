@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class FullscreenBaseBinding extends k2.j_2 {
+public abstract class FullscreenBaseBinding extends ViewDataBinding {
     public final TextView contentText;
     public final ImageView backIcon;
     /**

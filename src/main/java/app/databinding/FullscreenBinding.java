@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -31,32 +32,32 @@ public final class FullscreenBinding extends FullscreenBaseBinding {
      */
     public final FrameLayout fullscreenFrame;
 
-    public FullscreenBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public FullscreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: index 0, plus ivBack at 1 and fullscreen_content at 2.
-        this(bindingComponent, root, k2.j_2.d(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private FullscreenBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private FullscreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
         this.fullscreenFrame = (FrameLayout) bindings[0];
         fullscreenFrame.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // a() resets this to 0, and b() reports true while it is nonzero.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eztg.all.translator.R;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * History screen binding. It finds its views and passes them to OnboardingBaseBinding in that
@@ -27,10 +26,13 @@ public final class HistoryBinding extends OnboardingBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public HistoryBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+  public HistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // There are 11 slots. Slot 0 is the root LinearLayout, and slots 1 to 10 come from the id
     // table below.
-    Object[] views = DataBinding.mapBindings(view, 11, viewIds);
+    this(bindingComponent, view, mapBindings(view, 11, viewIds));
+  }
+
+  private HistoryBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
     // The arguments follow the parent's parameter order, not the slot numbers. Changing one side
     // without the other casts the wrong view.
     super(bindingComponent, view, (ImageView) views[2], (LinearLayout) views[6],
@@ -45,7 +47,7 @@ public final class HistoryBinding extends OnboardingBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

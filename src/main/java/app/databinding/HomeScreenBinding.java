@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the home screen's view references. A subclass maps the layout and passes each view in
  * constructor order.
  */
-public abstract class HomeScreenBinding extends binding.DataBinding {
+public abstract class HomeScreenBinding extends ViewDataBinding {
     public final CardView conversionCard;
     public final CardView dictionaryCard;
     public final CardView phraseCard;
@@ -32,7 +33,7 @@ public abstract class HomeScreenBinding extends binding.DataBinding {
     /**
      * Null when the layout has no view in that slot; the Impl passes null then.
      */
-    public final androidx.datastore.preferences.protobuf.t_2 shimmerView;
+    public final LayoutShimmerNativeBinding shimmerView;
     public final TextView languageFromText;
     public final TextView languageToText;
     public final TextView pasteText;
@@ -43,7 +44,7 @@ public abstract class HomeScreenBinding extends binding.DataBinding {
      * topFrame becomes conversionCard, headerTitle becomes iapAnimation, actionThird becomes
      * dividerView.
      */
-    public HomeScreenBinding(Object component, View root, CardView topFrame, CardView bottomFrame, CardView divider, CardView overlay, FrameLayout icon, FrameLayout title, ImageView content, ImageView badge, ImageView iconSecond, ImageView topSwipe, ImageView bottomSwipe, LinearLayout topSwipeSecond, LinearLayout bottomSwipeSecond, LottieAnimationView headerTitle, androidx.datastore.preferences.protobuf.t_2 headerContent, TextView subTitle, TextView actionOne, TextView actionTwo, View actionThird) {
+    public HomeScreenBinding(Object component, View root, CardView topFrame, CardView bottomFrame, CardView divider, CardView overlay, FrameLayout icon, FrameLayout title, ImageView content, ImageView badge, ImageView iconSecond, ImageView topSwipe, ImageView bottomSwipe, LinearLayout topSwipeSecond, LinearLayout bottomSwipeSecond, LottieAnimationView headerTitle, LayoutShimmerNativeBinding headerContent, TextView subTitle, TextView actionOne, TextView actionTwo, View actionThird) {
         super(root, 0, component);
         this.conversionCard = topFrame;
         this.dictionaryCard = bottomFrame;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,30 +24,33 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.shimmerNative, 2);
-        viewIds.put(R.ResourceIds.rl_toolbar, 3);
-        viewIds.put(R.ResourceIds.ivSetting, 4);
-        viewIds.put(R.ResourceIds.lvIap, 5);
-        viewIds.put(R.ResourceIds.tvLanguageFrom, 6);
-        viewIds.put(R.ResourceIds.ivSwap, 7);
-        viewIds.put(R.ResourceIds.tvLanguageTo, 8);
-        viewIds.put(R.ResourceIds.flInputText, 9);
-        viewIds.put(R.ResourceIds.v11, 10);
-        viewIds.put(R.ResourceIds.ivTranslateVoice, 11);
-        viewIds.put(R.ResourceIds.ivTranslateCamera, 12);
-        viewIds.put(R.ResourceIds.ivHistory, 13);
-        viewIds.put(R.ResourceIds.tvPaste, 14);
-        viewIds.put(R.ResourceIds.llFileTranslator, 15);
-        viewIds.put(R.ResourceIds.llLanguageLens, 16);
-        viewIds.put(R.ResourceIds.cvConversionHome, 17);
-        viewIds.put(R.ResourceIds.cvPhraseDialogueHome, 18);
-        viewIds.put(R.ResourceIds.cvScreenTranslatorHome, 19);
-        viewIds.put(R.ResourceIds.cvDictionaryHome, 20);
+        viewIds.put(R.id.shimmerNative, 2);
+        viewIds.put(R.id.rl_toolbar, 3);
+        viewIds.put(R.id.ivSetting, 4);
+        viewIds.put(R.id.lvIap, 5);
+        viewIds.put(R.id.tvLanguageFrom, 6);
+        viewIds.put(R.id.ivSwap, 7);
+        viewIds.put(R.id.tvLanguageTo, 8);
+        viewIds.put(R.id.flInputText, 9);
+        viewIds.put(R.id.v11, 10);
+        viewIds.put(R.id.ivTranslateVoice, 11);
+        viewIds.put(R.id.ivTranslateCamera, 12);
+        viewIds.put(R.id.ivHistory, 13);
+        viewIds.put(R.id.tvPaste, 14);
+        viewIds.put(R.id.llFileTranslator, 15);
+        viewIds.put(R.id.llLanguageLens, 16);
+        viewIds.put(R.id.cvConversionHome, 17);
+        viewIds.put(R.id.cvPhraseDialogueHome, 18);
+        viewIds.put(R.id.cvScreenTranslatorHome, 19);
+        viewIds.put(R.id.cvDictionaryHome, 20);
     }
 
-    public HomeScreenBindingImpl(@Nullable binding.BindingComponent bindingComponent, @NonNull View root) {
+    public HomeScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must stay one above the highest slot, 20.
-        Object[] views = binding.DataBinding.mapBindings(root, 21, viewIds);
+        this(bindingComponent, root, mapBindings(root, 21, viewIds));
+    }
+
+    private HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Order follows the superclass fields, not slots. The cards go conversion, dictionary,
         // phrase, screen, which is slots 17, 20, 18, 19. Slot 2 is wrapped only when present.
         super(bindingComponent, root, (CardView) views[17], (CardView) views[20], (CardView) views[18],
@@ -54,7 +58,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
                 (ImageView) views[13], (ImageView) views[4], (ImageView) views[7],
                 (ImageView) views[12], (ImageView) views[11], (LinearLayout) views[15],
                 (LinearLayout) views[16], (LottieAnimationView) views[5],
-                (views[2] != null) ? androidx.datastore.preferences.protobuf.t_2.H((View) views[2]) : null,
+                (views[2] != null) ? LayoutShimmerNativeBinding.bind((View) views[2]) : null,
                 (TextView) views[6], (TextView) views[8], (TextView) views[14], (View) views[10]);
         // Clears the tag on rootFrame and the root ScrollView after capture.
         this.rootFrame.setTag(null);
@@ -68,7 +72,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

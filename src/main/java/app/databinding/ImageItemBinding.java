@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -32,12 +31,12 @@ public final class ImageItemBinding extends FrameBaseBinding {
 
     public long mDirtyFlags;
 
-    public ImageItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
         this.mDirtyFlags = -1;
 
         // Size 2 is one past ivContent's index. A second id would need size 3.
-        Object[] bindings = DataBinding.mapBindings(root, 2, sViewsWithIds);
+        Object[] bindings = mapBindings(root, 2, sViewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
 
         FrameLayout frameLayout = (FrameLayout) bindings[0];
@@ -53,7 +52,7 @@ public final class ImageItemBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

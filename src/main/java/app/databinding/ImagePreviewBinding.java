@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -25,32 +26,32 @@ public final class ImagePreviewBinding extends FrameBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImagePreviewBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public ImagePreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0, plus ivContent at 1.
-        this(bindingComponent, root, k2.j_2.d(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 2, sViewsWithIds));
     }
 
-    private ImagePreviewBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ImagePreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         final ImageView ivContent = (ImageView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // This stays pending until a() clears it. b() returns true while the value is nonzero.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for two icon-and-text pairs. The constructor takes both icons before both
  * texts, so callers must not interleave them.
  */
-public abstract class ImageTextBinding extends DataBinding {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
   public final ImageView iconFirst;
   public final ImageView iconSecond;

@@ -1,15 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.DataBinding;
 
 /**
  * Holds the icon and language name views of a language row. Both are fixed at construction.
  */
-public abstract class LanguageItemBaseBinding extends DataBinding {
+public abstract class LanguageItemBaseBinding extends ViewDataBinding {
 
     public LanguageItemBaseBinding(View root, ImageView icon, TextView languageName, Object component) {
         super(root, 0, component);

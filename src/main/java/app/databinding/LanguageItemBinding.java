@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -32,12 +31,12 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
 
     public long mDirtyFlags;
 
-    public LanguageItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LanguageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is one more than ivTick's index, 2.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private LanguageItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivTick (index 2) becomes icon, and tvLanguageName (index 1) becomes languageName.
         super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
         this.mDirtyFlags = -1;
@@ -52,7 +51,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

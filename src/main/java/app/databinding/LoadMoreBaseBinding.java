@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.DataBinding;
 
-public abstract class LoadMoreBaseBinding extends DataBinding {
+public abstract class LoadMoreBaseBinding extends ViewDataBinding {
     /**
      * Holds the load-more row views. LoadMoreItemBinding passes the row root (index 0) as
      * container.

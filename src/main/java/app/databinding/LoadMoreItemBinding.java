@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -32,12 +31,12 @@ public final class LoadMoreItemBinding extends LoadMoreBaseBinding {
 
     public long mDirtyFlags;
 
-    public LoadMoreItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoadMoreItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is one past the largest index, 2.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private LoadMoreItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (ProgressBar) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
 
@@ -53,7 +52,7 @@ public final class LoadMoreItemBinding extends LoadMoreBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

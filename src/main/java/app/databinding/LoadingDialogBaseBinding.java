@@ -1,14 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valvivia.translateapp.ui.widget.CircularMovingView;
 
-import binding.DataBinding;
 
-public abstract class LoadingDialogBaseBinding extends DataBinding {
+public abstract class LoadingDialogBaseBinding extends ViewDataBinding {
 
     /**
      * Parameters come in the order loading, frame, title, content. Subclasses must pass views in

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.ui.widget.CircularMovingView;
 
@@ -32,12 +31,12 @@ public final class LoadingDialogBinding extends LoadingDialogBaseBinding {
 
     public long mDirtyFlags;
 
-    public LoadingDialogBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root and indices 1 to 3.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
 
-    private LoadingDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Following the base's parameter order, title receives tvCancel (index 3) and content
         // receives tvContent (index 2).
         super(bindingComponent, root, (CircularMovingView) bindings[1], (FrameLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
@@ -53,7 +52,7 @@ public final class LoadingDialogBinding extends LoadingDialogBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

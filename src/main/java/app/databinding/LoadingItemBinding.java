@@ -7,9 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -33,12 +32,12 @@ public final class LoadingItemBinding extends FrameBaseBinding {
 
     public long mDirtyFlags;
 
-    public LoadingItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
         this.mDirtyFlags = -1;
 
         // Size 2 covers the root and pbBaseLoadingDefaultItmLoading at index 1.
-        Object[] bindings = DataBinding.mapBindings(root, 2, sViewsWithIds);
+        Object[] bindings = mapBindings(root, 2, sViewsWithIds);
         ProgressBar progressBar = (ProgressBar) bindings[1];
 
         FrameLayout frameLayout = (FrameLayout) bindings[0];
@@ -54,7 +53,7 @@ public final class LoadingItemBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

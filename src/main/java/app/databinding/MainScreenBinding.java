@@ -1,22 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.t_2;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for the main screen: one content list, three frames, six icons, three rows, six
  * labels and shimmerNative.
  */
-public abstract class MainScreenBinding extends DataBinding {
+public abstract class MainScreenBinding extends ViewDataBinding {
 
   public final CollectionView listContent;
   public final FrameLayout containerOne;
@@ -27,7 +26,7 @@ public abstract class MainScreenBinding extends DataBinding {
   public final LinearLayout rowOne;
   public final LinearLayout rowTwo;
   public final LinearLayout rowThree;
-  public final t_2 shimmerNative;
+  public final LayoutShimmerNativeBinding shimmerNative;
   public final ImageView iconThree;
   public final ImageView iconFour;
   public final TextView labelOne;
@@ -47,7 +46,7 @@ public abstract class MainScreenBinding extends DataBinding {
   public MainScreenBinding(Object binding, View root, CollectionView collection,
       FrameLayout first, FrameLayout second, FrameLayout third, ImageView icon1,
       ImageView icon2, LinearLayout row1, LinearLayout row2, LinearLayout row3,
-      t_2 nativeShimmer, ImageView icon3, ImageView icon4, TextView label1,
+      LayoutShimmerNativeBinding nativeShimmer, ImageView icon3, ImageView icon4, TextView label1,
       TextView label2, TextView label3, ImageView icon5, ImageView icon6,
       TextView label4, TextView label5, TextView label6) {
     super(root, 0, binding);

@@ -7,13 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.t_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Four slots. Slot 0 is the root LinearLayout, 1 is the ad FrameLayout, 2 is shimmerNative and 3
@@ -26,12 +24,15 @@ public final class NativeAdListBindingImpl extends NativeAdListBinding {
 
   public long dirtyFlags = -1L;
 
-  public NativeAdListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
-    Object[] native_ad_view = DataBinding.mapBindings(view, 4, viewIds);
-    // Slot 2 is wrapped with t_2.H only when it is present. A null slot gives a null shimmerNative
+  public NativeAdListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, mapBindings(view, 4, viewIds));
+  }
+
+  private NativeAdListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] native_ad_view) {
+    // Slot 2 is wrapped with LayoutShimmerNativeBinding.H only when it is present. A null slot gives a null shimmerNative
     // instead of a call on null.
     super(bindingComponent, view, (CollectionView) native_ad_view[3],
-        (FrameLayout) native_ad_view[1], native_ad_view[2] != null ? t_2.H((View) native_ad_view[2]) : null);
+        (FrameLayout) native_ad_view[1], native_ad_view[2] != null ? LayoutShimmerNativeBinding.bind((View) native_ad_view[2]) : null);
     ((FrameLayout) native_ad_view[1]).setTag(null);
     ((LinearLayout) native_ad_view[0]).setTag(null);
     // The tags of both the ad frame and the root are cleared before this call.
@@ -43,7 +44,7 @@ public final class NativeAdListBindingImpl extends NativeAdListBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

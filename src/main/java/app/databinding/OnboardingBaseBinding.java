@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Views sit in runs among the parameters, so swapped arguments compile and silently bind the wrong
  * views. Keep the call in field order.
  */
-public abstract class OnboardingBaseBinding extends k2.j_2 {
+public abstract class OnboardingBaseBinding extends ViewDataBinding {
     public final ImageView closeIcon;
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -10,7 +11,7 @@ import android.widget.TextView;
  * Holds the check dialog views. The frame is passed second, between the CheckBox and the
  * LinearLayout. Deny and ok are both TextViews, so their order must match.
  */
-public abstract class PermissionCheckBaseBinding extends k2.j_2 {
+public abstract class PermissionCheckBaseBinding extends ViewDataBinding {
     public final CheckBox showAgainCheck;
     public final FrameLayout contentFrame;
     public final LinearLayout showAgainLayout;

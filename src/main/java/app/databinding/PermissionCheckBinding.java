@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -30,11 +31,11 @@ public final class PermissionCheckBinding extends PermissionCheckBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PermissionCheckBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k2.j_2.d(root, 6, sViewsWithIds));
+    public PermissionCheckBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
     }
 
-    private PermissionCheckBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private PermissionCheckBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The base order differs from slot order: checkbox 3, frame 0, show-again layout 2, deny
         // 4, ok 5.
         super(bindingComponent, root, (CheckBox) bindings[3],
@@ -43,23 +44,23 @@ public final class PermissionCheckBinding extends PermissionCheckBaseBinding {
         final TextView contentText = (TextView) bindings[1];
         // contentFrame is slot 0, so this clears that view's tag.
         this.contentFrame.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // b() reports true until a() sets this to 0.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,14 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.DataBinding;
 
-public abstract class PermissionDialogBaseBinding extends DataBinding {
+public abstract class PermissionDialogBaseBinding extends ViewDataBinding {
     public PermissionDialogBaseBinding(Object component, View root, FrameLayout container, TextView title, TextView message, TextView positiveButton) {
         super(root, 0, component);
         this.container = container;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Holds the permission dialog views. Content, deny and ok are all TextViews, so their argument
  * order must match the field order exactly.
  */
-public abstract class PermissionDialogBaseBinding2 extends k2.j_2 {
+public abstract class PermissionDialogBaseBinding2 extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final TextView contentText;
     public final TextView denyText;

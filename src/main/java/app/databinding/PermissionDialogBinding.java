@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -31,12 +30,12 @@ public final class PermissionDialogBinding extends PermissionDialogBaseBinding {
 
     public long mDirtyFlags;
 
-    public PermissionDialogBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PermissionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root plus indices 1 to 3.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
 
-    private PermissionDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Fields are filled by index: title gets tvContentPermission (1), message gets tvDeny (2)
         // and positiveButton gets tvOk (3).
         super(bindingComponent, root, (FrameLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
@@ -52,7 +51,7 @@ public final class PermissionDialogBinding extends PermissionDialogBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

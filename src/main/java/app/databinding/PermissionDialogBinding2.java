@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -27,33 +28,33 @@ public final class PermissionDialogBinding2 extends PermissionDialogBaseBinding2
 
     public long mDirtyFlags = -1L;
 
-    public PermissionDialogBinding2(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k2.j_2.d(root, 4, sViewsWithIds));
+    public PermissionDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
 
-    private PermissionDialogBinding2(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private PermissionDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 0 becomes contentFrame, whose tag is cleared below. Slots 1 to 3 map to content,
         // deny and ok, in that order.
         super(bindingComponent, root, (FrameLayout) bindings[0],
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         contentFrame.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // b() returns true until a() sets this to 0.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

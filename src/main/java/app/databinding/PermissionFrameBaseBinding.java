@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Holds the permission frame's views. Deny and ok are both TextViews, so swapping them still
  * compiles.
  */
-public abstract class PermissionFrameBaseBinding extends k2.j_2 {
+public abstract class PermissionFrameBaseBinding extends ViewDataBinding {
     public final FrameLayout contentLayout;
     public final TextView denyText;
     public final TextView okText;

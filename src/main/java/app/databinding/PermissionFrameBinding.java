@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -26,34 +27,34 @@ public final class PermissionFrameBinding extends PermissionFrameBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PermissionFrameBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k2.j_2.d(root, 4, sViewsWithIds));
+    public PermissionFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
 
-    private PermissionFrameBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private PermissionFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 0 is passed as contentLayout and is the same object whose tag is cleared below.
         // Deny is slot 2 and ok is slot 3.
         super(bindingComponent, root, (FrameLayout) bindings[0],
                 (TextView) bindings[2], (TextView) bindings[3]);
         final TextView contentText = (TextView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // a() resets this to 0, and b() reports true until then.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,15 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.valvivia.translateapp.ui.widget.RateDetectObjectView;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding that holds the single RateDetectObjectView supplied by its subclass.
  */
-public abstract class RateDetectBinding extends DataBinding {
+public abstract class RateDetectBinding extends ViewDataBinding {
 
   public final RateDetectObjectView rateDetect;
 

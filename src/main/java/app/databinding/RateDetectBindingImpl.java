@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.ui.widget.RateDetectObjectView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Concrete binding. Slot 0 is the root FrameLayout and slot 1 is the rdDetect view.
@@ -25,9 +24,12 @@ public final class RateDetectBindingImpl extends RateDetectBinding {
 
   public final FrameLayout container;
 
-  public RateDetectBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View owner) {
+  public RateDetectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View owner) {
     // There are two slots, and every index in the id table must stay below this count.
-    Object[] interior = DataBinding.mapBindings(owner, 2, viewIds);
+    this(bindingComponent, owner, mapBindings(owner, 2, viewIds));
+  }
+
+  private RateDetectBindingImpl(DataBindingComponent bindingComponent, View owner, Object[] interior) {
     super(bindingComponent, owner, (RateDetectObjectView) interior[1]);
     // The root is kept in its own field because the parent exposes only the rate view.
     container = (FrameLayout) interior[0];
@@ -40,7 +42,7 @@ public final class RateDetectBindingImpl extends RateDetectBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,16 +9,15 @@ import android.widget.TextView;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.DataBinding;
 
-public abstract class SearchBaseBinding extends DataBinding {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     /**
      * Stores the search screen views as given. shimmerLayout may be null: SearchBinding passes
      * null when index 2 holds no view. The two CollectionView parameters are told apart only by
      * their position.
      */
-    public SearchBaseBinding(Object component, View root, CollectionView recentWordsView, CollectionView suggestView, EditText searchInput, FrameLayout searchContainer, ImageView clearIcon, ImageView searchIcon, FrameLayout toolbar, androidx.datastore.preferences.protobuf.t_2 shimmerLayout, TextView deleteAllText) {
+    public SearchBaseBinding(Object component, View root, CollectionView recentWordsView, CollectionView suggestView, EditText searchInput, FrameLayout searchContainer, ImageView clearIcon, ImageView searchIcon, FrameLayout toolbar, LayoutShimmerNativeBinding shimmerLayout, TextView deleteAllText) {
         super(root, 0, component);
         this.recentWordsView = recentWordsView;
         this.suggestView = suggestView;
@@ -37,6 +37,6 @@ public abstract class SearchBaseBinding extends DataBinding {
     public final ImageView clearIcon;
     public final ImageView searchIcon;
     public final FrameLayout toolbar;
-    public final androidx.datastore.preferences.protobuf.t_2 shimmerLayout;
+    public final LayoutShimmerNativeBinding shimmerLayout;
     public final TextView deleteAllText;
 }

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
 
@@ -47,16 +46,16 @@ public final class SearchBinding extends SearchBaseBinding {
 
     public long mDirtyFlags;
 
-    public SearchBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the largest index, 12 (cvSuggest).
-        this(bindingComponent, root, DataBinding.mapBindings(root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 13, sViewsWithIds));
     }
 
-    private SearchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 has no entry in sViewsWithIds. rl_toolbar must be a FrameLayout for its cast to
         // succeed. cvRecentWord (11) becomes recentWordsView and cvSuggest (12) becomes
         // suggestView; swapping them swaps the lists. The shimmer is null when index 2 is null.
-        super(bindingComponent, root, (CollectionView) bindings[11], (CollectionView) bindings[12], (EditText) bindings[7], (FrameLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[8], (FrameLayout) bindings[3], bindings[2] != null ? androidx.datastore.preferences.protobuf.t_2.H((View) bindings[2]) : null, (TextView) bindings[10]);
+        super(bindingComponent, root, (CollectionView) bindings[11], (CollectionView) bindings[12], (EditText) bindings[7], (FrameLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[8], (FrameLayout) bindings[3], bindings[2] != null ? LayoutShimmerNativeBinding.bind((View) bindings[2]) : null, (TextView) bindings[10]);
         this.mDirtyFlags = -1;
 
         AppCompatImageView dictionarySearchIcon = (AppCompatImageView) bindings[6];
@@ -74,7 +73,7 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -36,13 +35,13 @@ public final class SpeakConversionBinding extends ConversionBaseBinding {
 
     public long mDirtyFlags;
 
-    public SpeakConversionBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SpeakConversionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 6 must be one more than the largest index in sViewsWithIds, which is 5. Adding
         // an id at index 6 means raising this to 7.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
     }
 
-    private SpeakConversionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeakConversionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws ClassCastException if the view at that index in the layout has a
         // different type.
         super(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[4], (ProgressBar) bindings[5], (TextView) bindings[1], (TextView) bindings[2]);
@@ -59,7 +58,7 @@ public final class SpeakConversionBinding extends ConversionBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

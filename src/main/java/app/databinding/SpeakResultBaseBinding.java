@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Holds the speak-result views. The three ImageView parameters are adjacent, so copy, loudspeaker
  * and preview can be swapped without a compile error.
  */
-public abstract class SpeakResultBaseBinding extends k2.j_2 {
+public abstract class SpeakResultBaseBinding extends ViewDataBinding {
     public final ImageView copyIcon;
     public final ImageView loudspeakerIcon;
     public final ImageView previewImage;

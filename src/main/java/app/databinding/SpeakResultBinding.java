@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -30,35 +31,35 @@ public final class SpeakResultBinding extends SpeakResultBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SpeakResultBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public SpeakResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: index 0, plus pbLoadingSpeakDes at 5, the highest.
-        this(bindingComponent, root, k2.j_2.d(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
     }
 
-    private SpeakResultBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private SpeakResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The base order is copy, loudspeaker, preview, progress, content, so the slots go 3, 4,
         // 1, 5, 2.
         super(bindingComponent, root, (ImageView) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[5],
                 (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Kept nonzero until a() runs, so b() reports pending work.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,19 +5,22 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Binding for a layout with no id table. Only the root LinearLayout is found.
  */
-public final class SplashBinding extends DataBinding {
+public final class SplashBinding extends ViewDataBinding {
 
   public long dirtyFlags = -1L;
 
-  public SplashBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
-    Object[] binder = DataBinding.mapBindings(view, 1, null);
+  public SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, mapBindings(view, 1, null));
+  }
+
+  private SplashBinding(DataBindingComponent bindingComponent, View view, Object[] binder) {
     super(view, 0, bindingComponent);
     ((LinearLayout) binder[0]).setTag(null);
     // The root's tag was cleared on the line above, before this call.
@@ -30,7 +33,7 @@ public final class SplashBinding extends DataBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

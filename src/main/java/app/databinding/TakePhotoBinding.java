@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,13 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import binding.DataBinding;
 
 /**
  * Abstract holder for the photo screen's views. The subclass finds each view in the inflated
  * layout and passes it in here.
  */
-public abstract class TakePhotoBinding extends DataBinding {
+public abstract class TakePhotoBinding extends ViewDataBinding {
 
   public final FrameLayout header;
   public final FrameLayout adContainer;

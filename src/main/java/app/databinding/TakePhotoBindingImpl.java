@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.eztg.all.translator.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Concrete photo screen binding. It maps ten slots and passes seven of them to TakePhotoBinding.
@@ -26,10 +25,13 @@ public final class TakePhotoBindingImpl extends TakePhotoBinding {
 
   public long dirtyFlags = -1L;
 
-  public TakePhotoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View owner) {
+  public TakePhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View owner) {
     // There are 10 slots. Slot 0 is the root LinearLayout, and slots 1 to 9 come from the id
     // table.
-    Object[] interior = DataBinding.mapBindings(owner, 10, viewIds);
+    this(bindingComponent, owner, mapBindings(owner, 10, viewIds));
+  }
+
+  private TakePhotoBindingImpl(DataBindingComponent bindingComponent, View owner, Object[] interior) {
     // Only slots 1, 2, 4, 5, 6, 7 and 9 reach the parent, in its parameter order.
     super(bindingComponent, owner, (FrameLayout) interior[1], (FrameLayout) interior[9],
         (CropImageView) interior[6], (AppCompatImageView) interior[2], (AppCompatImageView) interior[4],
@@ -43,7 +45,7 @@ public final class TakePhotoBindingImpl extends TakePhotoBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -31,13 +30,13 @@ public final class TextItemBinding extends TextItemBaseBinding {
 
     public long mDirtyFlags;
 
-    public TextItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 must stay above ivDelete's index, 2, even though only index 1 is passed to the
         // base.
-        this(bindingComponent, root, DataBinding.mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private TextItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         this.mDirtyFlags = -1;
 
@@ -53,7 +52,7 @@ public final class TextItemBinding extends TextItemBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
@@ -31,39 +32,39 @@ public final class ToolbarCollectionBinding extends CollectionBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarCollectionBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public ToolbarCollectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The casts read up to bindings[6], so the slot count must stay at 7 or more. Raise it
         // when an id is added to the map.
-        this(bindingComponent, root, k2.j_2.d(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
     }
 
-    private ToolbarCollectionBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ToolbarCollectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 2 may be null. In that case no shimmer binding is built, and null is passed
         // instead.
         super(bindingComponent, root, (CollectionView) bindings[6],
                 (FrameLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5],
                 (FrameLayout) bindings[3],
-                bindings[2] != null ? androidx.datastore.preferences.protobuf.t_2.H((View) bindings[2]) : null);
+                bindings[2] != null ? LayoutShimmerNativeBinding.bind((View) bindings[2]) : null);
         container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // The flags start at -1, then become 1 here. a() clears them to 0, and b() reports
             // true while any bit is set.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,15 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.datastore.preferences.protobuf.t_2;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for a screen with a header frame, back button, two icons, three rows, a
  * shimmerNative view, a title and a subtitle.
  */
-public abstract class ToolbarContentBinding extends DataBinding {
+public abstract class ToolbarContentBinding extends ViewDataBinding {
 
   public final FrameLayout header;
   public final AppCompatImageView backButton;
@@ -24,7 +23,7 @@ public abstract class ToolbarContentBinding extends DataBinding {
   public final LinearLayout rowOne;
   public final LinearLayout rowTwo;
   public final LinearLayout rowThree;
-  public final t_2 shimmerNative;
+  public final LayoutShimmerNativeBinding shimmerNative;
   public final TextView titleText;
   public final TextView subtitleText;
 
@@ -34,7 +33,7 @@ public abstract class ToolbarContentBinding extends DataBinding {
    */
   public ToolbarContentBinding(Object binding, View root, FrameLayout headerFrame,
       AppCompatImageView back, ImageView icon1, ImageView icon2, LinearLayout row1,
-      LinearLayout row2, LinearLayout row3, t_2 nativeShimmer, TextView title,
+      LinearLayout row2, LinearLayout row3, LayoutShimmerNativeBinding nativeShimmer, TextView title,
       TextView subtitle) {
     super(root, 0, binding);
     this.header = headerFrame;

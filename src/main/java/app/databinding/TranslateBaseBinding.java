@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 /**
  * Holds the translate screen's views. Each one is set once, in the constructor.
  */
-public abstract class TranslateBaseBinding extends k2.j_2 {
+public abstract class TranslateBaseBinding extends ViewDataBinding {
     public final AppCompatEditText inputEdit;
     public final FrameLayout contentFrame;
     public final ImageView backButton;
@@ -26,7 +27,7 @@ public abstract class TranslateBaseBinding extends k2.j_2 {
     /**
      * Null when slot 2 is empty, since TranslateBinding then passes null. Check before use.
      */
-    public final androidx.datastore.preferences.protobuf.t_2 shimmerBinding;
+    public final LayoutShimmerNativeBinding shimmerBinding;
     public final TextView languageFromText;
     public final TextView languageToText;
     public final TextView pasteText;
@@ -38,7 +39,7 @@ public abstract class TranslateBaseBinding extends k2.j_2 {
     public TranslateBaseBinding(Object component, View root, AppCompatEditText inputEdit, FrameLayout contentFrame,
                                 ImageView backButton, ImageView closeButton, ImageView historyButton, ImageView swapButton,
                                 ImageView cameraButton, ImageView voiceButton, LinearLayout inputLayout, LinearLayout rootLayout,
-                                FrameLayout toolbarLayout, androidx.datastore.preferences.protobuf.t_2 shimmerBinding,
+                                FrameLayout toolbarLayout, LayoutShimmerNativeBinding shimmerBinding,
                                 TextView languageFromText, TextView languageToText, TextView pasteText, TextView translateText) {
         super(root, 0, component);
         this.inputEdit = inputEdit;

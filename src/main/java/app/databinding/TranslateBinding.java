@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.eztg.all.translator.R;
@@ -41,39 +42,39 @@ public final class TranslateBinding extends TranslateBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TranslateBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public TranslateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots cover indices 0 to 15. tvTranslate, at slot 15, sets the count.
-        this(bindingComponent, root, k2.j_2.d(root, 16, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 16, sViewsWithIds));
     }
 
-    private TranslateBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private TranslateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments follow the base order, not slot order: edtInput (9) comes first and
         // tvTranslate (15) last. If slot 2 is null, no shimmer binding is built and shimmerBinding
         // stays null.
         super(bindingComponent, root, (AppCompatEditText) bindings[9], (FrameLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[10],
                 (ImageView) bindings[13], (ImageView) bindings[6], (ImageView) bindings[12], (ImageView) bindings[11], (LinearLayout) bindings[8],
                 (LinearLayout) bindings[0], (FrameLayout) bindings[3],
-                (bindings[2] != null) ? androidx.datastore.preferences.protobuf.t_2.H((View) bindings[2]) : null, (TextView) bindings[5],
+                (bindings[2] != null) ? LayoutShimmerNativeBinding.bind((View) bindings[2]) : null, (TextView) bindings[5],
                 (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[15]);
         contentFrame.setTag(null);
         rootLayout.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // b() reports true from here until a() sets the flags to 0.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

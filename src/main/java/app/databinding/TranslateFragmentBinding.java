@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -53,22 +52,22 @@ public final class TranslateFragmentBinding extends SelectFileActivityBinding {
 
     public long mDirtyFlags;
 
-    public TranslateFragmentBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TranslateFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is one more than the largest index in sViewsWithIds, 20 (tvContentHowtoFive).
-        this(bindingComponent, root, DataBinding.mapBindings(root, 21, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 21, sViewsWithIds));
     }
 
-    private TranslateFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TranslateFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1, the container FrameLayout, has no entry in sViewsWithIds. The shimmer slot is
         // optional: when index 2 is null, the base receives null instead of the wrapped view.
         // Views are passed in the base's parameter order, not in index order.
-        super(bindingComponent, root, (FrameLayout) bindings[1], (AppCompatImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[9], (LinearLayout) bindings[7], (LinearLayout) bindings[11], (LinearLayout) bindings[4], bindings[2] != null ? androidx.datastore.preferences.protobuf.t_2.H((View) bindings[2]) : null, (TextView) bindings[13], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[15], (AppCompatTextView) bindings[6], (TextView) bindings[14]);
+        super(bindingComponent, root, (FrameLayout) bindings[1], (AppCompatImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[9], (LinearLayout) bindings[7], (LinearLayout) bindings[11], (LinearLayout) bindings[4], bindings[2] != null ? LayoutShimmerNativeBinding.bind((View) bindings[2]) : null, (TextView) bindings[13], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[15], (AppCompatTextView) bindings[6], (TextView) bindings[14]);
         this.mDirtyFlags = -1;
 
         CardView toButton = (CardView) bindings[5];
 
-        // container is the view at index 1. Its tag is cleared before the root's.
-        this.container.setTag(null);
+        // flNative is the view at index 1. Its tag is cleared before the root's.
+        this.flNative.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
@@ -80,7 +79,7 @@ public final class TranslateFragmentBinding extends SelectFileActivityBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

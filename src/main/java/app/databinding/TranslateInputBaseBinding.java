@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import com.valvivia.translateapp.base.collection.CollectionView;
  * Holds the translate-input views. Both LinearLayout parameters share a type, so passing
  * contentLayout and bottomLayout swapped compiles but binds the wrong views.
  */
-public abstract class TranslateInputBaseBinding extends k2.j_2 {
+public abstract class TranslateInputBaseBinding extends ViewDataBinding {
     public final CollectionView collectionView;
     public final EditText inputEdit;
     public final LinearLayout contentLayout;

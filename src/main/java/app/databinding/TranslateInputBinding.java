@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
@@ -27,33 +28,33 @@ public final class TranslateInputBinding extends TranslateInputBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TranslateInputBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
+    public TranslateInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: index 0, plus the three ids at 1 to 3.
-        this(bindingComponent, root, k2.j_2.d(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
 
-    private TranslateInputBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private TranslateInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (CollectionView) bindings[3], (EditText) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[0]
         );
         // bottomLayout is slot 0, so this clears that view's tag.
         bottomLayout.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Stays nonzero until a() runs, and b() reports it as pending.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

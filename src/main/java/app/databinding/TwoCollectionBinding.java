@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,13 +8,12 @@ import android.widget.TextView;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for two paired content lists, each with a mic icon and a label, plus rotate and
  * close controls.
  */
-public abstract class TwoCollectionBinding extends DataBinding {
+public abstract class TwoCollectionBinding extends ViewDataBinding {
 
   public final CollectionView firstContent;
   public final CollectionView secondContent;

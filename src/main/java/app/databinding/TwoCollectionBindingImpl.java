@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.base.collection.CollectionView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
 
 /**
  * Concrete binding for the two lists. It has nine slots: the root FrameLayout at 0 and eight views
@@ -28,8 +27,11 @@ public final class TwoCollectionBindingImpl extends TwoCollectionBinding {
 
   public final FrameLayout root;
 
-  public TwoCollectionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
-    Object[] wrapper = DataBinding.mapBindings(view, 9, viewIds);
+  public TwoCollectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, mapBindings(view, 9, viewIds));
+  }
+
+  private TwoCollectionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] wrapper) {
     // The arguments follow the parent's parameter order, not the slot numbers. Check the id table
     // before reordering either one.
     super(bindingComponent, view, (CollectionView) wrapper[2], (CollectionView) wrapper[6],
@@ -47,7 +49,7 @@ public final class TwoCollectionBindingImpl extends TwoCollectionBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import android.widget.TextView;
  * Holds the word-definition texts. All four parameters are TextViews, so any reordering compiles
  * and binds the wrong view.
  */
-public abstract class WordDefinitionBaseBinding extends k2.j_2 {
+public abstract class WordDefinitionBaseBinding extends ViewDataBinding {
     public final TextView authorText;
     public final TextView definitionText;
     public final TextView exampleText;

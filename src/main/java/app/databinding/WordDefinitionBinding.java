@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.eztg.all.translator.R;
 
@@ -28,33 +29,33 @@ public final class WordDefinitionBinding extends WordDefinitionBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public WordDefinitionBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k2.j_2.d(root, 5, sViewsWithIds));
+    public WordDefinitionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
     }
 
-    private WordDefinitionBinding(@Nullable k2.d_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private WordDefinitionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The base takes author first, so the slots go 4, 2, 3, 1. A call in slot order would
         // still compile but mislabel every text.
         super(bindingComponent, root, (TextView) bindings[4],
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Nonzero means pending for b(), and a() resets it.
             mDirtyFlags = 0x1L;
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -13,11 +13,11 @@ import app.databinding.CameraScreenBinding;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.DictionaryResultBindingImpl;
 import app.databinding.DetectObjectResultActivityBinding;
-import app.databinding.IapActivityBinding;
-import app.databinding.ResultOcrActivityBinding;
+import app.databinding.ActivityIapBinding;
+import app.databinding.ResultBinding;
 import app.databinding.DialogConversationDeleteBinding;
-import app.databinding.ItemConversationLeftBinding;
-import app.databinding.SplashActivityBinding;
+import app.databinding.ItemLeftConversionBinding;
+import app.databinding.ActivitySplashBinding;
 import app.databinding.DialogInputConversationBinding;
 import app.databinding.SpeakConversionBinding;
 import app.databinding.TranslateFragmentBinding;
@@ -54,8 +54,8 @@ import app.databinding.TwoCollectionBindingImpl;
 import app.databinding.EmptyItemBinding;
 import app.databinding.ContentItemBinding;
 
-import binder.DataBinderMapper;
-import binder.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this app's R.layout ids to their generated binding classes. Each layout id is first
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // This switch alone decides which binding class a layout gets. The class names do not follow
-      // the layout names (activity_splash gets SplashActivityBinding, but conversion_empty gets
+      // the layout names (activity_splash gets ActivitySplashBinding, but conversion_empty gets
       // SplashBinding), so check the case itself before changing a mapping. Each case either
       // returns a new binding or throws, and none falls through to the next case.
       switch(localizedLayoutId) {
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // literal is the receiver of equals, so a tag that is not a String also just fails the
           // test rather than raising a ClassCastException.
           if ("layout/activity_splash_0".equals(tag)) {
-            return new SplashActivityBinding(null, view);
+            return new ActivitySplashBinding(null, view);
           }
           // The message includes the received tag, so the value that failed the comparison shows
           // up in the stack trace.
@@ -438,13 +438,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IAPACTIVITY: {
           if ("layout/iap_activity_0".equals(tag)) {
-            return new IapActivityBinding(null, view);
+            return new ActivityIapBinding(null, view);
           }
           throw new IllegalArgumentException("The tag for iap_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONVERSATIONLEFT: {
           if ("layout/item_conversation_left_0".equals(tag)) {
-            return new ItemConversationLeftBinding(null, view);
+            return new ItemLeftConversionBinding(null, view);
           }
           throw new IllegalArgumentException("The tag for item_conversation_left is invalid. Received: " + tag);
         }
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RESULTOCRACTIVITY: {
           if ("layout/result_ocr_activity_0".equals(tag)) {
-            return new ResultOcrActivityBinding(null, view);
+            return new ResultBinding(null, view);
           }
           throw new IllegalArgumentException("The tag for result_ocr_activity is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ class MaxItemLayoutManager(context: Context, @JvmField val maxItemCount: Int) :
     val tempRect = Rect()
 
     // 用前 maxItemCount 个子 View（含装饰与边距）的外接矩形作为 childrenBounds
-    override fun H0(
+    override fun setMeasuredDimension(
         childrenBounds: Rect,
         widthSpec: Int,
         heightSpec: Int
@@ -23,11 +23,11 @@ class MaxItemLayoutManager(context: Context, @JvmField val maxItemCount: Int) :
         // A maxItemCount of 0 means no cap, so the incoming bounds go unchanged to the default
         // measuring.
         if (maxItemCount == 0) {
-            super.H0(childrenBounds, widthSpec, heightSpec)
+            super.setMeasuredDimension(childrenBounds, widthSpec, heightSpec)
             return
         }
-        // Never visits more than maxItemCount children, and fewer when G() is smaller.
-        val count = Math.min(maxItemCount, G())
+        // Never visits more than maxItemCount children, and fewer when childCount is smaller.
+        val count = Math.min(maxItemCount, childCount)
         // Start from the extremes so the first child's edges always replace them.
         var minLeft = Int.MAX_VALUE
         var minTop = Int.MAX_VALUE
@@ -36,8 +36,8 @@ class MaxItemLayoutManager(context: Context, @JvmField val maxItemCount: Int) :
         val temp = tempRect
         for (i in 0 until count) {
             // Stops at the first null, so only the leading run of children counts.
-            val child = F(i) ?: break
-            K(temp, child)
+            val child = getChildAt(i) ?: break
+            getDecoratedBoundsWithMargins(child, temp)
             val left = temp.left
             if (left < minLeft)
                 minLeft = left
@@ -55,6 +55,6 @@ class MaxItemLayoutManager(context: Context, @JvmField val maxItemCount: Int) :
         // Example: children spanning 0–48 and 48–96 vertically give bounds 96 tall.
         temp.set(minLeft, minTop, maxRight, maxBottom)
         childrenBounds.set(temp)
-        super.H0(childrenBounds, widthSpec, heightSpec)
+        super.setMeasuredDimension(childrenBounds, widthSpec, heightSpec)
     }
 }
