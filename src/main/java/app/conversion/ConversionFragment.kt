@@ -15,7 +15,7 @@ import app.util2.AppUtils
 import app.ui3.BindingFragment
 import app.translate.ResultCallback
 import com.eztg.all.translator.R
-import com.eztg.all.translator.databinding.ConversionParallelFragmentBinding
+import app.databinding.MainScreenBinding
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.base.collection.CollectionView
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -27,7 +27,7 @@ import languagepicker.LanguageSelectDialog
 import speech.SpeechController
 import viewmodel.ConversionViewModel
 
-class ConversionFragment : BindingFragment<ConversionParallelFragmentBinding>(R.layout.conversion_parallel_fragment) {
+class ConversionFragment : BindingFragment<MainScreenBinding>(R.layout.conversion_parallel_fragment) {
     val viewModel by activityViewModels<ConversionViewModel>()
     private val adapter by lazy { LiveConversationAdapter() }
     val adLoader by lazy { SpeechController(requireActivity()) }

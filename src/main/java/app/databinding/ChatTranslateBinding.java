@@ -79,7 +79,7 @@ public final class ChatTranslateBinding extends MainScreenBinding {
                 (TextView) views[17],
                 (TextView) views[15]);
         // Tags are cleared on the captured views so no mapping tag is left on them.
-        this.containerTwo.setTag(null);
+        this.flNative.setTag(null);
         this.topFrame = (FrameLayout) views[0];
         this.topFrame.setTag(null);
         this.bottomFrame = (FrameLayout) views[2];

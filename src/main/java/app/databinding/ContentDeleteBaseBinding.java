@@ -13,10 +13,10 @@ public abstract class ContentDeleteBaseBinding extends ViewDataBinding {
 
     public ContentDeleteBaseBinding(View root, ImageView icon, TextView content, Object component) {
         super(root, 0, component);
-        this.icon = icon;
+        this.ivDelete = icon;
         this.content = content;
     }
 
-    public final ImageView icon;
+    public final ImageView ivDelete;
     public final TextView content;
 }

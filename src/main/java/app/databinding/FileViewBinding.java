@@ -47,7 +47,7 @@ public final class FileViewBinding extends ToolbarContentBinding {
                 (LinearLayout) views[10], (LinearLayout) views[9], (LinearLayout) views[11], (views[2] != null) ? LayoutShimmerNativeBinding.bind((View) views[2]) : null,
                 (TextView) views[8], (TextView) views[7]);
         // Clears the tag on the header view once it has been captured.
-        this.header.setTag(null);
+        this.flNative.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         setRootTag(root);
         // Same lock as the flag accessors below.

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 public abstract class FullscreenBaseBinding extends ViewDataBinding {
     public final TextView contentText;
-    public final ImageView backIcon;
+    public final ImageView ivBack;
     /**
-     * Root comes first and the component last, unlike the other base bindings. backIcon comes
+     * Root comes first and the component last, unlike the other base bindings. ivBack comes
      * before contentText.
      */
     public FullscreenBaseBinding(View root, ImageView backIcon, TextView contentText, Object component) {
         super(root, 0, component);
         this.contentText = contentText;
-        this.backIcon = backIcon;
+        this.ivBack = backIcon;
     }
 }

@@ -12,16 +12,16 @@ import android.widget.TextView;
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
 
-  public final ImageView iconFirst;
-  public final ImageView iconSecond;
+  public final ImageView ivDelete;
+  public final ImageView ivStar;
   public final TextView textFirst;
   public final TextView textSecond;
 
   public ImageTextBinding(Object binding, View root, ImageView firstIcon, ImageView secondIcon,
       TextView firstText, TextView secondText) {
     super(root, 0, binding);
-    this.iconFirst = firstIcon;
-    this.iconSecond = secondIcon;
+    this.ivDelete = firstIcon;
+    this.ivStar = secondIcon;
     this.textFirst = firstText;
     this.textSecond = secondText;
   }

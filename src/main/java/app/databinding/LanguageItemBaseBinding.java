@@ -13,10 +13,10 @@ public abstract class LanguageItemBaseBinding extends ViewDataBinding {
 
     public LanguageItemBaseBinding(View root, ImageView icon, TextView languageName, Object component) {
         super(root, 0, component);
-        this.icon = icon;
+        this.ivTick = icon;
         this.languageName = languageName;
     }
 
-    public final ImageView icon;
+    public final ImageView ivTick;
     public final TextView languageName;
 }

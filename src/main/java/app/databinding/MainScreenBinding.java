@@ -18,25 +18,25 @@ import com.valvivia.translateapp.base.collection.CollectionView;
 public abstract class MainScreenBinding extends ViewDataBinding {
 
   public final CollectionView listContent;
-  public final FrameLayout containerOne;
-  public final FrameLayout containerTwo;
-  public final FrameLayout containerThree;
-  public final ImageView iconOne;
-  public final ImageView iconTwo;
-  public final LinearLayout rowOne;
-  public final LinearLayout rowTwo;
-  public final LinearLayout rowThree;
+  public final FrameLayout flExchange;
+  public final FrameLayout flNative;
+  public final FrameLayout flTutorialChat;
+  public final ImageView ivMicFrom;
+  public final ImageView ivMicTo;
+  public final LinearLayout llTutorial;
+  public final LinearLayout llTutorialMic;
+  public final LinearLayout llTutorialOverturn;
   public final LayoutShimmerNativeBinding shimmerNative;
-  public final ImageView iconThree;
-  public final ImageView iconFour;
-  public final TextView labelOne;
-  public final TextView labelTwo;
-  public final TextView labelThree;
-  public final ImageView iconFive;
-  public final ImageView iconSix;
-  public final TextView labelFour;
-  public final TextView labelFive;
-  public final TextView labelSix;
+  public final ImageView tvBack;
+  public final ImageView tvBroom;
+  public final TextView tvFrom;
+  public final TextView tvOk;
+  public final TextView tvOkSecond;
+  public final ImageView tvOverturn;
+  public final ImageView tvSymmetrical;
+  public final TextView tvTo;
+  public final TextView tvTutorialChat;
+  public final TextView tvTutorialOverturn;
 
   /**
    * This takes twenty positional view arguments, many of the same type. The order must be kept:
@@ -51,24 +51,24 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       TextView label4, TextView label5, TextView label6) {
     super(root, 0, binding);
     this.listContent = collection;
-    this.containerOne = first;
-    this.containerTwo = second;
-    this.containerThree = third;
-    this.iconOne = icon1;
-    this.iconTwo = icon2;
-    this.rowOne = row1;
-    this.rowTwo = row2;
-    this.rowThree = row3;
+    this.flExchange = first;
+    this.flNative = second;
+    this.flTutorialChat = third;
+    this.ivMicFrom = icon1;
+    this.ivMicTo = icon2;
+    this.llTutorial = row1;
+    this.llTutorialMic = row2;
+    this.llTutorialOverturn = row3;
     this.shimmerNative = nativeShimmer;
-    this.iconThree = icon3;
-    this.iconFour = icon4;
-    this.labelOne = label1;
-    this.labelTwo = label2;
-    this.labelThree = label3;
-    this.iconFive = icon5;
-    this.iconSix = icon6;
-    this.labelFour = label4;
-    this.labelFive = label5;
-    this.labelSix = label6;
+    this.tvBack = icon3;
+    this.tvBroom = icon4;
+    this.tvFrom = label1;
+    this.tvOk = label2;
+    this.tvOkSecond = label3;
+    this.tvOverturn = icon5;
+    this.tvSymmetrical = icon6;
+    this.tvTo = label4;
+    this.tvTutorialChat = label5;
+    this.tvTutorialOverturn = label6;
   }
 }

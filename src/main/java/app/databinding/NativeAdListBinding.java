@@ -15,14 +15,14 @@ import com.valvivia.translateapp.base.collection.CollectionView;
 public abstract class NativeAdListBinding extends ViewDataBinding {
 
   public final CollectionView collection;
-  public final FrameLayout adContainer;
+  public final FrameLayout flNative;
   public final LayoutShimmerNativeBinding shimmerNative;
 
   public NativeAdListBinding(Object binding, View root,
       CollectionView collectionView, FrameLayout adFrame, LayoutShimmerNativeBinding nativeShimmer) {
     super(root, 0, binding);
     this.collection = collectionView;
-    this.adContainer = adFrame;
+    this.flNative = adFrame;
     this.shimmerNative = nativeShimmer;
   }
 }

@@ -13,16 +13,16 @@ public abstract class PermissionDialogBaseBinding extends ViewDataBinding {
         super(root, 0, component);
         this.container = container;
         this.title = title;
-        this.message = message;
-        this.positiveButton = positiveButton;
+        this.tvDeny = message;
+        this.tvOk = positiveButton;
     }
 
     @NonNull 
     public final FrameLayout container;
     @NonNull 
-    public final TextView message;
+    public final TextView tvDeny;
     @NonNull 
-    public final TextView positiveButton;
+    public final TextView tvOk;
     @NonNull 
     public final TextView title;
 }

@@ -20,23 +20,23 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public SearchBaseBinding(Object component, View root, CollectionView recentWordsView, CollectionView suggestView, EditText searchInput, FrameLayout searchContainer, ImageView clearIcon, ImageView searchIcon, FrameLayout toolbar, LayoutShimmerNativeBinding shimmerLayout, TextView deleteAllText) {
         super(root, 0, component);
         this.recentWordsView = recentWordsView;
-        this.suggestView = suggestView;
+        this.cvSuggest = suggestView;
         this.searchInput = searchInput;
         this.searchContainer = searchContainer;
-        this.clearIcon = clearIcon;
-        this.searchIcon = searchIcon;
+        this.ivBack = clearIcon;
+        this.ivClear = searchIcon;
         this.toolbar = toolbar;
         this.shimmerLayout = shimmerLayout;
-        this.deleteAllText = deleteAllText;
+        this.tvDeleteAll = deleteAllText;
     }
 
     public final CollectionView recentWordsView;
-    public final CollectionView suggestView;
+    public final CollectionView cvSuggest;
     public final EditText searchInput;
     public final FrameLayout searchContainer;
-    public final ImageView clearIcon;
-    public final ImageView searchIcon;
+    public final ImageView ivBack;
+    public final ImageView ivClear;
     public final FrameLayout toolbar;
     public final LayoutShimmerNativeBinding shimmerLayout;
-    public final TextView deleteAllText;
+    public final TextView tvDeleteAll;
 }

@@ -11,18 +11,18 @@ import android.widget.TextView;
  * and preview can be swapped without a compile error.
  */
 public abstract class SpeakResultBaseBinding extends ViewDataBinding {
-    public final ImageView copyIcon;
-    public final ImageView loudspeakerIcon;
+    public final ImageView ivCopy;
+    public final ImageView ivLoudspeaker;
     public final ImageView previewImage;
-    public final ProgressBar loadingProgress;
+    public final ProgressBar pbLoadingSpeakDes;
     public final TextView contentText;
     public SpeakResultBaseBinding(Object component, View root, ImageView copyIcon, ImageView loudspeakerIcon,
                                   ImageView previewImage, ProgressBar loadingProgress, TextView contentText) {
         super(root, 0, component);
-        this.copyIcon = copyIcon;
-        this.loudspeakerIcon = loudspeakerIcon;
+        this.ivCopy = copyIcon;
+        this.ivLoudspeaker = loudspeakerIcon;
         this.previewImage = previewImage;
-        this.loadingProgress = loadingProgress;
+        this.pbLoadingSpeakDes = loadingProgress;
         this.contentText = contentText;
     }
 }

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public abstract class ToolbarContentBinding extends ViewDataBinding {
 
-  public final FrameLayout header;
-  public final AppCompatImageView backButton;
-  public final ImageView iconOne;
+  public final FrameLayout flNative;
+  public final AppCompatImageView ivBack;
+  public final ImageView ivBackToHome;
   public final ImageView iconTwo;
-  public final LinearLayout rowOne;
-  public final LinearLayout rowTwo;
-  public final LinearLayout rowThree;
+  public final LinearLayout llDownload;
+  public final LinearLayout llShare;
+  public final LinearLayout llView;
   public final LayoutShimmerNativeBinding shimmerNative;
   public final TextView titleText;
   public final TextView subtitleText;
@@ -36,13 +36,13 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
       LinearLayout row2, LinearLayout row3, LayoutShimmerNativeBinding nativeShimmer, TextView title,
       TextView subtitle) {
     super(root, 0, binding);
-    this.header = headerFrame;
-    this.backButton = back;
-    this.iconOne = icon1;
+    this.flNative = headerFrame;
+    this.ivBack = back;
+    this.ivBackToHome = icon1;
     this.iconTwo = icon2;
-    this.rowOne = row1;
-    this.rowTwo = row2;
-    this.rowThree = row3;
+    this.llDownload = row1;
+    this.llShare = row2;
+    this.llView = row3;
     this.shimmerNative = nativeShimmer;
     this.titleText = title;
     this.subtitleText = subtitle;

@@ -16,7 +16,7 @@ public abstract class TranslateBaseBinding extends ViewDataBinding {
     public final AppCompatEditText inputEdit;
     public final FrameLayout contentFrame;
     public final ImageView backButton;
-    public final ImageView closeButton;
+    public final ImageView ivClose;
     public final ImageView historyButton;
     public final ImageView swapButton;
     public final ImageView cameraButton;
@@ -45,7 +45,7 @@ public abstract class TranslateBaseBinding extends ViewDataBinding {
         this.inputEdit = inputEdit;
         this.contentFrame = contentFrame;
         this.backButton = backButton;
-        this.closeButton = closeButton;
+        this.ivClose = closeButton;
         this.historyButton = historyButton;
         this.swapButton = swapButton;
         this.cameraButton = cameraButton;

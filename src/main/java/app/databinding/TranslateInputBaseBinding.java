@@ -14,14 +14,14 @@ import com.valvivia.translateapp.base.collection.CollectionView;
 public abstract class TranslateInputBaseBinding extends ViewDataBinding {
     public final CollectionView collectionView;
     public final EditText inputEdit;
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContent;
     public final LinearLayout bottomLayout;
     public TranslateInputBaseBinding(Object component, View root, CollectionView collectionView, EditText inputEdit,
                                      LinearLayout contentLayout, LinearLayout bottomLayout) {
         super(root, 0, component);
         this.collectionView = collectionView;
         this.inputEdit = inputEdit;
-        this.contentLayout = contentLayout;
+        this.llContent = contentLayout;
         this.bottomLayout = bottomLayout;
     }
 }

@@ -17,12 +17,12 @@ public abstract class TwoCollectionBinding extends ViewDataBinding {
 
   public final CollectionView firstContent;
   public final CollectionView secondContent;
-  public final FrameLayout rotateContainer;
-  public final ImageView firstMic;
-  public final TextView firstLabel;
-  public final ImageView secondMic;
-  public final ImageView closeButton;
-  public final TextView secondLabel;
+  public final FrameLayout flRotate;
+  public final ImageView ivClose;
+  public final TextView tvFirst;
+  public final ImageView tvMicFirst;
+  public final ImageView tvMicSecond;
+  public final TextView tvSecond;
 
   /**
    * The order is: first, second, rotate, first mic, first label, second mic, close, second label.
@@ -34,11 +34,11 @@ public abstract class TwoCollectionBinding extends ViewDataBinding {
     super(root, 0, binding);
     this.firstContent = first;
     this.secondContent = second;
-    this.rotateContainer = rotate;
-    this.firstMic = firstMicIcon;
-    this.firstLabel = firstLabelText;
-    this.secondMic = secondMicIcon;
-    this.closeButton = close;
-    this.secondLabel = secondLabelText;
+    this.flRotate = rotate;
+    this.ivClose = firstMicIcon;
+    this.tvFirst = firstLabelText;
+    this.tvMicFirst = secondMicIcon;
+    this.tvMicSecond = close;
+    this.tvSecond = secondLabelText;
   }
 }

@@ -34,7 +34,7 @@ import com.vungle.ads.internal.executor.l
 import com.vungle.ads.internal.y0_2
 import com.vungle.ads.o0_2
 import com.vungle.ads.s_2
-import databinding.ActivityIapBinding
+import app.databinding.ActivityIapBinding
 import e0.m1_2
 import e0.t0_2
 import extensions.ViewHelper

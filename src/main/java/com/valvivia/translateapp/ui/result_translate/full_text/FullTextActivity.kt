@@ -7,10 +7,10 @@ import android.view.Window
 import androidx.core.widget.TextViewCompat
 import app.ui3.BaseActivity
 import com.eztg.all.translator.R
-import databinding.FullTextActivityBinding
+import app.databinding.FullscreenBaseBinding
 import extensions.setClickListener
 
-class FullTextActivity : BaseActivity<FullTextActivityBinding>(R.layout.full_text_activity) {
+class FullTextActivity : BaseActivity<FullscreenBaseBinding>(R.layout.full_text_activity) {
 
     override fun setupViews() {
         super.setupViews()

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.activity.viewModels
 import ads.ClickAction
 import ads.interstitial.InterstitialManager
-import databinding.ResultBinding
+import app.databinding.ResultBinding
 import dialog.CropDialog
 import utils.AppUtils
 import banner.BannerAdHelper
