@@ -13,12 +13,11 @@ abstract class BaseViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
 
     open fun bind(item: Any, payloads: List<Any>) {}
 
-    open fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+    open fun bindWithPayloads(item: Any, payloads: List<Any>) {
         bind(item, payloads)
     }
 
     open fun bindPayloads(data: Any, payloads: List<*>) {
-        @Suppress("UNCHECKED_CAST")
-        bindWithPayloads(data, payloads.filterNotNull().toMutableList() as MutableList<Any>)
+        bindWithPayloads(data, payloads.filterNotNull())
     }
 }

@@ -6,7 +6,7 @@ import base.BaseViewHolder
 import bindings.DataBinding
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ConversionInfo
-import common.BaseListAdapter
+import adapters.BaseListAdapter
 import app.databinding.ConversionBaseBinding
 import app.databinding.ItemLeftConversionBinding
 

@@ -1,6 +1,6 @@
 package conversation
 
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.ItemLeftConversionBinding
 import app.util2.AppUtils.makeGone
 import app.util2.AppUtils.makeVisible

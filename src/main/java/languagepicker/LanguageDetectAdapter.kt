@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import bindingbase.DataBinding
 import com.eztg.all.translator.R
 import app.databinding.LanguageItemBaseBinding
-import listadapter.BaseListAdapter
-import recyclerbase.BaseViewHolder
+import adapters.BaseListAdapter
+import base.BaseViewHolder
 
 class LanguageDetectAdapter: BaseListAdapter() {
     /**

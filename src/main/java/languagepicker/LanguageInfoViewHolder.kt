@@ -9,7 +9,7 @@ import extensions.makeVisible
 import extensions.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
 import app.support.LanguagePrefs
-import recyclerbase.BaseViewHolder
+import base.BaseViewHolder
 
 /**
  * The holder itself is passed to the listener, so the dialog reads the row position when the click

@@ -2,11 +2,11 @@ package app.conversion
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.DispatchAdapter
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.binding.DataBinding
 import app.databinding.ConversionBaseBinding
 import app.databinding.ItemLeftConversionBinding
-import app.list.BaseListAdapter
+import adapters.BaseListAdapter
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ConversionInfo
 

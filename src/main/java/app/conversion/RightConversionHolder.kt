@@ -1,6 +1,6 @@
 package app.conversion
 
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.collection.CollectionUtils
 import app.databinding.ConversionBaseBinding
 import app.util2.AppUtils

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.eztg.all.translator.R
 import app.databinding.ContentDeleteBaseBinding
 import k2.j_2
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import app.adapters.DispatchAdapter
 import adapters.BaseListAdapter
 

@@ -1,7 +1,7 @@
 package app.dictionary
 
 import app.databinding.ContentDeleteBaseBinding
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import util.makeGone
 import util.makeVisible
 import util.setClickListener

@@ -4,7 +4,7 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.Dictionary
 import app.clicks.SpannableBuilder
 import app.databinding.WordDefinitionBaseBinding
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import util.getAppDrawable
 
 /**

@@ -3,7 +3,7 @@ package app.dictionary
 import com.eztg.all.translator.R
 import app.databinding.TextItemBaseBinding
 import k2.j_2
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import action.ActionHandler
 import adapters.BaseListAdapter
 

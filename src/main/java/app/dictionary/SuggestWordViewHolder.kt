@@ -1,7 +1,7 @@
 package app.dictionary
 
 import app.databinding.TextItemBaseBinding
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import util.setClickListener
 
 class SuggestWordViewHolder(adapter: SuggestWordAdapter, val binding: TextItemBaseBinding) : BaseViewHolder(binding) {

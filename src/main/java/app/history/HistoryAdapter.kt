@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.databinding.ViewDataBinding
-import app.adapter.BaseListAdapter
+import adapters.BaseListAdapter
 import app.compat.ContentInfoWrapper
 import app.databinding.ImageTextBinding
 import com.eztg.all.translator.R

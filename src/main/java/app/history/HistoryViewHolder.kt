@@ -1,7 +1,7 @@
 package app.history
 
 import app.databinding.ImageTextBinding
-import app.recycler.BaseViewHolder
+import base.BaseViewHolder
 import app.util2.setClickListener
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.HistoryInfo

@@ -9,7 +9,7 @@ import app.databinding.SpeakResultBaseBinding
 import base.BaseViewHolder
 import viewbinding.DataBinding
 import action.ActionHandler
-import adapter.BaseListAdapter
+import adapters.BaseListAdapter
 
 class ResultAdapter : BaseListAdapter() {
 
