@@ -5,16 +5,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Entry to the translate service: one shared TranslatorApi on the base URL setting (ApiSettings),
- * with HttpClientProvider's client.
+ * Entry to the translate service: a TranslatorApi on the base URL setting (ApiSettings), read at
+ * each call, with HttpClientProvider's client.
  */
 object ApiClient {
-    private val translateApi: TranslatorApi by lazy { createTranslatorApi() }
-
     @JvmStatic
-    fun translateService(): TranslatorApi = translateApi
+    fun translateService(): TranslatorApi = createTranslatorApi()
 
-    /** Builds a new service on every call; DispatchFunction case 3 hands one out. */
+    /** Builds a new service on every call; DispatchFunction case 3 hands one out too. */
     @JvmStatic
     fun createTranslatorApi(): TranslatorApi = Retrofit.Builder()
         .baseUrl(ApiSettings.baseUrl())
