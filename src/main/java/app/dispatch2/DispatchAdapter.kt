@@ -45,7 +45,7 @@ import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import java.io.File
 import java.util.concurrent.Executor
 
-// type selects the branch taken in dispatchCommand and handleResult
+// type selects the branch taken in dispatchCommand and onResult
 class DispatchAdapter(
     val type: Int,
     val target: Any?,
@@ -53,7 +53,7 @@ class DispatchAdapter(
 ) : TrackInfoFactory, DictionaryListCallback, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
     FileListener {
     /**
-     * Type 6 takes neither branch in dispatchCommand or handleResult.
+     * Type 6 takes neither branch in dispatchCommand or onResult.
      */
     constructor(arg: String, target: ComponentEntry) : this(6, target, arg)
 
