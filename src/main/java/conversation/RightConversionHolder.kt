@@ -5,9 +5,9 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ConversionInfo
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import app.databinding.ConversionBaseBinding
-import extensions.gone
-import extensions.setClickListener
-import extensions.visible
+import app.util2.AppUtils.gone
+import app.util2.AppUtils.setClickListener
+import app.util2.AppUtils.visible
 
 /**
  * Holder for CHAT_RIGHT rows of ConversionAdapter, which are items with isChatLeft true. It uses

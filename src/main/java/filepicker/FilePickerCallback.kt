@@ -18,7 +18,7 @@ import java.io.OutputStream
 import java.nio.file.Files
 import prefs.LanguagePrefs
 import language.LanguageSelectListener
-import util.formatFileSize
+import app.util2.AppUtils.formatFileSize
 
 /**
  * Copies the picked document into the cache directory and fills the screen with its name, size and

@@ -18,7 +18,7 @@ import network.NetworkUtil
 import support.PdfPageCounter
 import prefs.LanguagePrefs
 import languagepicker.LanguageSelectDialog
-import util.getStringOrEmpty
+import app.util2.AppUtils.getStringOrEmpty
 import util.isNetworkAvailable
 
 /**

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity
 import kotlinx.coroutines.delay
-import util.getStringOrEmpty
+import app.util2.AppUtils.getStringOrEmpty
 
 /**
  * Resets state, shows the dialog for 2 seconds, then replaces it with the translation error toast.

@@ -3,10 +3,10 @@ package languagepicker
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import app.databinding.LanguageItemBaseBinding
-import extensions.getAppColor
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.setClickListener
+import app.util2.AppUtils.getAppColor
+import app.util2.AppUtils.makeGone
+import app.util2.AppUtils.makeVisible
+import app.util2.AppUtils.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
 import languageutils.LanguagePrefs
 import recyclerbase.BaseViewHolder

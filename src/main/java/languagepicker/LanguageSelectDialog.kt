@@ -8,7 +8,7 @@ import com.valvivia.translateapp.domain.models.LanguageInfo
 import app.databinding.TranslateInputBaseBinding
 import dialogbase.BaseBottomSheetDialog
 import app.flow.ModeFlags
-import extensions.setClickListener
+import app.util2.AppUtils.setClickListener
 import kotlinx.coroutines.Job
 import languageutils.LanguagePrefs
 import language.MultiTextWatcher

@@ -1,6 +1,6 @@
 package ads.events;
 
-import timing.CoroutineDelayUtils;
+import utils.CoroutineDelayUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

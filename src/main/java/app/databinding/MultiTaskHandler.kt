@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import a1.FutureCompleter
 import app.ui.actions.TranslatorAction
 import result.Result
-import result.ResultCallback
+import result.Callback as ResultCallback
 import e0.StateEvent
 import e0.SurfaceResult
 import app.clicks.SpannableBuilder

@@ -2,9 +2,9 @@ package app.dictionary
 
 import app.databinding.ContentDeleteBaseBinding
 import recycler.BaseViewHolder
-import util.makeGone
-import util.makeVisible
-import util.setClickListener
+import app.util2.AppUtils.makeGone
+import app.util2.AppUtils.makeVisible
+import app.util2.AppUtils.setClickListener
 
 class DictionaryItemViewHolder(val adapter: DictionaryAdapter, val binding: ContentDeleteBaseBinding) : BaseViewHolder(binding) {
     init {

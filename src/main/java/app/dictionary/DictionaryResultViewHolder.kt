@@ -5,7 +5,7 @@ import com.valvivia.translateapp.domain.models.Dictionary
 import app.clicks.SpannableBuilder
 import app.databinding.WordDefinitionBaseBinding
 import recycler.BaseViewHolder
-import util.getAppDrawable
+import app.util2.AppUtils.getAppDrawable
 
 /**
  * A ViewHolder for displaying a dictionary entry in the results list.

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import result.Result;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Same shape as DictionarySuspendAction. The only difference is that it passes variant 1 to

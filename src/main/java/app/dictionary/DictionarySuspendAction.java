@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import result.Result;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Coroutine body that takes one emitted Result and passes it to AppUtils.handleFlowResult with a

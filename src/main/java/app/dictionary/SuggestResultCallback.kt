@@ -4,9 +4,9 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.dictionary.DictionaryNewActivity
 import result.Callback
 import result.Result
-import util.makeGone
-import util.makeInvisible
-import util.makeVisible
+import app.util2.AppUtils.makeGone
+import app.util2.AppUtils.makeInvisible
+import app.util2.AppUtils.makeVisible
 
 /**
  * type 0 fills the recent-words list; any other type fills the suggestion list.

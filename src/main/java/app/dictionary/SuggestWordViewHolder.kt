@@ -2,7 +2,7 @@ package app.dictionary
 
 import app.databinding.TextItemBaseBinding
 import recycler.BaseViewHolder
-import util.setClickListener
+import app.util2.AppUtils.setClickListener
 
 class SuggestWordViewHolder(adapter: SuggestWordAdapter, val binding: TextItemBaseBinding) : BaseViewHolder(binding) {
     init {

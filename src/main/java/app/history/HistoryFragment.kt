@@ -8,8 +8,8 @@ import app.collection.CollectionLayout
 import app.compat.ContentInfoWrapper
 import app.databinding.NativeAdListBinding
 import app.favorite.FavoriteStore
-import app.util2.collectWhenStarted
-import app.util2.postSuccess
+import app.util2.AppUtils.collectWhenStarted
+import app.util2.AppUtils.postSuccess
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.History

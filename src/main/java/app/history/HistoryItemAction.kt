@@ -2,7 +2,7 @@ package app.history
 
 import androidx.lifecycle.viewModelScope
 import app.favorite.FavoriteStore
-import app.util2.postSuccess
+import app.util2.AppUtils.postSuccess
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
 

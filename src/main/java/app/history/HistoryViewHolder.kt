@@ -2,7 +2,7 @@ package app.history
 
 import app.databinding.ImageTextBinding
 import app.recycler.BaseViewHolder
-import app.util2.setClickListener
+import app.util2.AppUtils.setClickListener
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.HistoryInfo
 

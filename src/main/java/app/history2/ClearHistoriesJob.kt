@@ -1,6 +1,6 @@
 package app.history2
 
-import app.util2.postSuccess
+import app.util2.AppUtils.postSuccess
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import storage.HistoryStore
 

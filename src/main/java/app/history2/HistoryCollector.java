@@ -7,7 +7,7 @@ import app.continuation.Continuation;
 import app.intrinsics.CoroutineSingletons;
 import app.results.ResultKt;
 import app.coroutines.ContinuationImpl;
-import app.state.Result;
+import result.Result;
 import app.converters.JsonResponseConverter;
 import app.util2.AppUtils;
 

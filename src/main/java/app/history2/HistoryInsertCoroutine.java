@@ -16,7 +16,7 @@ import app.continuation.Continuation;
 import app.intrinsics.CoroutineSingletons;
 import app.results.ResultKt;
 import app.coroutines.ContinuationImpl;
-import app.state.Result;
+import result.Result;
 import app.collections.CollectionUtils;
 import app.history.HistoryIdMatcher;
 import app.history.HistoryPredicate;

@@ -7,7 +7,7 @@ import app.collection.LayoutType
 import app.databinding.NativeAdListBinding
 import app.nativead.NativeAdLoader
 import app.util2.collectFlow
-import app.util2.postSuccess
+import app.util2.AppUtils.postSuccess
 import callback.FragmentCallback
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout

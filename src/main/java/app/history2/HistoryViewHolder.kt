@@ -2,8 +2,8 @@ package app.history2
 
 import androidx.lifecycle.viewModelScope
 import app.databinding.ImageTextBinding
-import app.util2.postSuccess
-import app.util2.setClickListener
+import app.util2.AppUtils.postSuccess
+import app.util2.AppUtils.setClickListener
 import base.BaseViewHolder
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.HistoryInfo

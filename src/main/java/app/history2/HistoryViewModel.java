@@ -8,7 +8,7 @@ import app.flow.StateFlows;
 
 import app.adimage.AppUtils;
 
-import app.state.Result;
+import result.Result;
 
 public final class HistoryViewModel extends ViewModel {
    public final MutableStateFlow state;

@@ -14,8 +14,8 @@ import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import ads.interstitial.AppDatabaseHolder
 import app.ui.copyToClipboard
-import app.util2.openPlayStore
-import app.util2.openUrl
+import app.util2.AppUtils.openPlayStore
+import app.util2.AppUtils.openUrl
 import review.ReviewResultReceiver
 
 /**

@@ -4,9 +4,9 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ResultObjectInfo
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import app.databinding.SpeakResultBaseBinding
-import app.util2.makeGone
-import app.util2.makeVisible
-import app.util2.setClickListener
+import app.util2.AppUtils.makeGone
+import app.util2.AppUtils.makeVisible
+import app.util2.AppUtils.setClickListener
 import base.BaseViewHolder
 
 class ResultObjectViewHolder(presenter: ResultAdapter, private val binding: SpeakResultBaseBinding) : BaseViewHolder(binding) {

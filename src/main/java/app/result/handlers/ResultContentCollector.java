@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.databinding.MultiTaskHandler;
 import result.Result;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 // Coroutine block that hands each emitted result to the screen
 public final class ResultContentCollector extends rk.j_2 implements Function2

@@ -3,7 +3,7 @@ package app.result.handlers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 // Coroutine block that reports a caught error to the view model's state
 public final class ResultErrorHandler extends rk.j_2 implements Function2

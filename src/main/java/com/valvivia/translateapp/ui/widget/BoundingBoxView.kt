@@ -16,7 +16,7 @@ import app.databinding.MultiTaskHandler
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.data.model.LabelImage
 import com.valvivia.translateapp.domain.models.ImagePreviewDetectInfo
-import core.CoroutineDelayUtils
+import utils.CoroutineDelayUtils
 import java.io.File
 import views.ViewLookup
 

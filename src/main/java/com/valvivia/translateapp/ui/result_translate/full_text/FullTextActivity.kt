@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import app.ui3.BaseActivity
 import com.eztg.all.translator.R
 import databinding.FullTextActivityBinding
-import extensions.setClickListener
+import app.util2.AppUtils.setClickListener
 
 class FullTextActivity : BaseActivity<FullTextActivityBinding>(R.layout.full_text_activity) {
 

@@ -6,7 +6,7 @@ import ads.interstitial.InterstitialManager
 import callbacks.ShowAdCallback
 import app.databinding.TakePhotoBinding
 import dialog.CropDialog
-import utils.AppUtils
+import app.util2.AppUtils
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import app.ui3.BaseActivity

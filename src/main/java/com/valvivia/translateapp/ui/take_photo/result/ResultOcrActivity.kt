@@ -6,7 +6,7 @@ import ads.ClickAction
 import ads.interstitial.InterstitialManager
 import databinding.ResultBinding
 import dialog.CropDialog
-import utils.AppUtils
+import app.util2.AppUtils
 import banner.BannerAdHelper
 import banner.LoadState
 import com.eztg.all.translator.R
