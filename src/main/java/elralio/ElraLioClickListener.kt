@@ -8,7 +8,7 @@ import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import app.databinding.TakePhotoBinding
-import extensions.isNetworkAvailable
+import network.NetworkUtil.isNetworkAvailable
 import languagepicker.LanguageSelectDialog
 import languageutils.LanguagePrefs
 

@@ -19,7 +19,7 @@ import support.PdfPageCounter
 import prefs.LanguagePrefs
 import languagepicker.LanguageSelectDialog
 import app.util2.AppUtils.getStringOrEmpty
-import util.isNetworkAvailable
+import network.NetworkUtil.isNetworkAvailable
 
 /**
  * Dispatches one UI action chosen by actionType. Each branch casts its argument to the type it

@@ -1,10 +1,12 @@
 package app.ui;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.valvivia.translateapp.domain.models.NetworkStatus;
 
 /**
  * One static instance for the whole process, so every reader shares it.
  */
 public abstract class Observables {
-    public static final n0_2 liveData = new n0_2();
+    public static final MutableLiveData<NetworkStatus> liveData = new MutableLiveData<>();
 }

@@ -18,7 +18,7 @@ import com.valvivia.translateapp.ui.home.HomeActivity
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
 import onboarding.OnBoardingPagerAdapter
 import onboarding.PageChangeListener
-import p3.NetworkUtil
+import network.NetworkUtil
 
 /**
  * The four first-run pages. The first and last page show a native ad; the button goes to the

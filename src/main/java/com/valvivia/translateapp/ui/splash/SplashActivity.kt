@@ -17,7 +17,7 @@ import com.valvivia.translateapp.ui.language.LanguageAppActivity
 import app.ui3.BaseActivity
 import app.databinding.ActivitySplashBinding
 import java.util.Calendar
-import p3.NetworkUtil
+import network.NetworkUtil
 import app.permission.AdLoadTask
 import app.splash.SplashLambda
 
