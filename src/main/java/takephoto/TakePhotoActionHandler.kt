@@ -15,7 +15,7 @@ import app.permission.StoragePermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import languagepicker.LanguageSelectDialog
-import permission.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import prefs.LanguagePrefs
 
 /**

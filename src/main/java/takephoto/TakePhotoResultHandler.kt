@@ -7,7 +7,7 @@ import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import files.UriFiles
 import navigation.launchActivity
-import permission.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import prefs.LanguagePrefs
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.ClipboardHelper
 import app.util2.AppUtils
-import bundle.BundleUtil
+import util.BundleUtil
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import com.valvivia.translateapp.App

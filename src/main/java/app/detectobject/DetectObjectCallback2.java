@@ -5,7 +5,7 @@ import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
 
 import ads.interstitial.InterstitialManager;
 import app.util2.AppUtils;
-import permission.CameraPermissionChecker;
+import permissions.CameraPermissionChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.home.HomeActivity
 import com.valvivia.translateapp.ui.iap.IapActivity
 import com.valvivia.translateapp.ui.setting.SettingActivity
-import extensions.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import app.permission.CameraPermissionDialog
 
 /**

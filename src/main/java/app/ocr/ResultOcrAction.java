@@ -18,7 +18,7 @@ import app.ui3.BaseActivity;
 import banner.AdConfig;
 import banner.BannerAdHelper;
 import language.LanguagePrefs;
-import camera.CameraPermissionChecker;
+import permissions.CameraPermissionChecker;
 import network.NetworkUtil;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.valvivia.translateapp.ui.iap.IapActivity
 import com.valvivia.translateapp.ui.setting.SettingActivity
 import language.LanguagePrefs
 import language.SpeechInputHelper
-import permission.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import util.BundleUtil
 import languagepicker.LanguageSelectDialog
 

@@ -30,7 +30,7 @@ import app.ui3.BaseActivity;
 
 import language.LanguagePrefs;
 
-import bundles.BundleUtil;
+import util.BundleUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

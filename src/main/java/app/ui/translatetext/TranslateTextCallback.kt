@@ -3,7 +3,7 @@ package app.ui.translatetext
 import app.ui.actions.TranslationDialogCallback
 import activityresult.PermissionResultListener
 import ads.interstitial.InterstitialManager
-import camera.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import app.permission.LoadingDialog

@@ -1,9 +1,9 @@
 package app.ui.translatetext
 
 import ads.interstitial.InterstitialManager
-import bundles.BundleUtil
+import util.BundleUtil
 import callbacks.TranslateResultCallback
-import camera.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
