@@ -6,11 +6,16 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.LinearInterpolator
+import app.ui.anim.AnimationEndListener
 import com.eztg.all.translator.R
 import app.util2.AppUtils
 
 /**
- * Ring indicator: a full grey track with a blue arc drawn over it.
+ * Ring indicator: a full grey track with a blue arc drawn over it. While the view is attached,
+ * the arc sweeps round from twelve o'clock, one turn per [TURN_MS], again and again; each new
+ * percent of a turn goes to the percent-step listener, and the completed listener runs when the
+ * sweep stops (the view is detached).
  */
 class CircularMovingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -25,6 +30,10 @@ class CircularMovingView @JvmOverloads constructor(context: Context, attrs: Attr
     private var onCompletedListener: (() -> Unit)? = null
 
     private var animator: ValueAnimator? = null
+
+    /** Run by AnimationEndListener when the sweep ends. */
+    @JvmField
+    var onAnimationFinished: (() -> Unit)? = { onCompletedListener?.invoke() }
 
     /**
      * This is a sweep angle in degrees, not a percentage: 90 draws a quarter ring. Setting it does
@@ -69,6 +78,33 @@ class CircularMovingView @JvmOverloads constructor(context: Context, attrs: Attr
         )
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(0f, 360f).apply {
+            duration = TURN_MS
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            addUpdateListener {
+                progress = it.animatedValue as Float
+                percentStep = (progress / 360f * 100f).toInt()
+                if (percentStep != lastPercentStep) {
+                    lastPercentStep = percentStep
+                    onPercentStepListener?.invoke(percentStep)
+                }
+                invalidate()
+            }
+            addListener(AnimationEndListener(this@CircularMovingView))
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        animator = null
+        super.onDetachedFromWindow()
+    }
+
     fun setOnCompletedListener(listener: () -> Unit) {
         onCompletedListener = listener
     }
@@ -79,5 +115,6 @@ class CircularMovingView @JvmOverloads constructor(context: Context, attrs: Attr
 
     companion object {
         const val DEFAULT_PROGRESS = 0
+        const val TURN_MS = 1200L
     }
 }
