@@ -4,7 +4,7 @@ import flow.AppOpenLoadedAction
 import kotlinx.coroutines.flow.onStart
 import translate.FileTranslateRequest
 import translate.FileTranslateTask
-import util.catchFlow
+import kotlinx.coroutines.flow.catch as catchFlow
 
 /**
  * Suspends until the flow completes. StartTaskCoroutine runs before the first value, errors go to

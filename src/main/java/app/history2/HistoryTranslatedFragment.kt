@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.collection.LayoutType
 import app.databinding.NativeAdListBinding
 import app.nativead.NativeAdLoader
-import app.util2.collectFlow
+import app.util2.AppUtils.collectWhenStarted as collectFlow
 import app.util2.AppUtils.postSuccess
 import callback.FragmentCallback
 import com.eztg.all.translator.R
