@@ -23,7 +23,7 @@ import app.util2.AppUtils.makeGone
 import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
 import i.h_2
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.ads.resume.ResumeAdHelper
