@@ -45,7 +45,7 @@ public final class FavoriteStore {
         for (String key : prefs.getAll().keySet()) {
             try {
                 String json = prefs.getString(key, "");
-                History record = (History) gson.b(History.class, json);
+                History record = gson.fromJson(json, History.class);
                 list.add(record);
             } catch (Exception e) {
                 // An entry that throws while being read is deleted, so one bad value cannot break
@@ -63,7 +63,7 @@ public final class FavoriteStore {
         try {
             String key = input + "/" + trans + "/" + fromCode + "/" + toCode;
             String json = preferences.getString(key, "");
-            History record = (History) gson.b(History.class, json);
+            History record = gson.fromJson(json, History.class);
             // A missing key reads as "". Only a non-null record counts as a favorite, and any
             // exception counts as absent.
             if (record != null) {

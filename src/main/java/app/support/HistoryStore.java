@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.sorting.SortComparator;
-import app.util.ListUtils;
 
 import com.google.gson.Gson;
 import com.valvivia.translateapp.App;
@@ -12,6 +11,8 @@ import com.valvivia.translateapp.domain.models.History;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Uses the same key and JSON layout as FavoriteStore, but in its own "History" preferences file.
@@ -25,16 +26,23 @@ public final class HistoryStore {
             return;
         ArrayList<History> history = getAll();
         // Once more than 200 entries exist, one is removed before each add, so the count stays at
-        // 201 or below. The removed one is whatever ListUtils.elementAt(1, ...) returns from the
-        // sorted list.
+        // 201 or below. The list is sorted newest first, so its last entry is the oldest.
         if (history.size() > 200) {
-            History oldest = (History) ListUtils.elementAt(1, history);
+            History oldest = CollectionsKt.last(history);
             remove(oldest);
         }
         History record = new History(System.currentTimeMillis(), input, trans, fromCode, toCode);
         String json = gson.toJson(record);
         String key = input + "/" + trans + "/" + fromCode + "/" + toCode;
         preferences.edit().putString(key, json).apply();
+    }
+
+    /**
+     * Stores the entry under the same key that add and remove build.
+     */
+    public static void save(History item) {
+        String key = item.getInput() + "/" + item.getResult() + "/" + item.getFromCode() + "/" + item.getToCode();
+        preferences.edit().putString(key, gson.toJson(item)).apply();
     }
 
     public static void remove(History item) {
@@ -50,7 +58,7 @@ public final class HistoryStore {
         for (String key : prefs.getAll().keySet()) {
             try {
                 String json = prefs.getString(key, "");
-                History item = (History) gson.b(History.class, json);
+                History item = gson.fromJson(json, History.class);
                 list.add(item);
             } catch (Exception e) {
                 // Entries that cannot be read are deleted while the list is built.
