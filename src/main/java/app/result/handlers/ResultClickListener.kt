@@ -2,8 +2,9 @@ package app.result.handlers
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.favorite.FavoriteStore
-import app.navigation.launchActivity
+import app.support.FavoriteStore
+import app.ui3.BaseActivity.Companion.launchActivity
+import ads.interstitial.InterstitialManager
 import app.ui.ClipboardHelper
 import app.util2.AppUtils
 import com.eztg.all.translator.R
@@ -43,7 +44,7 @@ class ResultClickListener(
                 3 -> {
                     App.instance.logEvent("AT_Result_Input_FullScreen_Click")
                     launchActivity(
-                        FullTextActivity::class.java,
+                        this, FullTextActivity::class.java,
                         bundleOf("KEY_CONTENT" to viewModel.textInput)
                     )
                 }
@@ -51,21 +52,21 @@ class ResultClickListener(
                     App.instance.logEvent("AT_Result_Favorite_Click")
                     // Toggles the entry keyed by input, result and both languages; all four must
                     // match for the same entry to be found again.
-                    if (!FavoriteStore.isFavorite(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)) {
+                    if (!FavoriteStore.contains(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)) {
                         FavoriteStore.add(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)
                     } else {
                         FavoriteStore.remove(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)
                     }
                     // Reads the store again after the toggle, so the star shows what was actually
                     // stored.
-                    binding.starIcon.setImageResource(if (FavoriteStore.isFavorite(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)) R.drawable.ic_star_enable else R.drawable.ic_star_white)
+                    binding.starIcon.setImageResource(if (FavoriteStore.contains(viewModel.textInput, viewModel.result, viewModel.inLang, viewModel.outLang)) R.drawable.ic_star_enable else R.drawable.ic_star_white)
                 }
                 5 -> {
                     App.instance.logEvent("AT_Result_Output_FullScreen_Click")
-                    launchActivity(FullTextActivity::class.java, bundleOf("KEY_CONTENT" to viewModel.result))
+                    launchActivity(this, FullTextActivity::class.java, bundleOf("KEY_CONTENT" to viewModel.result))
                 }
                 6 -> {
-                    launchActivity(TranslateTextActivity::class.java, null)
+                    launchActivity(this, TranslateTextActivity::class.java, null)
                     // Clears every activity in this task, so Back from the new screen does not
                     // return to this result.
                     finishAffinity()
@@ -76,7 +77,7 @@ class ResultClickListener(
                 7 -> {
                     App.instance.logEvent("LC_Result_Detail_TakeNew_Click")
                     launchActivity(
-                        TakePhotoActivity::class.java,
+                        this, TakePhotoActivity::class.java,
                         bundleOf("KEY_NAVIGATE_HOME" to true)
                     )
                     finishAffinity()
@@ -117,7 +118,7 @@ class ResultClickListener(
                             3
                         ))
                     } else {
-                        interstitialAdManager.showInterstitial(ResultHomeNavigationCallback(this,
+                        InterstitialManager.showInterstitial(interstitialAdManager, ResultHomeNavigationCallback(this,
                             4
                         ))
                     }

@@ -27,7 +27,7 @@ public final class ResultFinishCallback implements kotlin.jvm.functions.Function
             default:
                 // Every action except 0 logs this event, always before finish, so it is recorded
                 // while the screen still exists.
-                App.Companion.logEvent("AT_Result_Newtranslation_Click");
+                App.instance.logEvent("AT_Result_Newtranslation_Click");
                 this.activity.finish();
                 return null;
         }

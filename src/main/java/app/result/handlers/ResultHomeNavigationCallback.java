@@ -2,15 +2,15 @@ package app.result.handlers;
 
 import android.content.Intent;
 
-import ads.AdSettings;
+import ads.interstitial.AppDatabaseHolder;
 import ads.interstitial.InterstitialManager;
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.App;
 import com.valvivia.translateapp.ui.home.HomeActivity;
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity;
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity;
-import nativead.NativeAdUtils;
-import navigation.NavigationUtils;
+import app.adimage.AppUtils;
+import app.ui3.BaseActivity;
 import network.NetworkUtil;
 import speech.SpeechController;
 
@@ -38,8 +38,8 @@ public final class ResultHomeNavigationCallback implements kotlin.jvm.functions.
         switch (action)
         {
             case 0:
-                // The native ad's unit id is read from AdSettings on each call.
-                return NativeAdUtils.createDefaultNativeAd(ma, AdSettings.from(App.Companion).getNativeAdUnit(), ma);
+                // Whether ads show is read from the app's settings on each call.
+                return AppUtils.createDefaultNativeAd(ma, AppDatabaseHolder.from(App.instance).getNativeAdConfig(), ma);
             case 1:
                 return new SpeechController(ma);
             case 2:
@@ -49,9 +49,9 @@ public final class ResultHomeNavigationCallback implements kotlin.jvm.functions.
                 // Without one they open HomeActivity. Either way, finishAffinity also closes the
                 // activities below this one in the task, so Back cannot return to the result
                 // screen.
-                if (NetworkUtil.isNetworkAvailable(App.Companion))
+                if (NetworkUtil.isNetworkAvailable(App.instance))
                 {
-                    NavigationUtils.launchActivity(ma, HomeNewActivity.class, null);
+                    BaseActivity.launchActivity(ma, HomeNewActivity.class, null);
                     ma.finishAffinity();
                     // The transition is overridden right after the start and finish calls, so the
                     // custom animation applies to this change of screen.
@@ -70,9 +70,9 @@ public final class ResultHomeNavigationCallback implements kotlin.jvm.functions.
                 ma.finish();
                 return Unit.INSTANCE;
             case 5:
-                if (NetworkUtil.isNetworkAvailable(App.Companion))
+                if (NetworkUtil.isNetworkAvailable(App.instance))
                 {
-                    NavigationUtils.launchActivity(ma, HomeNewActivity.class, null);
+                    BaseActivity.launchActivity(ma, HomeNewActivity.class, null);
                     ma.finishAffinity();
                     ma.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 }
@@ -84,9 +84,9 @@ public final class ResultHomeNavigationCallback implements kotlin.jvm.functions.
                 }
                 return Unit.INSTANCE;
             case 6:
-                if (NetworkUtil.isNetworkAvailable(App.Companion))
+                if (NetworkUtil.isNetworkAvailable(App.instance))
                 {
-                    NavigationUtils.launchActivity(ma, HomeNewActivity.class, null);
+                    BaseActivity.launchActivity(ma, HomeNewActivity.class, null);
                     ma.finishAffinity();
                     ma.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 }

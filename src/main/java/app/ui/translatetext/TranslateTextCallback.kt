@@ -7,7 +7,7 @@ import camera.CameraPermissionChecker
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import app.permission.LoadingDialog
-import app.dispatch2.DispatchAdapter
+import callbacks.TranslateResultCallback
 import app.support.LanguagePrefs
 import app.support.SpeechResultListener
 
@@ -22,8 +22,8 @@ class TranslateTextCallback(
     override fun onSpeechResult(recognized: String) {
         val from = LanguagePrefs.getFromCode()
         val to = LanguagePrefs.getToCode()
-        val dispatchAdapter = DispatchAdapter(7, activity, recognized)
         val loadingDialog = LoadingDialog(activity)
+        val dispatchAdapter = TranslateResultCallback(activity, loadingDialog, recognized, 15)
         loadingDialog.apply {
             setMessage(this@TranslateTextCallback.activity.getString(R.string.translating_1))
             show()

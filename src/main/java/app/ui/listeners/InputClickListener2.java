@@ -21,11 +21,11 @@ import handlers.ActionHandler;
  * Action 0 translates the typed text, 1 requests the camera permission on the translator screen,
  * and any other value starts speech input.
  */
-public final class InputClickListener implements View.OnClickListener {
+public final class InputClickListener2 implements View.OnClickListener {
     public final int action;
     public final InputActivity activity;
 
-    public InputClickListener(InputActivity inputActivity, int i) {
+    public InputClickListener2(InputActivity inputActivity, int i) {
         this.action = i;
         this.activity = inputActivity;
     }

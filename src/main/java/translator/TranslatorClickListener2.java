@@ -20,12 +20,12 @@ import app.support.SpeechInputHelper;
  * Mode 0 goes through the back-press handler, 1 asks for camera permission, and any other mode
  * starts speech input.
  */
-public final class TranslatorClickListener implements View.OnClickListener {
+public final class TranslatorClickListener2 implements View.OnClickListener {
 
     public final int mode;
     public final TranslatorActivity activity;
 
-    public TranslatorClickListener(TranslatorActivity activity, int mode) {
+    public TranslatorClickListener2(TranslatorActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
