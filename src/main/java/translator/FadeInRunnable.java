@@ -21,14 +21,14 @@ public final class FadeInRunnable implements Runnable {
                 TranslatorActivity activity = this.activity;
                 // The offset is cleared first so the view reappears at its laid-out spot. Alpha
                 // then rises to 1 over 300 ms from its current value.
-                activity.binding.startFadeView.setTranslationX(0.0f);
-                activity.binding.startFadeView.animate().alpha(1.0f).setDuration(300).start();
+                activity.binding.btFrom.setTranslationX(0.0f);
+                activity.binding.btFrom.animate().alpha(1.0f).setDuration(300).start();
                 return;
             }
             default: {
                 TranslatorActivity activity2 = this.activity;
-                activity2.binding.endFadeView.setTranslationX(0.0f);
-                activity2.binding.endFadeView.animate().alpha(1.0f).setDuration(300).start();
+                activity2.binding.btTo.setTranslationX(0.0f);
+                activity2.binding.btTo.animate().alpha(1.0f).setDuration(300).start();
                 return;
             }
         }

@@ -7,8 +7,8 @@ import android.widget.PopupMenu;
 import com.valvivia.translateapp.domain.models.History;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import utils.FavoriteStore;
-import utils.HistoryStore;
+import app.support.FavoriteStore;
+import app.support.HistoryStore;
 
 /**
  * Handles the history row menu: id 1 adds to favorites, 2 deletes one entry, 3 clears all stored
@@ -38,15 +38,15 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
             TranslatorActivity activity = this.adapter.activity;
             // The history section hides once its last entry is deleted.
             if (this.adapter.items.size() == 0) {
-                activity.binding.historyContainer.setVisibility(View.GONE);
+                activity.binding.titleHistory.setVisibility(View.GONE);
             } else {
-                activity.binding.historyContainer.setVisibility(View.VISIBLE);
+                activity.binding.titleHistory.setVisibility(View.VISIBLE);
             }
         } else if (item.getItemId() == 3) {
-            // Wipes every key in the history preferences, then reloadHistory rebuilds the list
+            // Wipes every key in the history preferences, then refreshHistory rebuilds the list
             // from them.
-            HistoryStore.prefs.edit().clear().apply();
-            this.adapter.activity.reloadHistory();
+            HistoryStore.preferences.edit().clear().apply();
+            this.adapter.activity.refreshHistory();
         }
         return false;
     }

@@ -28,12 +28,12 @@ public final class LanguagePickListener implements LanguageSelectListener {
             case 0: {
                 LanguagePrefs.setToCode(language.getLanguageCode());
                 // The label is refreshed from the stored value, not from the argument.
-                activity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
+                activity.binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 break;
             }
             default: {
                 LanguagePrefs.setFromCode(language.getLanguageCode());
-                activity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
+                activity.binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 break;
             }
         }

@@ -30,12 +30,12 @@ public final class LanguageSelectedCallback implements Function1 {
                 LanguagePrefs.setFromCode(language.getLanguageCode());
                 // The label is read back from LanguagePrefs after saving, so it shows the name of
                 // the stored code.
-                activity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
+                activity.binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
                 return null;
             }
             default: {
                 LanguagePrefs.setToCode(language.getLanguageCode());
-                activity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
+                activity.binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
                 return null;
             }
         }

@@ -1,6 +1,5 @@
 package translator
 
-import actions.TextAction
 import android.os.Bundle
 import android.view.View
 import app.ui.ClipboardHelper
@@ -9,7 +8,7 @@ import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import languagepicker.LanguageSelectDialog
 import network.NetworkUtil
-import prefs.HistoryStore
+import app.support.HistoryStore
 import app.support.LanguagePrefs
 
 /**
@@ -50,7 +49,7 @@ class TranslatorClickListener(
 
                     dialog.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
                 } else {
-                    activity.backPressHandler.setBackPressActionOverride(false, TranslatorAction(
+                    activity.backPressHandler.showAdThen(false, TranslatorAction(
                         activity,
                         3
                     ))
@@ -72,12 +71,12 @@ class TranslatorClickListener(
                 )
                 LanguagePrefs.setToCode(tempLanguageCode)
 
-                activity.binding.tvInputLanguage.setText(
+                activity.binding.tvFrom.setText(
                     LanguagePrefs.getDisplayName(
                         LanguagePrefs.getFromCode()
                     )
                 )
-                activity.binding.tvOutputLanguage.setText(
+                activity.binding.tvTo.setText(
                     LanguagePrefs.getDisplayName(
                         LanguagePrefs.getToCode()
                     )
@@ -85,37 +84,37 @@ class TranslatorClickListener(
 
                 // Example: a language layout 400 px wide and a swap button 80 px wide give 440 px,
                 // so both sides slide that far toward each other over 300 ms.
-                val currentFormX = activity.binding.layoutFormLanguage.getWidth()
-                val currentToX = activity.binding.buttonSwap.getWidth() / 2 + currentFormX
+                val currentFormX = activity.binding.btFrom.getWidth()
+                val currentToX = activity.binding.btSwitchLanguage.getWidth() / 2 + currentFormX
 
-                activity.binding.layoutFormLanguage.animate()
+                activity.binding.btFrom.animate()
                     .alpha(1f)
                     .translationX(currentToX.toFloat())
                     .setDuration(300)
-                    .withEndAction(SwapAnimationEndAction(activity, 0)).start()
+                    .withEndAction(FadeInRunnable(activity, 0)).start()
 
-                activity.binding.layoutToLanguage.animate()
+                activity.binding.btTo.animate()
                     .alpha(1f)
                     .translationX((-currentToX).toFloat())
                     .setDuration(300)
-                    .withEndAction(SwapAnimationEndAction(activity, 1)).start()
+                    .withEndAction(FadeInRunnable(activity, 1)).start()
             }
             3 -> {
                 App.instance.logEvent("AllTranslator_Paste_Click")
                 val cb = ClipboardHelper.getClipboardText()
-                activity.backPressHandler.setBackPressActionOverride(false, TextAction(
+                activity.backPressHandler.showAdThen(false, app.ui.actions.TranslatorAction(
                     8,
                     activity,
                     cb
                 ))
             }
             2 -> {
-                activity.backPressHandler.setBackPressActionOverride(false, TranslatorAction(activity, 1))
+                activity.backPressHandler.showAdThen(false, TranslatorAction(activity, 1))
             }
             1 -> {
                 // Removes every stored history entry, then redraws the list from the emptied
                 // store.
-                HistoryStore.prefs.edit().clear().apply()
+                HistoryStore.preferences.edit().clear().apply()
                 activity.refreshHistory()
             }
             0 -> {
@@ -144,7 +143,7 @@ class TranslatorClickListener(
 
                     dialog.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
                 } else {
-                    activity.backPressHandler.setBackPressActionOverride(false, TranslatorAction(
+                    activity.backPressHandler.showAdThen(false, TranslatorAction(
                         activity,
                         2
                     ))

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
 import handlers.ActionHandler;
 
-import listeners.PermissionCallback;
+import app.home.PermissionAction;
 
 import permission.PermissionRequest;
 
@@ -35,7 +35,7 @@ public final class TranslatorClickListener2 implements View.OnClickListener {
         TranslatorActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                activity.backPressHandler.handle(false, new ActionRunner(this, 8));
+                activity.backPressHandler.showAdThen(false, new ActionRunner(this, 8));
                 return;
             }
             case 1: {
@@ -43,9 +43,9 @@ public final class TranslatorClickListener2 implements View.OnClickListener {
                 PermissionRequest request = new PermissionRequest(activity, new String[]{"android.permission.CAMERA"});
                 // The listener is set before request(), so a result reported during that call
                 // still reaches it.
-                request.listener = new PermissionCallback(activity, 4);
+                request.listener = new PermissionAction(activity, 4);
                 request.request();
-                activity.permissionRequest = request;
+                activity.permissionHelper = request;
                 return;
             }
             default: {

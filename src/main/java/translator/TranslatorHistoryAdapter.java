@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import com.valvivia.translateapp.domain.models.History;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import actions.DeferredAction;
+import app.ui.actions.TranslatorAction;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class TranslatorHistoryAdapter extends HistoryAdapter {
 
     @Override
     public final void onItemClick(History history) {
-        activity.backPressHandler.handle(false, new DeferredAction(9, this, history));
+        activity.backPressHandler.showAdThen(false, new TranslatorAction(9, this, history));
     }
 
     @Override

@@ -33,9 +33,9 @@ class InputClickListener(private val activity: InputActivity, private val clickT
                     LanguagePrefs.setFromCode(LanguagePrefs.getToCode())
                     LanguagePrefs.setToCode(tempLanguage)
 
-                    activity.binding.sourceText.text =
+                    activity.binding.sourceLanguageText.text =
                         LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
-                    activity.binding.targetText.text =
+                    activity.binding.targetLanguageText.text =
                         LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
 
                     // Both layouts slide by the same distance in opposite directions. For example,
@@ -77,7 +77,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
                         LanguageSelectDialog::class.java.simpleName
                     )
                 } else {
-                    activity.adLoader.loadAndShow(false, InputActivityAction(activity, 2))
+                    activity.adLoader.showAdThen(false, InputActivityAction(activity, 2))
                 }
             }
 
@@ -99,7 +99,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
                         LanguageSelectDialog::class.java.simpleName
                     )
                 } else {
-                    activity.adLoader.loadAndShow(false, InputActivityAction(activity, 1))
+                    activity.adLoader.showAdThen(false, InputActivityAction(activity, 1))
                 }
             }
         }

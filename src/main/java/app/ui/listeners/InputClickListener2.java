@@ -14,7 +14,7 @@ import permission.PermissionRequest;
 import app.support.LanguagePrefs;
 import app.support.SpeechInputHelper;
 
-import results.TranslateResultCallback;
+import callbacks.TranslateResultCallback;
 import handlers.ActionHandler;
 
 /**
@@ -62,7 +62,7 @@ public final class InputClickListener2 implements View.OnClickListener {
                     permissionRequest.callback = new PermissionAction(translatorActivity, 4);
                     permissionRequest.request();
                     // Stored on the translator activity only after request() has been issued.
-                    translatorActivity.permissionRequest = permissionRequest;
+                    translatorActivity.permissionHelper = permissionRequest;
                 }
                 inputActivity.finish();
                 return;

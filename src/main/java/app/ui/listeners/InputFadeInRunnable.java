@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
 /**
- * Action 0 fades in the first panel and any other value the second. Translation is reset to 0
+ * Action 0 fades in the source layout and any other value the target layout. Translation is reset to 0
  * first, so the panel fades in at its resting position.
  */
 public final class InputFadeInRunnable implements Runnable {
@@ -20,13 +20,13 @@ public final class InputFadeInRunnable implements Runnable {
         InputActivity inputActivity = this.activity;
         switch (this.action) {
             case 0:
-                inputActivity.binding.firstPanel.setTranslationX(0.0f);
+                inputActivity.binding.sourceLayout.setTranslationX(0.0f);
                 // Fades to fully opaque over 300 ms.
-                inputActivity.binding.firstPanel.animate().alpha(1.0f).setDuration(300L).start();
+                inputActivity.binding.sourceLayout.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             default:
-                inputActivity.binding.secondPanel.setTranslationX(0.0f);
-                inputActivity.binding.secondPanel.animate().alpha(1.0f).setDuration(300L).start();
+                inputActivity.binding.targetLayout.setTranslationX(0.0f);
+                inputActivity.binding.targetLayout.animate().alpha(1.0f).setDuration(300L).start();
                 return;
         }
     }

@@ -17,7 +17,7 @@ import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
-import translation.HistoryStore
+import app.support.HistoryStore
 import app.support.LanguagePrefs
 import app.support.SpeechInputHelper
 import permission.PermissionRequest
@@ -27,6 +27,11 @@ import translator.TranslatorClickListener2
 import translator.TranslatorHistoryAdapter
 
 open class TranslatorActivity       : LocalizedActivity() {
+    companion object {
+        @JvmField
+        val DEFAULT_MODE = 0
+    }
+
     var nativeAdLoader: NativeAdLoader? = null
     lateinit var binding: TranslatorBinding
     lateinit var historyAdapter: TranslatorHistoryAdapter
@@ -102,7 +107,7 @@ open class TranslatorActivity       : LocalizedActivity() {
 
         // Container and shimmer are attached before the load state is emitted.
         nativeAdLoader!!.attachNativeContainer(binding.ads)
-        nativeAdLoader!!.attachShimmer(binding.shimmerNative.c as ShimmerFrameLayout)
+        nativeAdLoader!!.attachShimmer(binding.shimmerNative.shimmerContainerNative)
         nativeAdLoader!!.emitUiState(LoadAction.Companion.CreateLoad())
 
         binding.ivBack.setOnClickListener(TranslatorClickListener(this, 0))
@@ -155,7 +160,7 @@ open class TranslatorActivity       : LocalizedActivity() {
      * full data-set notify is used.
      */
     fun refreshHistory() {
-        val items = HistoryStore.getHistory()
+        val items = HistoryStore.getAll()
         if (items.size == 0) {
             binding.titleHistory.setVisibility(View.GONE)
         } else {
