@@ -15,7 +15,7 @@ import com.valvivia.translateapp.ui.phrase.detail.PhraseDetailActivity
 import com.valvivia.translateapp.ui.result_history.ResultViewActivity
 import com.valvivia.translateapp.ui.result_translate.ResultActivity
 import com.valvivia.translateapp.ui.tts.TapToSpeakActivity
-import favorite.FavoriteStore
+import app.support.FavoriteStore
 import languagepicker.LanguageSelectDialog
 import network.NetworkUtil
 import phrase.ClickActionHandler
@@ -81,20 +81,20 @@ class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) :
             5 -> {
                 // Removes the favourite if present, otherwise adds it; the star is then set from a
                 // fresh lookup, so it shows the stored state rather than the branch taken.
-                if (FavoriteStore.isFavorite((target as ResultViewActivity).sourceText, target.resultText, target.sourceLang, target.targetLang)) {
-                    FavoriteStore.removeFavorite(target.sourceText, target.resultText, target.sourceLang, target.targetLang)
-                } else { FavoriteStore.addFavorite(target.sourceText, target.resultText, target.sourceLang, target.targetLang) }
-                (payload as ImageView).setImageResource(if (FavoriteStore.isFavorite(target.sourceText, target.resultText, target.sourceLang, target.targetLang)) R.drawable.ic_star_enable else R.drawable.ic_star)
+                if (FavoriteStore.contains((target as ResultViewActivity).sourceText, target.resultText, target.sourceLang, target.targetLang)) {
+                    FavoriteStore.remove(target.sourceText, target.resultText, target.sourceLang, target.targetLang)
+                } else { FavoriteStore.add(target.sourceText, target.resultText, target.sourceLang, target.targetLang) }
+                (payload as ImageView).setImageResource(if (FavoriteStore.contains(target.sourceText, target.resultText, target.sourceLang, target.targetLang)) R.drawable.ic_star_enable else R.drawable.ic_star)
             }
             6 -> {
                 val activity = target as ResultActivity
                 App.instance.logEvent("AT_Result_Favorite_Click")
                 // Same toggle as action 5, but on the result screen, and a click event is logged
                 // first.
-                if (FavoriteStore.isFavorite(activity.sourceText, activity.resultText, activity.sourceLang, activity.targetLang)) {
-                    FavoriteStore.removeFavorite(activity.sourceText, activity.resultText, activity.sourceLang, activity.targetLang)
-                } else { FavoriteStore.addFavorite(activity.sourceText, activity.resultText, activity.sourceLang, activity.targetLang) }
-                (payload as ImageView).setImageResource(if (FavoriteStore.isFavorite(activity.sourceText, activity.resultText, activity.sourceLang, activity.targetLang)) R.drawable.ic_star_enable else R.drawable.ic_star)
+                if (FavoriteStore.contains(activity.sourceText, activity.translatedText, activity.sourceLanguage, activity.targetLanguage)) {
+                    FavoriteStore.remove(activity.sourceText, activity.translatedText, activity.sourceLanguage, activity.targetLanguage)
+                } else { FavoriteStore.add(activity.sourceText, activity.translatedText, activity.sourceLanguage, activity.targetLanguage) }
+                (payload as ImageView).setImageResource(if (FavoriteStore.contains(activity.sourceText, activity.translatedText, activity.sourceLanguage, activity.targetLanguage)) R.drawable.ic_star_enable else R.drawable.ic_star)
             }
             else -> {
                 (target as TapToSpeakActivity).adapter.items.clear()
