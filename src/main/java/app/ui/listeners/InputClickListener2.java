@@ -14,18 +14,18 @@ import permission.PermissionRequest;
 import app.support.LanguagePrefs;
 import app.support.SpeechInputHelper;
 
-import results.TranslateResultCallback;
+import callbacks.TranslateResultCallback;
 import handlers.ActionHandler;
 
 /**
  * Action 0 translates the typed text, 1 requests the camera permission on the translator screen,
  * and any other value starts speech input.
  */
-public final class InputClickListener implements View.OnClickListener {
+public final class InputClickListener2 implements View.OnClickListener {
     public final int action;
     public final InputActivity activity;
 
-    public InputClickListener(InputActivity inputActivity, int i) {
+    public InputClickListener2(InputActivity inputActivity, int i) {
         this.action = i;
         this.activity = inputActivity;
     }
@@ -62,7 +62,7 @@ public final class InputClickListener implements View.OnClickListener {
                     permissionRequest.callback = new PermissionAction(translatorActivity, 4);
                     permissionRequest.request();
                     // Stored on the translator activity only after request() has been issued.
-                    translatorActivity.permissionRequest = permissionRequest;
+                    translatorActivity.permissionHelper = permissionRequest;
                 }
                 inputActivity.finish();
                 return;
