@@ -9,30 +9,23 @@ import android.util.Log
 import android.util.Size
 import android.view.ScaleGestureDetector
 import android.view.Surface
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.MeteringPoint
+import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.DispatchHolder
-import app.ui.actions.f_2
-import com.bumptech.glide.g_2
+import app.events.ActionRunnable
+import com.google.common.util.concurrent.ListenableFuture
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
-import e0.e0_2
-import e0.f0_2
-import e0.h1_2
-import e0.j1_2
-import e0.l0_2
-import e0.l1_2
-import e0.m1_2
-import e0.o0_2
-import e0.s_2
-import e0.u0_2
-import e0.x0_2
-import e0.x_2
-import h0.i1_2
-import h0.k1_2
-import h0.t0_2
-import h0.w0_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
-import o1.h_2
 
 /**
  * Holds the bound camera, the capture use case and the chosen flash type for one lifecycleOwner.
@@ -45,37 +38,29 @@ class CameraController(
         context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
     private var useBackCamera = true
     var scaleDetector: ScaleGestureDetector? = null
-    private var initFuture: k0.b_2? = null
-    var camera: t0.b_2? = null
+    var initFuture: ListenableFuture<ProcessCameraProvider>? = null
+    var camera: Camera? = null
     /**
      * If this is unset, bindUseCases throws inside its try block, so the failure is only logged.
      */
-    lateinit var cameraProvider : t0.d_2
+    lateinit var cameraProvider : ProcessCameraProvider
     private var flashType: FLASH_TYPE = FLASH_TYPE.NONE_TYPE
-    private var imageCapture: x0_2? = null
+    private var imageCapture: ImageCapture? = null
 
     val tag = "CameraConfig"
 
     fun startCamera(
-        surfaceProvider: l1_2
+        surfaceProvider: Preview.SurfaceProvider
     ) {
         // open Camera
-        val provider = t0.d_2.f
-        // The lock makes concurrent callers share one cached provider.b, which is created only
-        // once.
-        val providerFuture = synchronized(provider.a) {
-            provider.b ?: g_2.l(f_2(27, provider, x_2(context, null))).also { provider.b = it }
-        }
-        val providerSetup = g6.x_2(context)
-        val directExecutor = p8.e_2.f()
-        initFuture = k0.f_2.f(providerFuture, oe.c_2(providerSetup, 22), directExecutor)
+        initFuture = ProcessCameraProvider.getInstance(context)
         initFuture?.addListener(
-            DispatchHolder(
+            ActionRunnable(
                 1,
                 this,
                 surfaceProvider
             ),
-            h_2.getMainExecutor(context)
+            ContextCompat.getMainExecutor(context)
         )
 
         // Phone flash light
@@ -104,83 +89,72 @@ class CameraController(
     }
 
     fun switchCamera(
-        surfaceProvider: l1_2
+        surfaceProvider: Preview.SurfaceProvider
     ) {
-        // The flag is flipped first, so the first switch after construction selects s_2.b.
+        // The flag is flipped first, so the first switch after construction selects the front
+        // camera.
         useBackCamera = !useBackCamera
         val newSelector = if (useBackCamera) {
-            s_2.c
+            CameraSelector.DEFAULT_BACK_CAMERA
         } else {
-            s_2.b
+            CameraSelector.DEFAULT_FRONT_CAMERA
         }
 
         // Turn the torch off
-        val cameraControl = camera?.d?.r
-        cameraControl?.j(false)
+        val cameraControl = camera?.cameraControl
+        cameraControl?.enableTorch(false)
 
         bindUseCases(newSelector, surfaceProvider)
     }
 
-    fun bindUseCases(cameraSelector: s_2, surfaceProvider : l1_2?) {
+    fun bindUseCases(cameraSelector: CameraSelector, surfaceProvider : Preview.SurfaceProvider?) {
         // The 1920x1080 bound with rule 1 is applied to preview and capture, but not to analysis.
-        val resolutionSelector = q0.b_2().apply {
-            b = q0.d_2(
+        val resolutionSelector = ResolutionSelector.Builder().apply {
+            setResolutionStrategy(ResolutionStrategy(
                 /* boundSize = */
                 Size(1920, 1080),
                 /* fallbackRule = */
                 1
-            )
-        }.a()
+            ))
+        }.build()
 
-        val previewConfigBuilder = j1_2().apply {
-            b.o(
-                /* option = */ w0_2.k8,
+        val previewBuilder = Preview.Builder().apply {
+            setResolutionSelector(
                 /* value = */ resolutionSelector
             )
-        }
-        val previewConfig = k1_2(i1_2.i(previewConfigBuilder.b))
-        w0_2.z(previewConfig)
-        val previewBuilder = m1_2(previewConfig)
-        previewBuilder.n = m1_2.t
-        previewBuilder.D(surfaceProvider)
+        }.build()
+        previewBuilder.setSurfaceProvider(surfaceProvider)
 
         // Falls back to ROTATION_0 when the context is not an Activity.
         val displayRotation = (context as? Activity)?.windowManager?.defaultDisplay?.rotation
             ?: Surface.ROTATION_0
 
         // Set image capture
-        imageCapture = u0_2().apply {
-            b.o(
-                /* option = */ w0_2.k8,
+        imageCapture = ImageCapture.Builder().apply {
+            setResolutionSelector(
                 /* value = */ resolutionSelector
             )
-            b.o(
-                /* option = */ w0_2.d8,
+            setTargetRotation(
                 /* value = */ displayRotation
             )
-            b.o(
-                /* option = */ h0.u0_2.d,
+            setCaptureMode(
                 /* value = */ 0
             )
-        }.b()
+        }.build()
 
         // Set image analysis
-        val analysisConfigBuilder = l0_2().apply {
-            b.o(
-                /* option = */ w0_2.d8,
+        val imageAnalysis = ImageAnalysis.Builder().apply {
+            setTargetRotation(
                 /* value = */ displayRotation
             )
-        }
-        val analysisConfig = t0_2(i1_2.i(analysisConfigBuilder.b))
-        w0_2.z(analysisConfig)
-        val imageAnalysis = o0_2(analysisConfig)
+        }.build()
 
         try {
             // Runs inside the try block. If anything here throws, camera keeps its previous value
             // and the error is only logged.
-            cameraProvider.c()
+            cameraProvider.unbindAll()
 
-            camera = cameraProvider.a(
+            camera = cameraProvider.bindToLifecycle(
                 /* lifecycleOwner = */
                 lifecycleOwner,
                 /* cameraSelector = */
@@ -199,7 +173,7 @@ class CameraController(
      * Starts focus and metering at the given point.
      */
     fun focusOnPoint(
-        meteringPoint: h1_2,
+        meteringPoint: MeteringPoint,
         onResult: (b: Boolean) -> Unit
     ) {
         // Copied to a local so the null check holds for the rest of the method.
@@ -209,20 +183,18 @@ class CameraController(
             onResult(false)
             return
         }
-        val cameraControl = currentCamera.d.r
+        val cameraControl = currentCamera.cameraControl
         // Action for triggering focus and metering at a specific point.
-        val action = f0_2(
-            e0_2(
+        val action = FocusMeteringAction.Builder(
                 /* point = */ meteringPoint,
                 /* flags = */ 3
             ).apply {
                 // 3 seconds is 3000 ms.
-                d = TimeUnit.SECONDS.toMillis(
-                    /* duration = */ 3 )
-            }
-        )
+                setAutoCancelDuration(
+                    /* duration = */ 3, TimeUnit.SECONDS)
+            }.build()
 
-        val future = cameraControl.l(action)
+        val future = cameraControl.startFocusAndMetering(action)
         future.addListener(
             DelegatingRunnable(
                 future,
@@ -230,7 +202,7 @@ class CameraController(
                 onResult,
                 0
             ),
-            h_2.getMainExecutor(context)
+            ContextCompat.getMainExecutor(context)
         )
     }
 
@@ -248,17 +220,8 @@ class CameraController(
         } else {
             2 // flash off
         }
-        if (flashMode != 0 && flashMode != 1 && flashMode != 2) {
-            throw IllegalArgumentException("Invalid flash mode: $flashMode")
-        }
-
-        // The mode is set and H() is called under imageCapture.n, so no other holder of that lock
-        // sees one change without the other.
-        synchronized(imageCapture.n) {
-            imageCapture.p = flashMode
-            imageCapture.H()
-        }
-        imageCapture.G(cameraExecutor, ImageCaptureCallback(
+        imageCapture.flashMode = flashMode
+        imageCapture.takePicture(cameraExecutor, ImageCaptureCallback(
             controller = this,
             onSuccess = onAction,
             onError = onError
@@ -271,15 +234,15 @@ class CameraController(
     fun setFlashMode(state: FLASH_TYPE) {
         flashType = state
         camera?.let { camera ->
-            if (camera.d.s.f()) {
+            if (camera.cameraInfo.hasFlashUnit()) {
                 // Ordinal 1 turns the torch on, ordinal 0 turns it off
                 when (state.ordinal) {
                     1 -> {
-                        camera.d.r.j(true)
+                        camera.cameraControl.enableTorch(true)
                         Log.d(tag, "Torch enabled")
                     }
                     0 -> {
-                        camera.d.r.j(false)
+                        camera.cameraControl.enableTorch(false)
                         Log.d(tag, "Torch disabled")
                     }
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Log
-import e0.b1_2
-import e0.w0_2
-import e0.y0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import java.io.File
 import java.io.FileOutputStream
 
@@ -18,14 +18,14 @@ class ImageCaptureCallback(
     private val controller: CameraController,
     private val onSuccess: (String) -> Unit,
     private val onError: () -> Unit
-) : w0_2() {
-    override fun a(image: b1_2) {
+) : ImageCapture.OnImageCapturedCallback() {
+    override fun onCaptureSuccess(image: ImageProxy) {
         // Stays null if decoding throws or BitmapFactory returns null. Both cases lead to onError.
         var bitmap: Bitmap? = null
 
         try {
-            val plane = image.H()[0]
-            val buffer = plane.y()
+            val plane = image.planes[0]
+            val buffer = plane.buffer
             // Copies only the bytes from the buffer's current position to its limit, in the first
             // plane.
             val bytes = ByteArray(buffer.remaining())
@@ -36,12 +36,12 @@ class ImageCaptureCallback(
         }
 
         if (bitmap != null) {
-            val rotationDegrees = image.N().d()
+            val rotationDegrees = image.imageInfo.rotationDegrees
             Log.d(controller.tag, "Image rotationDegrees: $rotationDegrees")
 
-            if (rotationDegrees != 0f) {
+            if (rotationDegrees != 0) {
                 val matrix = Matrix()
-                matrix.postRotate(rotationDegrees)
+                matrix.postRotate(rotationDegrees.toFloat())
                 val rotatedBitmap = Bitmap.createBitmap(
                     bitmap, 0, 0,
                     bitmap.width, bitmap.height,
@@ -71,7 +71,7 @@ class ImageCaptureCallback(
         image.close()
     }
 
-    override fun b(exception: y0_2) {
+    override fun onError(exception: ImageCaptureException) {
         Log.e(controller.tag, "Image capture error: ${exception.message}", exception)
         onError()
     }
