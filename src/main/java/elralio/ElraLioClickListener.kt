@@ -36,7 +36,7 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             2 -> {
                 App.instance.logEvent("LC_Rotate_Click")
-                (activity.binding as TakePhotoBinding).preview.rotate(90)
+                (activity.binding as TakePhotoBinding).preview.rotateImage(90)
             }
             3 -> {
                 App.instance.logEvent("LC_Crop_Translate_Click")
