@@ -3,6 +3,7 @@ package elralio
 import android.graphics.Bitmap
 import android.widget.Toast
 import ads.interstitial.InterstitialManager
+import app.permission.AdLoadedAction
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -44,6 +45,11 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
                 if (activity.isNetworkAvailable()) {
                     try {
                         val croppedImage: Bitmap = (activity.binding as TakePhotoBinding).preview.croppedImage
+                        val dialog = AdLoadedAction()
+                        // The dialog is stored on the activity before it is shown, so the activity
+                        // holds a reference to it from then on.
+                        activity.cropDialog = dialog
+                        dialog.show(activity.supportFragmentManager, AdLoadedAction::class.java.simpleName)
                         activity.languageLazy.value.recognize(croppedImage) {
                             // The result is handled on the UI thread; a failed recognition passes
                             // null as visionText.
