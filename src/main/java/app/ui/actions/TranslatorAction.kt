@@ -34,13 +34,13 @@ import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 import interstitial.InterstitialSplashHelper
 import interstitial.RequestAdCollector
 import consent.AdConsentChecker
 import util.BundleUtil
 import kotlinx.coroutines.launch
-import navigation.launchActivity
+import app.ui3.BaseActivity.Companion.launchActivity
 import result.Result
 import translator.TranslatorHistoryAdapter
 import favorites.FavoriteAdapter
