@@ -31,7 +31,7 @@ import app.ads.resume.ResumeAdHelper
 import app.ocr.MultiCallback
 import runnables.ShowAdRunnable
 import config.AdConfig
-import dialog.LoadingDialog
+import app.permission.LoadingDialog
 
 import net.premiumads.sdk.admob.PremiumBannerAd
 import net.premiumads.sdk.admob.PremiumInterstitialAd

@@ -14,7 +14,7 @@ import app.components.ComponentEntry
 import app.components.ComponentFactory
 import app.databinding.CollectionBaseBinding
 import app.databinding.ResultOcrBinding
-import app.dialog.LoadingDialog
+import app.permission.LoadingDialog
 import app.dictionary.DictionaryListCallback
 import app.download.DownloadOwner
 import app.download.DownloadSlave
