@@ -220,6 +220,8 @@ object AppUtils {
     @JvmStatic
     fun postSuccess(flow: MutableStateFlow<Result>, value: Any?) = post(flow, ViewState.SUCCESS, "", value)
 
+    fun MutableStateFlow<Result>.updateValue(value: Any?) = postSuccess(this, value)
+
     @JvmStatic
     fun postFailure(flow: MutableStateFlow<Result>, error: Throwable) =
         post(flow, ViewState.ERROR, error.message ?: "", null)

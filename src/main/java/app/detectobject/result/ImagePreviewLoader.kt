@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import ads.interstitial.AppDatabaseHolder
-import app.util2.updateValue
+import app.util2.AppUtils.updateValue
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.ImagePreviewDetectInfo
 import com.valvivia.translateapp.domain.models.ResultObjectInfo
