@@ -9,7 +9,7 @@ import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
 import app.support.LanguagePrefs
-import recyclerbase.BaseViewHolder
+import base.BaseViewHolder
 
 /**
  * The holder itself is passed to the listener, so the dialog reads the row position when the click

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,19 +10,19 @@ import android.widget.TextView;
  * Holds the speak-result views. The three ImageView parameters are adjacent, so copy, loudspeaker
  * and preview can be swapped without a compile error.
  */
-public abstract class SpeakResultBaseBinding extends k2.j_2 {
-    public final ImageView copyIcon;
-    public final ImageView loudspeakerIcon;
+public abstract class SpeakResultBaseBinding extends ViewDataBinding {
+    public final ImageView ivCopy;
+    public final ImageView ivLoudspeaker;
     public final ImageView previewImage;
-    public final ProgressBar loadingProgress;
+    public final ProgressBar pbLoadingSpeakDes;
     public final TextView contentText;
     public SpeakResultBaseBinding(Object component, View root, ImageView copyIcon, ImageView loudspeakerIcon,
                                   ImageView previewImage, ProgressBar loadingProgress, TextView contentText) {
         super(root, 0, component);
-        this.copyIcon = copyIcon;
-        this.loudspeakerIcon = loudspeakerIcon;
+        this.ivCopy = copyIcon;
+        this.ivLoudspeaker = loudspeakerIcon;
         this.previewImage = previewImage;
-        this.loadingProgress = loadingProgress;
+        this.pbLoadingSpeakDes = loadingProgress;
         this.contentText = contentText;
     }
 }

@@ -1,7 +1,7 @@
 package app.dictionary
 
 import app.databinding.ContentDeleteBaseBinding
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import app.util2.AppUtils.makeGone
 import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
