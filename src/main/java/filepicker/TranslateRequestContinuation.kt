@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 import translate.FileTranslateRequest
 import translate.FileTranslateTask
-import kotlinx.coroutines.flow.catch as catchFlow
+import util.catchFlow
 
 /**
  * Suspends until the flow completes. StartTaskCoroutine runs before the first value, errors go to
