@@ -4,7 +4,6 @@ import android.view.ScaleGestureDetector
 import androidx.camera.view.PreviewView
 import com.valvivia.translateapp.ui.widget.ImageTextOverlayView
 import com.theartofdev.edmodo.cropper.CropOverlayView
-import e0.c2_2
 
 /**
  * The class of target must match type, or the cast in onScale throws ClassCastException.
@@ -18,18 +17,18 @@ class ScaleGestureHandler(
         when (type) {
             0 -> {
                 val controller = target as CameraController
-                val zoomState = controller.camera?.d?.s?.m()
+                val zoomState = controller.camera?.cameraInfo?.zoomState
                 // Falls back to 0f when no zoom state is available, which makes the requested
                 // ratio 0. For example, ratio 2.0 with scaleFactor 1.1 requests 2.2.
-                val currentZoomRatio = (zoomState?.d() as c2_2?)?.d() ?: 0f
+                val currentZoomRatio = zoomState?.value?.zoomRatio ?: 0f
                 val delta = detector.scaleFactor
 
-                controller.camera?.d?.r?.e(currentZoomRatio * delta)
+                controller.camera?.cameraControl?.setZoomRatio(currentZoomRatio * delta)
             }
 
             1 -> {
                 val crop = target as CropOverlayView
-                var rect = crop.d.a()
+                var rect = crop.cropWindowRect
                 val scaleX = detector.focusX
                 val scaleY = detector.focusY
                 // The spans are crossed: the Y span sets half the height and the X span sets half
@@ -43,13 +42,12 @@ class ScaleGestureHandler(
                 val bottom = scaleY + scaleVx
                 // Only apply the new window when it stays inside the allowed bounds
                 if (left < right && top <= bottom && left >= 0f) {
-                    val handler = crop.d
-                    // Right and bottom must each stay within the smaller of two limits.
-                    if (right <= Math.min(handler.e, handler.i / handler.k) && top >= 0f &&
-                        bottom <= Math.min(handler.f, handler.j / handler.l)
+                    // Right and bottom must each stay within the picture.
+                    if (right <= crop.maxCropWidth && top >= 0f &&
+                        bottom <= crop.maxCropHeight
                     ) {
                         rect.set(left, top, right, bottom)
-                        handler.a.set(rect)
+                        crop.cropWindowRect = rect
                         crop.invalidate()
                     }
                 }

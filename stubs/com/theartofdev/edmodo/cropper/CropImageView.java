@@ -1,33 +1,25 @@
-// Stand-in for Android-Image-Cropper's CropImageView (the image-cropper libraries are not served): shows a picture with a crop window that can be dragged, rotated and cut out.
+// Stand-in for Android-Image-Cropper's CropImageView (the image-cropper libraries are not served): shows a picture under a CropOverlayView, rotates it and cuts it to the crop window.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.FrameLayout;
 import java.io.InputStream;
 
-public class CropImageView extends View {
-    /** How near, in view pixels, a touch must land to an edge to drag that edge. */
-    private static final float EDGE_SLOP = 48f;
-
-    private final Paint borderPaint = new Paint();
-    private final Paint dimPaint = new Paint();
+public class CropImageView extends FrameLayout {
+    private final CropOverlayView overlay;
     private final Matrix imageToView = new Matrix();
     private Bitmap bitmap;
+    /** The crop window in picture pixels; kept here so a layout pass can place the overlay again. */
     private Rect cropRect;
     private OnSetCropWindowChangeListener cropWindowChangeListener;
-    private boolean dragLeft, dragTop, dragRight, dragBottom, dragAll, moved;
-    private float lastX, lastY;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -35,10 +27,13 @@ public class CropImageView extends View {
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(4f);
-        dimPaint.setColor(0x99000000);
+        setWillNotDraw(false);
+        overlay = new CropOverlayView(context);
+        overlay.setOnChanged(() -> {
+            cropRect = toImage(overlay.getCropWindowRect());
+            notifyCropWindowChanged();
+        });
+        addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Decodes the picture off the main thread, then shows it with the crop window over all of it. */
@@ -59,7 +54,7 @@ public class CropImageView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         cropRect = bitmap == null ? null : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        invalidate();
+        placeOverlay();
     }
 
     /** Turns the picture clockwise by degrees (a multiple of 90); the crop window covers it all again. */
@@ -78,23 +73,10 @@ public class CropImageView extends View {
         return cropRect == null ? null : new Rect(cropRect);
     }
 
-    public void setCropRect(Rect rect) {
-        if (bitmap == null || rect == null) {
-            return;
-        }
-        Rect clamped = new Rect(rect);
-        if (!clamped.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
-            return;
-        }
-        cropRect = clamped;
-        invalidate();
-        notifyCropWindowChanged();
-    }
-
     /** The part of the picture inside the crop window, or null without a picture. */
     public Bitmap getCroppedImage() {
-        if (bitmap == null) {
-            return null;
+        if (bitmap == null || cropRect.isEmpty()) {
+            return bitmap;
         }
         return Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
     }
@@ -110,79 +92,45 @@ public class CropImageView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (bitmap == null) {
-            return;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        placeOverlay();
+    }
+
+    /** Fits the picture to the view, centred, and puts the overlay's window on the crop rectangle. */
+    private void placeOverlay() {
+        imageToView.reset();
+        if (bitmap != null && getWidth() > 0 && getHeight() > 0) {
+            float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+            imageToView.setScale(scale, scale);
+            imageToView.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f, (getHeight() - bitmap.getHeight() * scale) / 2f);
+            RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            RectF window = new RectF(cropRect);
+            imageToView.mapRect(bounds);
+            imageToView.mapRect(window);
+            overlay.setImageBounds(bounds, window);
+        } else {
+            overlay.setImageBounds(new RectF(), new RectF());
         }
-        float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        imageToView.setScale(scale, scale);
-        imageToView.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f, (getHeight() - bitmap.getHeight() * scale) / 2f);
-        canvas.drawBitmap(bitmap, imageToView, null);
-        RectF image = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RectF window = new RectF(cropRect);
-        imageToView.mapRect(image);
-        imageToView.mapRect(window);
-        canvas.drawRect(image.left, image.top, image.right, window.top, dimPaint);
-        canvas.drawRect(image.left, window.bottom, image.right, image.bottom, dimPaint);
-        canvas.drawRect(image.left, window.top, window.left, window.bottom, dimPaint);
-        canvas.drawRect(window.right, window.top, image.right, window.bottom, dimPaint);
-        canvas.drawRect(window, borderPaint);
+        invalidate();
+    }
+
+    private Rect toImage(RectF window) {
+        Matrix viewToImage = new Matrix();
+        imageToView.invert(viewToImage);
+        RectF mapped = new RectF(window);
+        viewToImage.mapRect(mapped);
+        Rect rect = new Rect();
+        mapped.round(rect);
+        rect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return rect;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (bitmap == null) {
-            return false;
-        }
-        RectF window = new RectF(cropRect);
-        imageToView.mapRect(window);
-        float x = event.getX();
-        float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                boolean inRow = y > window.top - EDGE_SLOP && y < window.bottom + EDGE_SLOP;
-                boolean inColumn = x > window.left - EDGE_SLOP && x < window.right + EDGE_SLOP;
-                dragLeft = inRow && Math.abs(x - window.left) < EDGE_SLOP;
-                dragRight = inRow && Math.abs(x - window.right) < EDGE_SLOP;
-                dragTop = inColumn && Math.abs(y - window.top) < EDGE_SLOP;
-                dragBottom = inColumn && Math.abs(y - window.bottom) < EDGE_SLOP;
-                dragAll = !(dragLeft || dragRight || dragTop || dragBottom) && window.contains(x, y);
-                moved = false;
-                lastX = x;
-                lastY = y;
-                return dragLeft || dragRight || dragTop || dragBottom || dragAll;
-            case MotionEvent.ACTION_MOVE:
-                float scale = imageToView.mapRadius(1f);
-                int dx = Math.round((x - lastX) / scale);
-                int dy = Math.round((y - lastY) / scale);
-                Rect next = new Rect(cropRect);
-                if (dragAll) {
-                    next.offset(
-                        Math.max(-next.left, Math.min(dx, bitmap.getWidth() - next.right)),
-                        Math.max(-next.top, Math.min(dy, bitmap.getHeight() - next.bottom)));
-                } else {
-                    if (dragLeft) next.left = Math.max(0, Math.min(next.left + dx, next.right - 1));
-                    if (dragRight) next.right = Math.min(bitmap.getWidth(), Math.max(next.right + dx, next.left + 1));
-                    if (dragTop) next.top = Math.max(0, Math.min(next.top + dy, next.bottom - 1));
-                    if (dragBottom) next.bottom = Math.min(bitmap.getHeight(), Math.max(next.bottom + dy, next.top + 1));
-                }
-                if (dx != 0 || dy != 0) {
-                    cropRect = next;
-                    moved = true;
-                    lastX = x;
-                    lastY = y;
-                    invalidate();
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (moved) {
-                    notifyCropWindowChanged();
-                }
-                return true;
-            default:
-                return true;
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, imageToView, null);
         }
     }
 

@@ -45,7 +45,7 @@ class ImageTextOverlayView @JvmOverloads constructor(
     var gestureEnabled: Boolean = true
 
     private var fitScale = 1f
-    private var userScale = 1f
+    var scaleFactor = 1f
     private val drawMatrix = Matrix()
 
     private val scaleDetector = ScaleGestureDetector(context, ScaleGestureHandler(this, 3))
@@ -56,7 +56,7 @@ class ImageTextOverlayView @JvmOverloads constructor(
     fun setBitmapAndLines(bitmap: Bitmap, lines: ArrayList<Pair<String, List<Point>>>) {
         this.image = bitmap
         textLines = lines
-        userScale = 1f
+        scaleFactor = 1f
         panX = 0f
         panY = 0f
         requestLayout()
@@ -83,11 +83,11 @@ class ImageTextOverlayView @JvmOverloads constructor(
 
         // The base offset centres the scaled image. panX and panY are offsets from that centred
         // position.
-        baseX = (viewW - imgW * fitScale * userScale) / 2f
-        baseY = (viewH - imgH * fitScale * userScale) / 2f
+        baseX = (viewW - imgW * fitScale * scaleFactor) / 2f
+        baseY = (viewH - imgH * fitScale * scaleFactor) / 2f
 
         drawMatrix.reset()
-        drawMatrix.postScale(fitScale * userScale, fitScale * userScale)
+        drawMatrix.postScale(fitScale * scaleFactor, fitScale * scaleFactor)
         drawMatrix.postTranslate(baseX + panX, baseY + panY)
 
         canvas.save()
@@ -160,7 +160,7 @@ class ImageTextOverlayView @JvmOverloads constructor(
                         // The touch point is reset on every move, so pan adds up step by step.
                         touchX = event.x
                         touchY = event.y
-                        clampPan()
+                        applyScale()
                         invalidate()
                     }
                 }
@@ -179,7 +179,7 @@ class ImageTextOverlayView @JvmOverloads constructor(
      * view gives ±500. An image that fits cannot be panned. This relies on fitScale from the last
      * onDraw.
      */
-    private fun clampPan() {
+    fun applyScale() {
         image?.let { img ->
             val viewW = width.toFloat()
             val viewH = height.toFloat()
@@ -187,8 +187,8 @@ class ImageTextOverlayView @JvmOverloads constructor(
             val imgH = img.height.toFloat()
             val fitScale = fitScale
 
-            val dispW = imgW * fitScale * userScale
-            val dispH = imgH * fitScale * userScale
+            val dispW = imgW * fitScale * scaleFactor
+            val dispH = imgH * fitScale * scaleFactor
 
             val maxPanX = max(0f, (dispW - viewW) / 2)
             val maxPanY = max(0f, (dispH - viewH) / 2)
