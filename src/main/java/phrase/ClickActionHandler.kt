@@ -11,6 +11,8 @@ import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
 
+import com.google.mlkit.vision.text.Text
+
 import com.ironsource.sdk.controller.w_2
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.data.model.Phonetic
@@ -90,14 +92,14 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                 // here but only one entry in hashLocsOut.
                 var locDetected = ""
                 // collect the text of every recognized line and the corner points of the non-blank ones
-                for (textBlock in Collections.unmodifiableList((value as rf.f_2).a)) {
-                    val block = textBlock as rf.e_2
-                    val lines = synchronized(block) { block.d }
+                for (textBlock in (value as Text).textBlocks) {
+                    val block = textBlock as Text.TextBlock
+                    val lines = block.lines
                     for (lineItem in lines) {
-                        val line: rf.d_2 = lineItem as rf.b_2
-                        val word = line.a ?: ""
+                        val line: Text.Line = lineItem
+                        val word = line.text ?: ""
                         locDetected = locDetected + word + "\n"
-                        val rect = line.b
+                        val rect = line.cornerPoints
                         // A line is kept only if it has text and at least four corner points;
                         // anything else is left out of hashLocsOut.
                         if (!word.isBlank() && rect != null && rect.size >= 4) {
