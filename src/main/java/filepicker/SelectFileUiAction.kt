@@ -18,8 +18,8 @@ import network.NetworkUtil
 import support.PdfPageCounter
 import app.support.LanguagePrefs
 import languagepicker.LanguageSelectDialog
-import util.getStringOrEmpty
-import util.isNetworkAvailable
+import app.util2.AppUtils.getStringOrEmpty
+import network.NetworkUtil.isNetworkAvailable
 
 /**
  * Dispatches one UI action chosen by actionType. Each branch casts its argument to the type it

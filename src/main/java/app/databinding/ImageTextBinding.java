@@ -1,27 +1,27 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for two icon-and-text pairs. The constructor takes both icons before both
  * texts, so callers must not interleave them.
  */
-public abstract class ImageTextBinding extends DataBinding {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
-  public final ImageView iconFirst;
-  public final ImageView iconSecond;
+  public final ImageView ivDelete;
+  public final ImageView ivStar;
   public final TextView textFirst;
   public final TextView textSecond;
 
   public ImageTextBinding(Object binding, View root, ImageView firstIcon, ImageView secondIcon,
       TextView firstText, TextView secondText) {
     super(root, 0, binding);
-    this.iconFirst = firstIcon;
-    this.iconSecond = secondIcon;
+    this.ivDelete = firstIcon;
+    this.ivStar = secondIcon;
     this.textFirst = firstText;
     this.textSecond = secondText;
   }
