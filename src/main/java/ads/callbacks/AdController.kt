@@ -46,7 +46,7 @@ abstract class AdController(
     fun canRequestAds2(): Boolean {
         // Consent is read fresh on every call through a new checker, so a later change is picked
         // up.
-        return config.canShowAd() && AdConsentChecker(activity).consentInfo()
+        return config.canShowAd() && AdConsentChecker(activity).consentInformation()
             .canRequestAds()
     }
 

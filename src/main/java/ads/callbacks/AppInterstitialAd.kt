@@ -8,5 +8,5 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  */
 data class AppInterstitialAd(val interstitialAd: InterstitialAd) : AppAd() {
 
-    var loadedInterstitialAd = interstitialAd
+    var loadedInterstitialAd: InterstitialAd? = interstitialAd
 }

@@ -7,5 +7,5 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  */
 data class AppResumeAd(val appOpenAd: AppOpenAd) : AppAd() {
 
-    var loadedAppOpenAd = appOpenAd
+    var loadedAppOpenAd: AppOpenAd? = appOpenAd
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Receives full-screen ad load, show and impression events; failures arrive as SDK error objects.
  */
-public interface FullScreenAdCallback {
+public interface FullScreenAdCallback<T extends AppAd> {
 
-    void onAdLoaded();
+    void onAdClicked();
 
-    void onAdShown(AppAd ad);
+    void onAdLoaded(T ad);
 
-    void onAdLoadFailed(LoadAdError loadAdError);
+    void onAdFailedToLoad(LoadAdError loadAdError);
 
     void onAdFailedToShow(AdError adError);
 

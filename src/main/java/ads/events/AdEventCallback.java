@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Maps action codes to listener callbacks: 0 loaded, 1 close, 2 impression, 3 showed, and any
- * other code completed. Each code also dispatches an ActionInvoker, numbered 16 to 20 in that
+ * Maps action codes to listener callbacks: 0 clicked, 1 close, 2 impression, 3 showed, and any
+ * other code the next step. Each code also dispatches an ActionInvoker, numbered 16 to 20 in that
  * order.
  */
 public final class AdEventCallback implements Function0 {
@@ -31,7 +31,7 @@ public final class AdEventCallback implements Function0 {
             case 0:
                 FullScreenAdCallback fullScreenAdCallback = this.listener;
                 if (fullScreenAdCallback != null) {
-                    fullScreenAdCallback.onAdLoaded();
+                    fullScreenAdCallback.onAdClicked();
                 }
                 this.sink.dispatch(new ActionInvoker(16));
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class AdEventCallback implements Function0 {
             default:
                 FullScreenAdListener fullScreenAdCallback5 = this.listener;
                 if (fullScreenAdCallback5 != null) {
-                    fullScreenAdCallback5.onAdCompleted();
+                    fullScreenAdCallback5.onNextAction();
                 }
                 this.sink.dispatch(new ActionInvoker(20));
                 return Unit.INSTANCE;

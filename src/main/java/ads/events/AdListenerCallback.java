@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Same pattern as AdEventCallback, for an AdCallback: 0 loaded, 1 close, 2 impression, 3 failed,
- * and any other code onAdLoaded2. Each code dispatches an ActionInvoker, numbered 21 to 25 in that
+ * Same pattern as AdEventCallback, for an AdCallback: 0 clicked, 1 close, 2 impression, 3 shown,
+ * and any other code the next step. Each code dispatches an ActionInvoker, numbered 21 to 25 in that
  * order.
  */
 public final class AdListenerCallback implements Function0 {
@@ -31,7 +31,7 @@ public final class AdListenerCallback implements Function0 {
             case 0:
                 FullScreenAdCallback fullScreenAdCallback = this.listener;
                 if (fullScreenAdCallback != null) {
-                    fullScreenAdCallback.onAdLoaded();
+                    fullScreenAdCallback.onAdClicked();
                 }
                 this.sink.dispatch(new ActionInvoker(21));
                 return Unit.INSTANCE;
@@ -52,14 +52,14 @@ public final class AdListenerCallback implements Function0 {
             case 3:
                 AdCallback fullScreenAdCallback4 = this.listener;
                 if (fullScreenAdCallback4 != null) {
-                    fullScreenAdCallback4.onAdFailed();
+                    fullScreenAdCallback4.onInterstitialShow();
                 }
                 this.sink.dispatch(new ActionInvoker(24));
                 return Unit.INSTANCE;
             default:
                 AdCallback fullScreenAdCallback5 = this.listener;
                 if (fullScreenAdCallback5 != null) {
-                    fullScreenAdCallback5.onAdLoaded2();
+                    fullScreenAdCallback5.onNextAction();
                 }
                 this.sink.dispatch(new ActionInvoker(25));
                 return Unit.INSTANCE;

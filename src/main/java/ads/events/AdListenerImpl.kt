@@ -16,13 +16,13 @@ class AdListenerImpl(val callback: AdCallback?) : InterstitialAdLoadCallback(){
         callback?.onAdFailedToLoad(error)
         // onAdLoaded2 follows the failure report on this path; the success path here never calls
         // it.
-        callback?.onAdLoaded2()
+        callback?.onNextAction()
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)
         callback?.onAdLoaded(AppInterstitialAd(interstitialAd))
         // Paid listener tag 0; InterstitialRetryCallback passes 1.
-        interstitialAd.setOnPaidEventListener(adValueListener(interstitialAd, 0))
+        interstitialAd.setOnPaidEventListener(PaidEventLogger(interstitialAd, 0))
     }
 }

@@ -14,8 +14,8 @@ class AppOpenEventForwarder(
     private val broadcaster: EventBroadcaster
 ) : AdCallback {
 
-    override fun onAdLoaded2() {
-        delegate?.onAdLoaded2()
+    override fun onNextAction() {
+        delegate?.onNextAction()
         broadcaster.dispatch(CallbackAction(5))
     }
 
@@ -23,8 +23,8 @@ class AppOpenEventForwarder(
      * onAdFailed and onAdFailedToLoad are separate callbacks, and each is forwarded with its own
      * kind.
      */
-    override fun onAdFailed() {
-        delegate?.onAdFailed()
+    override fun onInterstitialShow() {
+        delegate?.onInterstitialShow()
         broadcaster.dispatch(CallbackAction(8))
     }
 
@@ -35,7 +35,7 @@ class AppOpenEventForwarder(
 
     override fun onAdLoaded(ad: AppInterstitialAd) {
         delegate?.onAdLoaded(ad)
-        broadcaster.dispatch(InterstitialLoadedAction(ad, 1))
+        broadcaster.dispatch { (it as AdCallback).onAdLoaded(ad) }
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -1,8 +1,7 @@
 package ads.events
 
-import ads.callbacks.BannerAd
+import ads.callbacks.AppBannerAd
 import banner.BannerAdListener
-import banner.BannerListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -10,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
  * and LoadErrorAction kind 4 cast to.
  */
 class BannerEventForwarder(
-    delegate: BannerListener?,
+    delegate: BannerAdListener?,
     private val broadcaster: EventBroadcaster
 ) : BannerAdListener {
 
@@ -25,9 +24,9 @@ class BannerEventForwarder(
         broadcaster.dispatch(CallbackAction(4))
     }
 
-    override fun onAdLoaded(ad: BannerAd) {
+    override fun onAdLoaded(ad: AppBannerAd) {
         delegate?.onAdLoaded(ad)
-        broadcaster.dispatch(com.ironsource.sdk.controller.w_2(ad, 12))
+        broadcaster.dispatch { (it as BannerAdListener).onAdLoaded(ad) }
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

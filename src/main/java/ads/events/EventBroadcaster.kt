@@ -11,7 +11,7 @@ class EventBroadcaster {
         activeListeners.add(listener)
     }
 
-    fun dispatch(action: (Any?) -> Unit) {
-        activeListeners.forEach(action)
+    fun dispatch(action: (Any?) -> Any?) {
+        activeListeners.forEach { action(it) }
     }
 }

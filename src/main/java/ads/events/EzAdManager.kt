@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 
-import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -28,10 +27,20 @@ import ads.callbacks.AppInterstitialAd
 import app.nativead.NativeAdCallback
 import app.ads.resume.ResumeAdConfig
 import app.ads.resume.ResumeAdHelper
-import app.ocr.MultiCallback
 import runnables.ShowAdRunnable
-import config.AdConfig
-import dialog.LoadingDialog
+import adconfig.AdConfig
+import app.permission.LoadingDialog
+import ads.callbacks.AppNativeAd
+import ads.formats.AdFormat
+import ads.interstitial2.AdCallback as ShowAdCallback
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.OnPaidEventListener
+import com.facebook.shimmer.ShimmerFrameLayout
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.nativead.AdRequest2
+import shake.capture.AdValueTracker
 
 import net.premiumads.sdk.admob.PremiumBannerAd
 import net.premiumads.sdk.admob.PremiumInterstitialAd
@@ -50,8 +59,8 @@ class EzAdManager private constructor() {
      * the same time.
      */
     private val initialized = AtomicBoolean(false)
-    private var application: Application? = null
-    private var adConfig: AdConfig? = null
+    var application: Application? = null
+    var adConfig: AdConfig? = null
     private var loadingDialog: LoadingDialog? = null
 
 
@@ -74,16 +83,16 @@ class EzAdManager private constructor() {
         MobileAds.initialize(app, AdapterStatusLogger())
         val configBuilder = RequestConfiguration.Builder()
         // The test device IDs apply to every request built after this point.
-        MobileAds.setRequestConfiguration(configBuilder.setTestDeviceIds(adConfig.testDeviceIds).build())
+        MobileAds.setRequestConfiguration(configBuilder.setTestDeviceIds(adConfig.testDeviceIds ?: emptyList()).build())
         // With no resume ad ID, an empty ID is passed with the second flag false. A null list
         // becomes empty.
         ResumeAdHelper.getInstance().init(
             app,
             ResumeAdConfig(
-                adConfig.resumeAdId ?: "",
-                !adConfig.resumeAdId.isNullOrEmpty(),
+                adConfig.adUnitId ?: "",
+                !adConfig.adUnitId.isNullOrEmpty(),
                 false,
-                adConfig.resumeAdList ?: emptyList()
+                adConfig.excludedActivities ?: emptyList()
             )
         )
     }
@@ -95,7 +104,7 @@ class EzAdManager private constructor() {
      * @param callback the callback of the Interstitial Ad
      */
     internal fun loadInterstitialAd(
-        activity: Activity, idAd: String, callback: AdCallback
+        activity: Activity, idAd: String, callback: AdCallback?
     ) {
         // AdListenerImpl turns the SDK load result into calls on callback.
         val interstitialAdLoadCallback = AdListenerImpl(callback)
@@ -114,12 +123,36 @@ class EzAdManager private constructor() {
     internal fun loadNativeAd(context: Context, id: String, callback: NativeAdCallback) {
         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
         val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions)
-        // Load results are passed to both MultiCallback and NativeAdListener, each wrapping the
-        // same callback.
-        AdLoader.Builder(context, id).forNativeAd(MultiCallback(callback, 1))
-            .withAdListener(NativeAdListener(callback)).withNativeAdOptions(adOptions.build())
+        // The loaded ad goes to the callback with a paid listener attached; clicks, failures and
+        // impressions go through AdListenerForwarder to the same callback.
+        AdLoader.Builder(context, id).forNativeAd { nativeAd ->
+            callback.onAdLoaded(AppNativeAd(nativeAd))
+            nativeAd.setOnPaidEventListener(OnPaidEventListener { value ->
+                AdValueTracker.trackAdValue(value, nativeAd.responseInfo?.mediationAdapterClassName.toString(), AdFormat.NATIVE)
+            })
+        }
+            .withAdListener(AdListenerForwarder(callback)).withNativeAdOptions(adOptions.build())
             .build()
             .loadAd(buildAdRequest(null))
+    }
+
+    /**
+     * Shows a loaded native ad in its slot: the layout the request names (its root is a
+     * NativeAdView) replaces the slot's content, and the shimmer placeholder stops and hides.
+     */
+    fun renderNativeAd(
+        appNativeAd: AppNativeAd,
+        config: AdRequest2,
+        nativeView: FrameLayout,
+        shimmerView: ShimmerFrameLayout,
+        context: Context
+    ) {
+        val adView = LayoutInflater.from(context).inflate(config.cacheSize, nativeView, false) as NativeAdView
+        adView.setNativeAd(appNativeAd.nativeAd)
+        nativeView.removeAllViews()
+        nativeView.addView(adView)
+        shimmerView.stopShimmer()
+        shimmerView.visibility = android.view.View.GONE
     }
 
     /**
@@ -139,7 +172,7 @@ class EzAdManager private constructor() {
         if (mInterstitialAd == null) {
             Log.e("EzAds", "showInterstitialAd: The interstitial ad wasn't ready yet.")
             dismissLoadingDialog()
-            callback.onNotReady()
+            callback.onNextAction()
             return
         }
         // Set before the foreground check, so it is attached even when the ad is not shown.
@@ -173,7 +206,7 @@ class EzAdManager private constructor() {
      * replaces it. If show() fails, runCatching absorbs the error and the new dialog stays
      * referenced.
      */
-    private fun showLoadingDialog(activity: Activity) {
+    internal fun showLoadingDialog(activity: Activity) {
         try {
             if (this@EzAdManager.loadingDialog?.isShowing == true) {
                 kotlin.runCatching { this@EzAdManager.loadingDialog?.dismiss() }
@@ -210,10 +243,11 @@ class EzAdManager private constructor() {
          * "npa" = "1" is always added, asking for non-personalized ads. The same Bundle is shared
          * by both Premium adapters.
          */
-        private fun buildAdRequest(collapsibleGravity: String?): AdRequest {
+        @JvmStatic
+        internal fun buildAdRequest(collapsibleGravity: String?): AdRequest {
             val adRequest = AdRequest.Builder()
             if (!collapsibleGravity.isNullOrEmpty()) {
-                val extras = bundleOf("collapsible" to collapsibleGravity)
+                val extras = Bundle().apply { putString("collapsible", collapsibleGravity) }
                 adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
             val extras = Bundle()
@@ -227,6 +261,18 @@ class EzAdManager private constructor() {
          * Volatile, so a write from one thread is seen by reads on other threads.
          */
         @Volatile
-        private var instance: EzAdManager? = null
+        private var manager: EzAdManager? = null
+
+        @JvmStatic
+        fun get(): EzAdManager = manager ?: synchronized(this) {
+            manager ?: EzAdManager().also { manager = it }
+        }
+
+        @JvmStatic
+        fun getInstance(): EzAdManager = get()
+
+        @get:JvmName("instance")
+        val instance: EzAdManager
+            get() = get()
     }
 }

@@ -4,7 +4,8 @@ import ads.callbacks.AppAd
 import ads.callbacks.AppInterstitialAd
 import ads.callbacks.AppResumeAd
 import ads.interstitial2.AdCallback
-import app.ads.resume.AdManagerState
+import app.ads.resume.ResumeAdHelper
+import ads.interstitial2.AdCallback as ShowAdCallback
 import app.ads.resume.FullScreenAdListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -44,24 +45,22 @@ class FullScreenCallback private constructor(
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        // onAdLoaded2 fires only while loader is not initialized. Then close is reported, the
-        // shared showing flag is reset and the dialog is dismissed. Clearing the held ad last
+        // The screen's next step runs first, then close is reported, the shared showing flag is
+        // reset and the dialog is dismissed. Clearing the held ad last
         // keeps the one-shot ad object from being shown again.
         if (mode == MODE_INTERSTITIAL) {
             val adCallback = callback as AdCallback?
-            if (!loader.initialized && adCallback != null) {
-                adCallback.onAdLoaded2()
-            }
+            adCallback?.onNextAction()
             adCallback?.onAdClose()
-            AdManagerState.instance.adShowing = false
+            ResumeAdHelper.getInstance().adShowing = false
             loader.dismissLoadingDialog()
             (result as AppInterstitialAd).loadedInterstitialAd = null
         } else {
             val resAdCallback = (callback as FullScreenAdListener?)
-            // The resume path calls showAd before onAdClose and has no initialized check.
-            resAdCallback?.showAd()
+            // The resume path also runs the next step before onAdClose.
+            resAdCallback?.onNextAction()
             resAdCallback?.onAdClose()
-            AdManagerState.instance.adShowing = false
+            ResumeAdHelper.getInstance().adShowing = false
             loader.dismissLoadingDialog()
             (result as AppResumeAd).loadedAppOpenAd = null
         }
@@ -70,19 +69,16 @@ class FullScreenCallback private constructor(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         if (mode == MODE_INTERSTITIAL) {
-            // Same onAdLoaded2 rule as on dismissal. adShowing is not touched on this path.
-            val isHigh = loader.initialized
+            // The next step runs as on dismissal. adShowing is not touched on this path.
             val adCallback = callback as AdCallback?
-            if (!isHigh && adCallback != null) {
-                adCallback.onAdLoaded2()
-            }
+            adCallback?.onNextAction()
             adCallback?.onAdFailedToShow(adError)
             (result as AppInterstitialAd).loadedInterstitialAd = null
         } else {
             val resAdCallback = (callback as FullScreenAdListener?)
-            // showAd precedes the failure report, as on dismissal; the held ad is cleared
+            // The next step precedes the failure report, as on dismissal; the held ad is cleared
             // afterwards.
-            resAdCallback?.showAd()
+            resAdCallback?.onNextAction()
             resAdCallback?.onAdFailedToShow(adError)
             (result as AppResumeAd).loadedAppOpenAd = null
         }
@@ -102,10 +98,10 @@ class FullScreenCallback private constructor(
         // Both modes set adShowing. Resume mode sets it before notifying the listener;
         // interstitial mode notifies first.
         if (mode == MODE_INTERSTITIAL) {
-            (callback as AdCallback?)?.onAdFailed()
-            AdManagerState.instance.adShowing = true
+            (callback as AdCallback?)?.onInterstitialShow()
+            ResumeAdHelper.getInstance().adShowing = true
         } else {
-            AdManagerState.instance.adShowing = true
+            ResumeAdHelper.getInstance().adShowing = true
             (callback as FullScreenAdListener?)?.onAdShowed()
         }
     }

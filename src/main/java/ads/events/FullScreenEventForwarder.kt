@@ -26,7 +26,7 @@ class FullScreenEventForwarder(
 
     override fun onAdLoaded(ad: AppResumeAd) {
         delegate?.onAdLoaded(ad)
-        broadcaster.dispatch(AdLoadedAction(ad, 1))
+        broadcaster.dispatch(AdResultDispatcher(ad, 1))
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -50,6 +50,11 @@ class FullScreenEventForwarder(
     override fun onAdImpression() {
         delegate?.onAdImpression()
         broadcaster.dispatch(ActionInvoker(29))
+    }
+
+    override fun onNextAction() {
+        delegate?.onNextAction()
+        broadcaster.dispatch(ActionInvoker(20))
     }
 
     override fun onAdShowed() {

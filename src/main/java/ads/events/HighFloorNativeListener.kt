@@ -1,6 +1,6 @@
 package ads.events
 
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 import android.content.Context
 import android.util.Log
 import app.nativead.NativeAdCallback
@@ -19,18 +19,17 @@ internal class HighFloorNativeListener(
         callback?.onAdClicked()
     }
 
-    override fun onAdLoaded(ad: NativeAdWrapper) {
+    override fun onAdLoaded(ad: AppNativeAd) {
         callback?.onAdLoaded(ad)
     }
 
     /**
      * A failed high-floor load is not reported to callback. It falls back to loadNativeAd for the
-     * same ad unit, with callback wrapped in mode 2.
+     * same ad unit, which answers the same callback.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.e("EzAds", "loadNativeHighFloor onAdFailedToLoad: ${loadAdError.message}\nloadNativeNormal")
-        // callback must be null or an AdCallbackForwarder, or this cast throws ClassCastException.
-        val fallbackCallback = RewardedEventForwarder(callback as AdCallbackForwarder?, 2)
+        val fallbackCallback = RewardedEventForwarder(callback, EventBroadcaster())
         fallbackLoader.loadNativeAd(context, adUnitId, fallbackCallback)
     }
 

@@ -28,7 +28,7 @@ class InterstitialRetryCallback(
         super.onAdLoaded(interstitialAd)
         callback?.onAdLoaded(AppInterstitialAd(interstitialAd))
         // Paid listener tag 1, where AdListenerImpl uses 0.
-        interstitialAd.setOnPaidEventListener(adValueListener(interstitialAd, 1))
+        interstitialAd.setOnPaidEventListener(PaidEventLogger(interstitialAd, 1))
     }
 
 

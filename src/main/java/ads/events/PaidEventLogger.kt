@@ -1,6 +1,6 @@
 package ads.events
 
-import adformat.AdFormat
+import ads.formats.AdFormat
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd

@@ -1,7 +1,7 @@
 package ads.events
 
 import app.nativead.NativeAdCallback
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -18,9 +18,9 @@ class RewardedEventForwarder(
         broadcaster.dispatch(CallbackAction(2))
     }
 
-    override fun onAdLoaded(ad: NativeAdWrapper) {
+    override fun onAdLoaded(ad: AppNativeAd) {
         delegate?.onAdLoaded(ad)
-        broadcaster.dispatch(com.ironsource.sdk.controller.w_2(ad, 11))
+        broadcaster.dispatch { (it as NativeAdCallback).onAdLoaded(ad) }
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -1,14 +1,17 @@
 package ads.interstitial2;
 
+import ads.callbacks.AppInterstitialAd;
 import ads.callbacks.FullScreenAdCallback;
 
 /**
- * Adds failure, load and close notifications to the full-screen ad callback.
+ * Adds the shown, next-step and close notifications to the full-screen ad callback.
  */
-public interface AdCallback extends FullScreenAdCallback {
-  void onAdFailed();
+public interface AdCallback extends FullScreenAdCallback<AppInterstitialAd> {
+  /** The ad is on screen. */
+  void onInterstitialShow();
 
-  void onAdLoaded2();
+  /** The screen's next step: the ad closed, failed, or none was shown. */
+  void onNextAction();
 
   void onAdClose();
 }

@@ -2,7 +2,6 @@ package app.ads.resume
 
 import android.util.Log
 
-import com.applovin.impl.rv
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -14,7 +13,7 @@ internal class AppOpenLoadCallback(
         // Called when an app open ad has loaded.
         helper.appOpenAd = ad
         helper.loading = false
-        helper.loadTime = rv.d()
+        helper.loadTime = System.currentTimeMillis()
 
         // The paid listener is attached to this specific ad instance, so each newly loaded ad
         // needs its own.

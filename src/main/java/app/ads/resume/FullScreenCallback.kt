@@ -50,7 +50,7 @@ internal class FullScreenCallback(
     override fun onAdClicked() {
         super.onAdClicked()
         Log.d(helper.tag, "onAdClicked: ")
-        callback.onClicked()
+        callback.onAdClicked()
     }
 
     override fun onAdImpression() {

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import ads.events.EventBroadcaster
 import ads.events.FullScreenEventForwarder
@@ -23,6 +24,10 @@ class ResumeAdHelper : LifecycleObserver, Application.ActivityLifecycleCallbacks
     @JvmField
     val adCallbacks = EventBroadcaster()
 
+    /** The listeners that hear every resume ad event. */
+    val callbacks: MutableList<Any?>
+        get() = adCallbacks.activeListeners
+
     @JvmField
     var disabled: Boolean = false
 
@@ -30,7 +35,9 @@ class ResumeAdHelper : LifecycleObserver, Application.ActivityLifecycleCallbacks
     var config: ResumeAdConfig? = null
 
     private var currentActivity: Activity? = null
-    private var adShowing = false
+    /** True while any full-screen ad is on screen; no resume ad shows over it. */
+    @Volatile
+    var adShowing = false
 
     /**
      * Uses the same gates as onStart except the null-activity and adShowing checks. A null config
@@ -61,6 +68,18 @@ class ResumeAdHelper : LifecycleObserver, Application.ActivityLifecycleCallbacks
     }
 
     var initialized = false
+
+    /**
+     * Starts the resume ad: watches the activities and the app coming to the foreground. Runs
+     * once; EzAdManager calls it after consent.
+     */
+    fun init(application: Application, config: ResumeAdConfig) {
+        if (initialized) return
+        this.config = config
+        application.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        initialized = true
+    }
 
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
@@ -101,7 +120,7 @@ class ResumeAdHelper : LifecycleObserver, Application.ActivityLifecycleCallbacks
             "ResumeAdHelper",
             "onStart: Show resume ad: ${currentActivity?.let { it::class.simpleName }}",
         )
-        val wrapper = FullScreenEventForwarder(callback = adCallbacks)
+        val wrapper = FullScreenEventForwarder(null, adCallbacks)
         // The elvis return is needed because a mutable property cannot be smart-cast after the
         // earlier null check.
         showAdIfAvailable(currentActivity ?: return, wrapper)
@@ -166,5 +185,12 @@ class ResumeAdHelper : LifecycleObserver, Application.ActivityLifecycleCallbacks
                 }
             }
         }
+
+        @JvmStatic
+        fun get(): ResumeAdHelper = getInstance()
+
+        @get:JvmName("instance")
+        val instance: ResumeAdHelper
+            get() = getInstance()
     }
 }
