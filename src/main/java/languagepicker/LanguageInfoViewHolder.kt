@@ -3,13 +3,13 @@ package languagepicker
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import app.databinding.LanguageItemBaseBinding
-import extensions.getAppColor
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.setClickListener
+import app.util2.AppUtils.getAppColor
+import app.util2.AppUtils.makeGone
+import app.util2.AppUtils.makeVisible
+import app.util2.AppUtils.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
 import app.support.LanguagePrefs
-import recyclerbase.BaseViewHolder
+import base.BaseViewHolder
 
 /**
  * The holder itself is passed to the listener, so the dialog reads the row position when the click
