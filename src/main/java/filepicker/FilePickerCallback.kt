@@ -7,7 +7,6 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.databinding.SelectFileActivityBinding
 import com.valvivia.translateapp.domain.models.FILE_TYPE
 import com.valvivia.translateapp.domain.models.TransLanguage
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity
@@ -112,7 +111,7 @@ class FilePickerCallback(private val activity: SelectFileActivity) : LanguageSel
                     }
                     // The name falls back to empty. The size is that of the cached copy, not of
                     // the source document.
-                    activity.showFileInfo(stream ?: "", formatFileSize(file.length()), true)
+                    activity.updateHowtoUi(stream ?: "", formatFileSize(file.length()), true)
                 }
             }
         }
@@ -128,6 +127,6 @@ class FilePickerCallback(private val activity: SelectFileActivity) : LanguageSel
 
         val code = LanguagePrefs.getToCode()
         val displayName = LanguagePrefs.getDisplayName(code)
-        ( activity.getBinding() as SelectFileActivityBinding).tvLanguageOutput.setText(displayName)
+        activity.binding.tvTo.setText(displayName)
     }
 }

@@ -19,7 +19,7 @@ class SelectFileDialogAction(private val activity: SelectFileActivity, private v
         val activity = activity
         when (actionType) {
             0 -> {
-                activity.getViewModel().resetState()
+                activity.viewModel.resetState()
                 return Unit
             }
             1 -> {
@@ -35,7 +35,7 @@ class SelectFileDialogAction(private val activity: SelectFileActivity, private v
                 // Translation starts only once a file has been picked; no limit is passed.
                 val path = activity.selectedPath
                 if (path != null) {
-                    activity.getViewModel().startTranslation(path, LanguagePrefs.getToCode(), null)
+                    activity.viewModel.startTranslation(path, LanguagePrefs.getToCode(), null)
                 }
                 return Unit
             }

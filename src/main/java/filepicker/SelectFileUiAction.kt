@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.databinding.SelectFileActivityBinding
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FILE_TYPE
@@ -37,7 +36,7 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                 if (NetworkUtil.isOnline(App.instance)) {
                     // Hiển thị dialog để chọn ngôn ngữ.
                     LanguageSelectDialog().apply {
-                        setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                        languageType = LANGUAGE_TYPE.TO_TYPE
                         showAutoLanguage = false
                     }.let {
                         // The dialog hands back a LanguageInfo, which is what action 1 expects.
@@ -47,7 +46,7 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                 } else {
                     // Mở màn hình chọn ngôn ngữ.
                     App.instance.logEvent("FileTranslator_OutputLan_Click")
-                    LanguageActivity.launch(
+                    LanguageActivity.start(
                         activity,
                         false,
                         LanguagePrefs.getToCode(),
@@ -61,16 +60,16 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                 // Thiết lập mã ngôn ngữ .
                 LanguagePrefs.setToCode(status.languageCode)
                 // Hiển thị tên ngôn ngữ đích trong binding của activity.
-                val binding = activity.getBinding() as SelectFileActivityBinding
+                val binding = activity.binding
                 // displayName() lấy tên ngôn ngữ dựa trên mã ngôn ngữ hiện tại.
                 val languageName = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
-                binding.tvLanguageOutput.setText(languageName)
+                binding.tvTo.setText(languageName)
             }
             2 -> {
                 val it = it as View
                 App.instance.logEvent("FileTranslator_XFile_Click")
                 // Empty name and size with false clear the selected file from the screen.
-                activity.showFileInfo("", "", false)
+                activity.updateHowtoUi("", "", false)
             }
             3 -> {
                 val activity = activity
@@ -154,8 +153,8 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                 val it = it as String?
                 if (it == null) {
                     // Dismiss only while the dialog is attached.
-                    if (activity.getDialog().isAdded) {
-                        activity.getDialog().dismiss()
+                    if (activity.dialog.isAdded) {
+                        activity.dialog.dismiss()
                     }
                     Toast.makeText(
                         activity,
@@ -163,7 +162,7 @@ class SelectFileUiAction(private val activity: SelectFileActivity, private val a
                         Toast.LENGTH_SHORT
                     ).show()
                     // Returns the view model to its initial state after the failure.
-                    activity.getViewModel().resetState()
+                    activity.viewModel.resetState()
                 } else {
                     // Nếu it khác null, một scope coroutine được tạo với lifecycleScope và sử dụng Dispatchers.Main.
                     // Trong scope này, selectFileCoroutine() được gọi.

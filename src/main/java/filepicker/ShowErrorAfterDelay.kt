@@ -10,15 +10,15 @@ import app.util2.AppUtils.getStringOrEmpty
  * Resets state, shows the dialog for 2 seconds, then replaces it with the translation error toast.
  */
 suspend fun showErrorAfterDelay(activity: SelectFileActivity) {
-    activity.getViewModel().resetState()
-    activity.getDialog().showDialog()
+    activity.viewModel.resetState()
+    activity.dialog.showDialog()
     delay(2000L)
 
     val activity = activity
-    if (activity.getDialog().isAdded) {
+    if (activity.dialog.isAdded) {
         // A failure in dismiss is swallowed so the toast is still shown.
         runCatching {
-            activity.getDialog().dismiss()
+            activity.dialog.dismiss()
         }
     }
     Toast.makeText(

@@ -1,7 +1,6 @@
 package filepicker
 
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity
-import app.databinding.SelectFileActivityBinding
 import kotlinx.coroutines.delay
 import result.Result
 
@@ -12,18 +11,18 @@ import result.Result
 suspend fun translateAfterDelay(activity: SelectFileActivity, result: Result) {
 
 
-    activity.getViewModel().resetState()
-    activity.getDialog().showDialog()
+    activity.viewModel.resetState()
+    activity.dialog.showDialog()
     delay(1000L)
 
     val activity = activity
 
 
-    if (activity.getDialog().isAdded) {
-        activity.getDialog().dismiss()
+    if (activity.dialog.isAdded) {
+        activity.dialog.dismiss()
     }
         // Gửi request tới URL trong kết quả, phản hồi được xử lý bởi SelectFileUiAction(6)
         val str = result.value as String
-        downloadFile(str, (activity.getBinding() as SelectFileActivityBinding).tvFileName.getText()
+        downloadFile(str, activity.binding.tvTitle.getText()
             .toString(),SelectFileUiAction(activity,6), activity)
 }

@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FILE_TYPE
 import ads.interstitial.AppDatabaseHolder
-import core.InterstitialAdLoader
+import ads.interstitial.InterstitialManager
 import app.databinding.SelectFileActivityBinding
-import app.permission.HowtoDialogHolder
+import howto.HowtoDialog
 import app.permission.ShowAgainDialog
 import app.util2.AppUtils.collectWhenCreated
 import app.util2.AppUtils.getAppColor
@@ -22,35 +22,42 @@ import app.util2.AppUtils.getStringOrEmpty
 import app.util2.AppUtils.makeGone
 import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
-import i.h_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.support.LanguagePrefs
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.ads.resume.ResumeAdHelper
+import filepicker.FilePickerCallback
+import filepicker.SelectFileDialogAction
+import filepicker.SelectFileResultCallback
+import filepicker.SelectFileUiAction
 import filepicker.SelectFileViewModel
+import filepicker.translateAfterDelay
+import app.util2.AppUtils
+import result.Result
 import app.clicks.SpannableBuilder
 
 class SelectFileActivity :
     BaseActivity<SelectFileActivityBinding>(R.layout.select_file_activity){
 
-    private var selectedPath: String? = null
-    private var fileType: FILE_TYPE? = null
+    var selectedPath: String? = null
+    var fileType: FILE_TYPE? = null
 
     /**
      * The view model outlives configuration changes, so translation state survives rotation.
      */
     val viewModel: SelectFileViewModel by viewModels()
 
-    val dialog: HowtoDialogHolder by lazy {
-        HowtoDialogHolder()
+    val dialog: HowtoDialog by lazy {
+        SelectFileDialogAction(this, 4).invoke() as HowtoDialog
     }
 
     private val howtoSelectNative: NativeAdLoader by lazy {
-        NativeAdLoader(this)
+        SelectFileDialogAction(this, 5).invoke() as NativeAdLoader
     }
 
-    private val interstitialSelectNative: InterstitialAdLoader by lazy {
-        InterstitialAdLoader(this)
+    val interstitialLazy: Lazy<InterstitialManager> = lazy {
+        SelectFileDialogAction(this, 6).invoke() as InterstitialManager
     }
 
     override fun setupViews() {
@@ -83,7 +90,7 @@ class SelectFileActivity :
                 val code = LanguagePrefs.getToCode()
                 val lang = LanguagePrefs.getDisplayName(code)
                 binding.tvTo.text = lang
-                binding.tvTo.setClickListener { showDialog() }
+                binding.tvTo.setClickListener(SelectFileUiAction(this@SelectFileActivity, 0))
                 binding.tvContentHowtoFirst.text = this
             }
         binding.ivClose.setClickListener {
@@ -94,9 +101,9 @@ class SelectFileActivity :
         }
 
         // Xử lý click vào các nút chọn file, ngôn ngữ hoặc dịch
-        binding.tvSelectFile.setClickListener { showDialog() }
-        binding.tvTranslate.setClickListener { onTranslateClicked() }
-        binding.ivBack.setClickListener { finish() }
+        binding.tvSelectFile.setClickListener(SelectFileUiAction(this, 3))
+        binding.tvTranslate.setClickListener(SelectFileUiAction(this, 4))
+        binding.ivBack.setClickListener(SelectFileUiAction(this, 5))
 
         initData()
     }
@@ -104,7 +111,9 @@ class SelectFileActivity :
     // Lắng nghe uiState từ viewModel
     override fun observeState() {
         // Emitted states are collected but not acted on here.
-        collectWhenCreated(viewModel.uiState) { }
+        collectWhenCreated(viewModel.uiState) {
+            AppUtils.handleActivityFlowResult(this, it, SelectFileResultCallback(this, it))
+        }
     }
 
     // Cập nhật giao diện lựa chọn file
@@ -127,19 +136,19 @@ class SelectFileActivity :
 
                     // Đổi ảnh cổ file theo từng loại và hiện tên cùng file size
                     val fileIconRes = when (fileType) {
-                        FILE_TYPE.DOCX -> R.drawable.ic_file_docs
+                        FILE_TYPE.DOC -> R.drawable.ic_file_docs
                         FILE_TYPE.EXCEL -> R.drawable.ic_file_excel
-                        FILE_TYPE.POWERPOINT -> R.drawable.ic_file_ppt
+                        FILE_TYPE.PPT -> R.drawable.ic_file_ppt
                         else -> R.drawable.ic_file_pdf
                     }
-                    fileIcon.setImageResource(fileIconRes)
-                    tvChooseFile.text = path
-                    tvUploadFile.text = fileSize
+                    ivTitle.setImageResource(fileIconRes)
+                    tvTitle.text = path
+                    tvContent.text = fileSize
 
                     // Đổi style và visibility các thành phần nằm box file
-                    tvUploadFile.setTextColor(getAppColor(R.color.color_383838))
+                    tvContent.setTextColor(getAppColor(R.color.color_383838))
                     ivClose.makeVisible()
-                    boxFile.background = getAppDrawable(R.drawable.shape_bg_white_corner_16)
+                    llBackgroundSelectFile.background = getAppDrawable(R.drawable.shape_bg_white_corner_16)
                     llLanguage.makeVisible()
                 }
 
@@ -156,12 +165,12 @@ class SelectFileActivity :
                     tvTranslate.makeGone()
 
                     // Đổi icon, text, text và style các thành phần nằm box file
-                    fileIcon.setImageResource(R.drawable.ic_upload_file)
-                    tvChooseFile.text = getStringOrEmpty(R.string.choose_a_file_to_translate, this@SelectFileActivity)
-                    tvUploadFile.text = getStringOrEmpty(R.string.upload_file, this@SelectFileActivity)
-                    tvUploadFile.setTextColor(getAppColor(R.color.color_ED2828))
+                    ivTitle.setImageResource(R.drawable.ic_upload_file)
+                    tvTitle.text = getStringOrEmpty(R.string.choose_a_file_to_translate, this@SelectFileActivity)
+                    tvContent.text = getStringOrEmpty(R.string.upload_file, this@SelectFileActivity)
+                    tvContent.setTextColor(getAppColor(R.color.color_ED2828))
                     ivClose.makeGone()
-                    boxFile.background = getAppDrawable(R.drawable.dashed_border)
+                    llBackgroundSelectFile.background = getAppDrawable(R.drawable.dashed_border)
                     llLanguage.makeGone()
                 }
             }
@@ -213,7 +222,7 @@ class SelectFileActivity :
      * Registered while the activity is being constructed, because registering after it has started
      * throws.
      */
-    private val filePicker = registerForActivityResult(h_2()) { }
+    val filePicker = registerForActivityResult(StartActivityForResult(), FilePickerCallback(this))
 
     var firstResume = true
 
@@ -230,9 +239,13 @@ class SelectFileActivity :
         // While the how-to dialog is attached, nothing is shown and the activity stays open.
         // Otherwise finish runs from the ad callback.
         if (!dialog.isAdded)
-            interstitialSelectNative.showAd(
-            requireShowAds = false,
-            callback = { finish() }
-        )
+            interstitialLazy.value.showAdThen(false) { finish() }
+    }
+
+    suspend fun showTranslateResult(result: Result) = translateAfterDelay(this, result)
+
+    companion object {
+        @JvmField
+        val initialValue = 0
     }
 }

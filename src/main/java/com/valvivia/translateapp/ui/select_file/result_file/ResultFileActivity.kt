@@ -9,7 +9,14 @@ import app.nativead.NativeAdManager
 import app.nativead.ShowState
 import app.ads.resume.ResumeAdHelper
 import app.ui3.BaseActivity
-import i.e_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import android.content.Intent
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import com.valvivia.translateapp.ui.home.HomeActivity
+import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
+import network.NetworkUtil
 import app.databinding.ToolbarContentBinding
 import app.util2.AppUtils
 import java.io.File
@@ -18,7 +25,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
     R.layout.result_file_activity
 ) {
     private val resultLauncher =
-        registerForActivityResult(e_2()) {
+        registerForActivityResult(RequestMultiplePermissions()) {
 
         }
 
@@ -29,7 +36,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
     }
 
     private val nativeAdManager by lazy { NativeAdManager(this) }
-    private var skipAdOnStop = true
+    var skipAdOnStop = true
     private val interstitialAdManager by lazy { InterstitialManager(this) }
 
     override fun initViews() {
@@ -45,11 +52,28 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
         val fileOpen = File(path)
         val fileSize = fileOpen.length()
         binding().titleText.setText(AppUtils.formatFileSize(fileSize))
-        AppUtils.setClickListener(binding().ivBackToHome) { }
-        AppUtils.setClickListener(binding().ivBack) { }
-        AppUtils.setClickListener(binding().llShare) { }
+        AppUtils.setClickListener(binding().ivBackToHome) {
+            val home = if (NetworkUtil.isNewHomeEnabled(this)) HomeNewActivity::class.java else HomeActivity::class.java
+            startActivity(Intent(this, home).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            finish()
+        }
+        AppUtils.setClickListener(binding().ivBack) { showInterstitial() }
+        AppUtils.setClickListener(binding().llShare) {
+            // The chooser is another app's screen: no resume ad when coming back from it.
+            skipAdOnStop = false
+            val share = Intent(Intent.ACTION_SEND).setType(mimeType(fileOpen))
+                .putExtra(Intent.EXTRA_STREAM, contentUri(fileOpen))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            startActivity(Intent.createChooser(share, intent.getStringExtra("KEY_NAME_FILE")))
+        }
         AppUtils.setClickListener(binding().llDownload) { }
-        AppUtils.setClickListener(binding().llView) { }
+        AppUtils.setClickListener(binding().llView) {
+            skipAdOnStop = false
+            startActivity(
+                Intent(Intent.ACTION_VIEW).setDataAndType(contentUri(fileOpen), mimeType(fileOpen))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            )
+        }
         binding().subtitleText.setText(intent.getStringExtra("KEY_NAME_FILE"))
         binding().iconTwo.setImageResource(
             when (FILE_TYPE.valueOfName(intent.getIntExtra("KEY_TYPE_FILE", DEFAULT_INDEX))) {
@@ -74,7 +98,12 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
         }
     }
 
-    override fun loadAds() {
+    private fun contentUri(file: File): Uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+
+    private fun mimeType(file: File): String =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/octet-stream"
+
+    override fun showInterstitial() {
         // The screen closes only through the callback passed to showAdThen.
         interstitialAdManager.showAdThen { finish() }
     }
