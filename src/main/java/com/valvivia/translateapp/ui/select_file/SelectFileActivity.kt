@@ -105,7 +105,7 @@ class SelectFileActivity :
         binding.tvTranslate.setClickListener(SelectFileUiAction(this, 4))
         binding.ivBack.setClickListener(SelectFileUiAction(this, 5))
 
-        initData()
+        updateHowtoUi(null, null, false)
     }
 
     // Lắng nghe uiState từ viewModel
@@ -230,7 +230,7 @@ class SelectFileActivity :
         // The lazy dialog is one reused instance, and showing it again while it is already added
         // would throw, so a second tap is ignored.
         if (!dialog.isAdded) {
-            dialog.show(supportFragmentManager, HowtoDialogHolder::class.java.simpleName)
+            dialog.show(supportFragmentManager, HowtoDialog::class.java.simpleName)
         }
     }
 
