@@ -3,6 +3,7 @@ package elralio
 import android.graphics.Bitmap
 import android.widget.Toast
 import ads.interstitial.InterstitialManager
+import app.permission.AdLoadedAction
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -10,7 +11,7 @@ import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import app.databinding.TakePhotoBinding
 import network.NetworkUtil.isNetworkAvailable
 import languagepicker.LanguageSelectDialog
-import languageutils.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * One class serves several controls; type picks the action: 0 back, 1 target picker, 2 rotate, 3
@@ -36,7 +37,7 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             2 -> {
                 App.instance.logEvent("LC_Rotate_Click")
-                (activity.binding as TakePhotoBinding).preview.rotate(90)
+                (activity.binding as TakePhotoBinding).preview.rotateImage(90)
             }
             3 -> {
                 App.instance.logEvent("LC_Crop_Translate_Click")
@@ -44,6 +45,11 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
                 if (activity.isNetworkAvailable()) {
                     try {
                         val croppedImage: Bitmap = (activity.binding as TakePhotoBinding).preview.croppedImage
+                        val dialog = AdLoadedAction()
+                        // The dialog is stored on the activity before it is shown, so the activity
+                        // holds a reference to it from then on.
+                        activity.cropDialog = dialog
+                        dialog.show(activity.supportFragmentManager, AdLoadedAction::class.java.simpleName)
                         activity.languageLazy.value.recognize(croppedImage) {
                             // The result is handled on the UI thread; a failed recognition passes
                             // null as visionText.
@@ -60,7 +66,7 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             else -> {
                 // Selected target language: refresh the label
-                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getTextOfLanguage(LanguagePrefs.defaultToLanguage())
+                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
         }
     }

@@ -8,8 +8,8 @@ import app.util2.AppUtils.makeGone
 import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
-import languageutils.LanguagePrefs
-import recyclerbase.BaseViewHolder
+import app.support.LanguagePrefs
+import base.BaseViewHolder
 
 /**
  * The holder itself is passed to the listener, so the dialog reads the row position when the click
@@ -27,7 +27,7 @@ class LanguageInfoViewHolder(itemView: LanguageDetectAdapter, val binding: Langu
         data as LanguageInfo
         // The label is the stored name followed by the LanguagePrefs text for the code in
         // brackets, e.g. "name (text)".
-        binding.languageName.text = "${data.languageName} (${LanguagePrefs.getTextOfLanguage(data.languageCode)})"
+        binding.languageName.text = "${data.languageName} (${LanguagePrefs.getDisplayName(data.languageCode)})"
 
         // isSelected is nullable; null is styled the same as not selected.
         if (data.isSelected == true) {

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.collection.LayoutType
 import app.databinding.NativeAdListBinding
 import app.nativead.NativeAdLoader
-import app.util2.collectFlow
+import app.util2.AppUtils.collectWhenStarted as collectFlow
 import app.util2.AppUtils.postSuccess
 import callback.FragmentCallback
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
-import screen.BaseFragment
+import app.ui3.BaseFragment
 import storage.FavoriteStore
 import storage.HistoryStore
 

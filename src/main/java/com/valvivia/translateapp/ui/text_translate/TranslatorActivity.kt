@@ -17,9 +17,9 @@ import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
-import translation.HistoryStore
-import translation.LanguagePrefs
-import translation.SpeechInputHelper
+import app.support.HistoryStore
+import app.support.LanguagePrefs
+import app.support.SpeechInputHelper
 import permission.PermissionRequest
 import translator.TranslatorAction
 import translator.TranslatorClickListener
@@ -27,6 +27,11 @@ import translator.TranslatorClickListener2
 import translator.TranslatorHistoryAdapter
 
 open class TranslatorActivity       : LocalizedActivity() {
+    companion object {
+        @JvmField
+        val DEFAULT_MODE = 0
+    }
+
     var nativeAdLoader: NativeAdLoader? = null
     lateinit var binding: TranslatorBinding
     lateinit var historyAdapter: TranslatorHistoryAdapter
@@ -39,19 +44,19 @@ open class TranslatorActivity       : LocalizedActivity() {
      */
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        SpeechInputHelper.handleActivityResult(requestCode, resultCode, data)
+        SpeechInputHelper.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 123 && resultCode == RESULT_OK) {
             val matches = data!!.getStringExtra("text")
 
-                val reverseFrom = LanguagePrefs.getSourceLanguage()
-                val reverseTo = LanguagePrefs.getTargetLanguage()
+                val reverseFrom = LanguagePrefs.getFromCode()
+                val reverseTo = LanguagePrefs.getToCode()
                 val loadingDialog = LoadingDialog(this)
                 loadingDialog.setMessage("Translating...")
                 // The dialog is shown before translate starts and is handed to the callback along
                 // with the text.
                 loadingDialog.show()
 
-                LanguagePrefs.translate(
+                LanguagePrefs.translateInBackground(
                     this,
                     matches,
                     reverseFrom,
@@ -102,7 +107,7 @@ open class TranslatorActivity       : LocalizedActivity() {
 
         // Container and shimmer are attached before the load state is emitted.
         nativeAdLoader!!.attachNativeContainer(binding.ads)
-        nativeAdLoader!!.attachShimmer(binding.shimmerNative.c as ShimmerFrameLayout)
+        nativeAdLoader!!.attachShimmer(binding.shimmerNative.shimmerContainerNative)
         nativeAdLoader!!.emitUiState(LoadAction.Companion.CreateLoad())
 
         binding.ivBack.setOnClickListener(TranslatorClickListener(this, 0))
@@ -144,8 +149,8 @@ open class TranslatorActivity       : LocalizedActivity() {
 
     fun setupTextAndClicks() {
         binding.btSwitchLanguage.setOnClickListener(TranslatorClickListener(this, 4))
-        binding.tvFrom.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getSourceLanguage()))
-        binding.tvTo.setText(LanguagePrefs.getLanguageName(LanguagePrefs.getTargetLanguage()))
+        binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+        binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
         binding.btFrom.setOnClickListener(TranslatorClickListener(this, 5))
         binding.btTo.setOnClickListener(TranslatorClickListener(this, 6))
     }
@@ -155,7 +160,7 @@ open class TranslatorActivity       : LocalizedActivity() {
      * full data-set notify is used.
      */
     fun refreshHistory() {
-        val items = HistoryStore.getHistory()
+        val items = HistoryStore.getAll()
         if (items.size == 0) {
             binding.titleHistory.setVisibility(View.GONE)
         } else {
