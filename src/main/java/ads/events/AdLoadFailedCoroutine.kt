@@ -1,7 +1,7 @@
 package ads.events
 
 import com.google.android.gms.ads.LoadAdError
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
 /**
@@ -14,9 +14,10 @@ internal suspend fun adLoadFailed(
     loadAdError: LoadAdError,
     listener: EventBroadcaster
 ) {
-    // Hands both timings to m0_2.f, whose block sends onAdLoadFailed with loadAdError through
-    // listener.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdLoadFailed(loadAdError) }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        callback.onAdFailedToLoad(loadAdError)
+        listener.dispatch(LoadErrorAction(loadAdError, 1))
     }
 }

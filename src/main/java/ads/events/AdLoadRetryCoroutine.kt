@@ -1,10 +1,10 @@
 package ads.events
 
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
 /**
- * Passes onAdFailed to [callback] through [listener].
+ * Passes the shown event to [callback] and [listener].
  */
 internal suspend fun adLoadRetry(
     delayMillis: Long,
@@ -12,8 +12,9 @@ internal suspend fun adLoadRetry(
     callback: AdCallback,
     listener: EventBroadcaster
 ) {
-    // Hands both timings to m0_2.f, whose block sends onAdFailed through listener.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdFailed() }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        AdListenerCallback(callback, listener, 3).invoke()
     }
 }

@@ -1,7 +1,7 @@
 package ads.events
 
 import ads.callbacks.AppInterstitialAd
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
 /**
@@ -14,8 +14,10 @@ internal suspend fun adLoaded(
     ad: AppInterstitialAd,
     listener: EventBroadcaster
 ) {
-    // Despite the function name, this forwards onAdShown with ad through listener, via m0_2.f.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdShown(ad) }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        callback.onAdLoaded(ad)
+        listener.dispatch { (it as AdCallback).onAdLoaded(ad) }
     }
 }

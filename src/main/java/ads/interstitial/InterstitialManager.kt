@@ -8,8 +8,10 @@ import ads.interstitial2.LoadState
 import ads.interstitial2.ShowState
 import android.app.Activity
 import android.content.SharedPreferences
-import androidx.lifecycle.k1_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.valvivia.translateapp.App
 
 /**
@@ -18,7 +20,7 @@ import com.valvivia.translateapp.App
  */
 public class InterstitialManager public constructor(
     activity: Activity,
-    lifecycleOwner: z_2
+    lifecycleOwner: LifecycleOwner
 ) {
     @JvmField
     public val adManager: InterstitialAdHelper
@@ -37,7 +39,7 @@ public class InterstitialManager public constructor(
             lifecycleOwner,
             builder
         )
-        adManager.lifecycle.addCallback(callbackAdapter)
+        adManager.requestBuilder.addListener(callbackAdapter)
         this.adManager = adManager
     }
 
@@ -54,20 +56,9 @@ public class InterstitialManager public constructor(
                 val adManager = this.adManager
                 val replay =
                     LoadState
-                l9
-                    .a_2.q(
-                        k1_2.d(
-                            adManager
-                                .lifecycleOwner2
-                        ),
-                        null,
-                        AdStateHandler(
-                            adManager,
-                            replay,
-                            null
-                        ),
-                        3
-                    )
+                adManager.lifecycleOwner2.lifecycleScope.launch(
+                    block = AdStateHandler(adManager, replay, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }
@@ -94,27 +85,16 @@ public class InterstitialManager public constructor(
                 ).isAdsEnabled() &&
             !shouldShow
         ) {
-            // onNext runs through ActionRunner case 0, which stamps lastShownTime.
-            val replay = ShowState(
-                loadedAd,
-                ActionRunner
-                    (onNext, 0)
-            )
+            // onNext runs after the time is stamped (as ActionRunner case 0 does), so the
+            // interval counts from this show.
+            val replay = ShowState(loadedAd) {
+                lastShownTime = System.currentTimeMillis()
+                onNext()
+            }
             val adManager = this.adManager
-            l9.a_2
-                .q(
-                    k1_2.d(
-                        adManager
-                            .lifecycleOwner2
-                    ),
-                    null,
-                    AdStateHandler(
-                        adManager,
-                        replay,
-                        null
-                    ),
-                    3
-                )
+            adManager.lifecycleOwner2.lifecycleScope.launch(
+                block = AdStateHandler(adManager, replay, null) as suspend CoroutineScope.() -> Unit
+            )
         } else {
             // With no ad shown, the continuation runs at once.
             onNext()

@@ -6,20 +6,23 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
-import interstitial.InterstitialAdSplashHelper
+import interstitial.InterstitialSplashHelper
+import interstitial.FailedStateCollector
+import interstitial.PendingLoadCollector
+import interstitial.ReadyStateCollector
 import kotlinx.coroutines.launch
 
 // Mode 0 serves InterstitialAdHelper, any other mode serves InterstitialAdSplashHelper.
-internal class InterstitialAdListener(
+class InterstitialAdListener(
     private val helper: AdController,
     private val mode: Int
-) : AdCallback<AppInterstitialAd> {
+) : AdCallback {
 
     /**
      * Every cast assumes mode matches the helper type; a mismatch throws ClassCastException. Mode
      * 0 runs the next action, other modes dismiss.
      */
-    override fun onAdLoaded2() {
+    override fun onNextAction() {
         when (mode) {
             0 -> {
                 Log.d("InterstitialAdHelper", "onNextAction: ")
@@ -27,7 +30,7 @@ internal class InterstitialAdListener(
             }
             else -> {
                 Log.d("InterstitialAdSplashHelper", "onNextAction: ")
-                val splashHelper = helper as InterstitialAdSplashHelper
+                val splashHelper = helper as InterstitialSplashHelper
                 // Cancel the pending loadJob before dismissing so it cannot run afterwards.
                 splashHelper.loadJob?.cancel()
                 splashHelper.onAdDismissed.invoke()
@@ -35,19 +38,19 @@ internal class InterstitialAdListener(
         }
     }
 
-    override fun onAdFailed() {
+    override fun onInterstitialShow() {
         when (mode) {
             0 -> Log.d("InterstitialAdHelper", "onInterstitialShow: ")
             else -> {
                 // Only splash mode changes state here, setting isLoading to true; mode 0 just
                 // logs.
                 Log.d("InterstitialAdSplashHelper", "onInterstitialShow: ")
-                (helper as InterstitialAdSplashHelper).isLoading = true
+                (helper as InterstitialSplashHelper).isLoading = true
             }
         }
     }
 
-    override fun onAdClick() {
+    override fun onAdClicked() {
         when (mode) {
             0 -> Log.d("InterstitialAdHelper", "onAdClick: ")
             else -> Log.d("InterstitialAdSplashHelper", "onAdClick: ")
@@ -70,16 +73,16 @@ internal class InterstitialAdListener(
             }
             else -> {
                 Log.d("InterstitialAdSplashHelper", "onAdLoaded: ")
-                val splashHelper = helper as InterstitialAdSplashHelper
+                val splashHelper = helper as InterstitialSplashHelper
                 // Loading is finished, so cancel the pending load job before storing the ad.
                 splashHelper.loadJob?.cancel()
                 splashHelper.loadedAd = ad
-                splashHelper.lifecycleOwner.lifecycleScope.launch { splashHelper.onAdLoadedCoroutine() }
+                splashHelper.lifecycleOwner.lifecycleScope.launch(block = FailedStateCollector(splashHelper))
             }
         }
     }
 
-    override fun onAdLoadFailed(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (mode) {
             0 -> {
                 Log.e("InterstitialAdHelper", "onAdFailedToLoad: ${loadAdError.message}")
@@ -91,8 +94,8 @@ internal class InterstitialAdListener(
             }
             else -> {
                 Log.e("InterstitialAdSplashHelper", "onAdFailedToLoad: ${loadAdError.message}")
-                val splashHelper = helper as InterstitialAdSplashHelper
-                splashHelper.lifecycleOwner.lifecycleScope.launch { splashHelper.onAdFailedToLoadCoroutine() }
+                val splashHelper = helper as InterstitialSplashHelper
+                splashHelper.lifecycleOwner.lifecycleScope.launch(block = PendingLoadCollector(splashHelper))
             }
         }
     }
@@ -115,8 +118,8 @@ internal class InterstitialAdListener(
             }
             else -> {
                 Log.e("InterstitialAdSplashHelper", "onAdFailedToShow: ${adError.message}")
-                val splashHelper = helper as InterstitialAdSplashHelper
-                splashHelper.lifecycleOwner.lifecycleScope.launch { splashHelper.onAdFailedToShowCoroutine() }
+                val splashHelper = helper as InterstitialSplashHelper
+                splashHelper.lifecycleOwner.lifecycleScope.launch(block = ReadyStateCollector(splashHelper))
             }
         }
     }
