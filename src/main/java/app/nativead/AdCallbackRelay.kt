@@ -1,7 +1,7 @@
 package app.nativead
 
-import ads.callbacks.AppAd
-import ads.callbacks.NativeAdWrapper
+
+import ads.callbacks.AppNativeAd
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import coroutines.AdEntry
@@ -19,25 +19,25 @@ class AdCallbackRelay(
     private val kind: Int,
 ) : NativeAdCallback {
 
-    override fun onLoaded(ad: AppAd) {
+    override fun onAdLoaded(ad: AppNativeAd) {
         when (kind) {
             0 -> {
-                val loaded = ad as NativeAdWrapper
+                val loaded = ad as AppNativeAd
                 val b = target as NativeAdLoader
                 // The ad is published only while canceled reads true; otherwise it is just logged.
                 if (b.canceled.get()) {
-                    b.log(tag = "onNativeAdLoaded")
+                    b.log("onNativeAdLoaded")
                     // The emit runs in the owner's lifecycle scope, so it ends with that
                     // lifecycle.
                     b.lifecycleOwner3.lifecycleScope.launch {
                         LoadAdEmitter.emit(b, loaded)
                     }
                 } else {
-                    b.logCancelled(tag = "onNativeAdLoaded")
+                    b.logCancelled("onNativeAdLoaded")
                 }
             }
             1 -> {
-                val loaded = ad as NativeAdWrapper
+                val loaded = ad as AppNativeAd
                 val b = target as AdEntry
                 val limit = b.counter.get()
                 val boundary = b.limit
@@ -57,13 +57,13 @@ class AdCallbackRelay(
                 }
             }
             else -> {
-                val loaded = ad as NativeAdWrapper
-                (target as NativeAdCallback?)?.onLoaded(loaded)
+                val loaded = ad as AppNativeAd
+                (target as NativeAdCallback?)?.onAdLoaded(loaded)
             }
         }
     }
 
-    override fun onLoadFailed(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (kind) {
             0 -> {
                 Log.e("NativeAdHelper", "onAdFailedToLoad : " + loadAdError.message)
@@ -76,9 +76,9 @@ class AdCallbackRelay(
                             FailEmitter.emit(b)
                         }
                     }
-                    b.log(tag = "onAdFailedToLoad")
+                    b.log("onAdFailedToLoad")
                 } else {
-                    b.logCancelled(tag = "onAdFailedToLoad")
+                    b.logCancelled("onAdFailedToLoad")
                 }
             }
             1 -> {
@@ -92,17 +92,17 @@ class AdCallbackRelay(
                     b.loading.set(false)
                 }
             }
-            else -> (target as NativeAdCallback?)?.onLoadFailed(loadAdError)
+            else -> (target as NativeAdCallback?)?.onAdFailedToLoad(loadAdError)
         }
     }
 
-    override fun onClicked() {
+    override fun onAdClicked() {
         when (kind) {
-            0 -> (target as NativeAdLoader).log(tag = "onAdClick")
+            0 -> (target as NativeAdLoader).log("onAdClick")
             1 -> Unit
             else -> {
                 val b = target as NativeAdCallback?
-                b?.onClicked()
+                b?.onAdClicked()
             }
         }
     }

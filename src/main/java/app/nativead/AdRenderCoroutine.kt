@@ -4,7 +4,7 @@ import ads.events.EzAdManager
 
 fun NativeAdLoader.onAdStateChanged(state: AdState) {
     // The container stays hidden after a CancelAction or whenever ads cannot be requested.
-    nativeContainer?.let { container -> applyVisibility(container, !(state is CancelAction) && canRequestAds2()) }
+    nativeContainer?.let { container -> applyVisibility(container, !(state is Cancel) && canRequestAds2()) }
     // The shimmer shows only while loading with nothing rendered, so a refresh keeps the previous
     // ad visible.
     shimmerLayout?.let { shimmer ->

@@ -8,13 +8,13 @@ fun loadAdCoroutine(it3: NativeAdLoader, activity: Activity) {
     if (it3.useAltFlow) {
         // Requests the high-floor ad id. The wrapper also gets idAd as defaultAdId.
         EzAdManager.instance.loadNativeAd(
-            activity = activity,
-            adId = it3.config3.highFloorAdId,
-            listener = HighFloorNativeListener(
-                delegate = it3.adCallback,
-                adManager = EzAdManager.instance,
-                activity = activity,
-                defaultAdId = it3.config3.idAd
+            context = activity,
+            id = it3.config3.highFloorAdId,
+            callback = HighFloorNativeListener(
+                callback = it3.adCallback,
+                fallbackLoader = EzAdManager.instance,
+                context = activity,
+                adUnitId = it3.config3.idAd
             )
         )
 
@@ -22,9 +22,9 @@ fun loadAdCoroutine(it3: NativeAdLoader, activity: Activity) {
         it3.log("loadNativeAd HF")
     } else {
         EzAdManager.instance.loadNativeAd(
-            activity = activity,
-            adId = it3.config3.idAd,
-            listener = it3.adCallback
+            context = activity,
+            id = it3.config3.idAd,
+            callback = it3.adCallback
         )
 
         it3.log("loadNativeAd")

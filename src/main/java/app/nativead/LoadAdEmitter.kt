@@ -1,12 +1,12 @@
 package app.nativead
 
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 
 internal object LoadAdEmitter {
     /**
      * Publishes the loaded ad to the loader's state flow as LoadedAdState.
      */
-    suspend fun emit(loader: NativeAdLoader, ad: NativeAdWrapper) {
+    suspend fun emit(loader: NativeAdLoader, ad: AppNativeAd) {
         loader.stateFlow.emit(LoadedAdState(ad))
     }
 }

@@ -1,10 +1,10 @@
 package app.nativead
 
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 
 /**
  * Holds the ad to be rendered; toString prints it inside a short "Loaded" label.
  */
-data class LoadedAdState(val appNativeAd: NativeAdWrapper) : AdState() {
+data class LoadedAdState(val appNativeAd: AppNativeAd) : AdState() {
     override fun toString(): String = "Loaded(appNativeAd=$appNativeAd)"
 }

@@ -7,14 +7,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ads.callbacks.AdController
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 import ads.callbacks.Visibility
 import ads.events.EventBroadcaster
-import app.adimage.AppUtils
 import coroutines.AdManager
 import coroutines.RetryPolicy
 import com.facebook.shimmer.ShimmerFrameLayout
-import gl.m0_2
+import ads.events.RewardedEventForwarder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -25,14 +27,14 @@ import java.util.concurrent.atomic.AtomicInteger
  * state, all in the owner's lifecycle scope.
  */
 class NativeAdLoader(
-    private val activity3: Activity,
+    internal val activity3: Activity,
     val lifecycleOwner3: LifecycleOwner,
-    private val config3: AdRequest2,
+    internal val config3: AdRequest2,
 ) : AdController(activity3, lifecycleOwner3, config3) {
 
-    private var shimmerLayout: ShimmerFrameLayout? = null
-    private var nativeContainer: FrameLayout? = null
-    var loadedAd: NativeAdWrapper? = null
+    internal var shimmerLayout: ShimmerFrameLayout? = null
+    internal var nativeContainer: FrameLayout? = null
+    var loadedAd: AppNativeAd? = null
     var loadPending = false
     var useAltFlow = false
 
@@ -48,40 +50,37 @@ class NativeAdLoader(
     )
     val requestCounter = AtomicInteger(initialCount)
 
-    private val scope = m0_2
-        .g(null, adCache)
+    /** What this slot registers on its cache entry: a forwarder into [adCache]. */
+    internal val scope = RewardedEventForwarder(null, adCache)
+
+    /** The slot's own load answers here, then goes to [adCache]'s listeners. */
+    internal val adCallback = RewardedEventForwarder(AdCallbackRelay(this, 0), adCache)
+
+    /** Whether the slot loads again when its screen resumes. */
+    internal val loadOnResume = AtomicBoolean(config3.isLoaded())
+
+    /** The screen's requests: CreateLoad, ResumeLoad, Show. */
+    private val actions = MutableSharedFlow<UiState>(extraBufferCapacity = 8)
     var visibility = Visibility.GONE
 
     val retryPolicy = RetryPolicy()
 
     init {
-        AppUtils.launchWithLifecycle(
-            lifecycleState.onEach(LifecycleObserverCoroutine(this@NativeAdLoader)),
-            lifecycleOwner3.lifecycleScope,
-        )
-        val actionsFlow = AppUtils.buildChannelFlow(lifecycleState)
-        AppUtils.launchWithLifecycle(
-            actionsFlow.onEach(AdStateObserverCoroutine(this@NativeAdLoader)),
-            lifecycleOwner3.lifecycleScope,
-        )
-        AppUtils.launchWithLifecycle(
-            stateFlow.onEach(LoadFlowCoroutine(this@NativeAdLoader)),
-            lifecycleOwner3.lifecycleScope,
-        )
-        AppUtils.launchWithLifecycle(
-            stateFlow.onEach(AdRenderCoroutine(this@NativeAdLoader)),
-            lifecycleOwner3.lifecycleScope,
-        )
+        lifecycleState.onEach { onLifecycleEvent(it, this@NativeAdLoader) }
+            .launchIn(lifecycleOwner3.lifecycleScope)
+        actions.onEach { onUiState(it) }.launchIn(lifecycleOwner3.lifecycleScope)
+        stateFlow.onEach { log("state: $it") }.launchIn(lifecycleOwner3.lifecycleScope)
+        stateFlow.onEach { onAdStateChanged(it) }.launchIn(lifecycleOwner3.lifecycleScope)
     }
 
     internal fun cancel2() {
-        log(tag = "cancel() called")
+        log("cancel() called")
         // Only flips canceled from true to false; a false value stays false. loadedAd is cleared
         // before pending work is aborted.
         canceled.compareAndSet(true, false)
         loadedAd = null
         lifecycleOwner3.lifecycleScope.launch {
-            AbortAllPendingCoroutine(this@NativeAdLoader)
+            awaitLoadingCoroutine(this@NativeAdLoader)
         }
     }
 
@@ -112,14 +111,37 @@ class NativeAdLoader(
             } while (true)
             // Loading starts only once the state is LoadingAdState.
             lifecycleOwner3.lifecycleScope.launch {
-                StartLoadCoroutine(this@NativeAdLoader, activity)
+                loadAdCoroutine(this@NativeAdLoader, activity)
             }
         }
     }
 
     internal fun emitUiState(param: UiState) {
-        lifecycleOwner3.lifecycleScope.launch {
-            UiStateEmitter(this@NativeAdLoader, param)
+        actions.tryEmit(param)
+    }
+
+    /**
+     * A create request starts the slot (from the cache when it may, else a load); a resume
+     * request loads again if the slot reloads on resume; Show puts a given ad in the slot.
+     */
+    private suspend fun onUiState(param: UiState) {
+        when (param) {
+            CreateLoad -> {
+                canceled.compareAndSet(false, true)
+                resumeOrLoad(this, activity3)
+            }
+            ResumeLoad -> if (canceled.get() && loadOnResume.get()) resumeOrLoad(this, activity3)
+            is Show -> ShowAdEmitter.emit(this, param)
+        }
+    }
+
+    /** After a cached ad is shown, the cache gets the next one. */
+    internal fun onAdLoaded(policy: RetryPolicy) {
+        if (!canRequestAds2()) return
+        if (useAltFlow) {
+            repository.loadHighFloor(activity3, config3.highFloorAdId, config3.idAd, config3.cacheSize)
+        } else {
+            repository.load(activity3, config3.idAd, config3.cacheSize, policy.count)
         }
     }
 
@@ -177,9 +199,9 @@ class NativeAdLoader(
             if (!fragment.canShow()) return
             if (fragment.loadPending) {
                 if (fragment.useAltFlow) {
-                    fragment.lifecycleOwner3.lifecycleScope.launch { PollHighFloorAdCoroutine(fragment, activity) }
+                    fragment.lifecycleOwner3.lifecycleScope.launch { pollHighFloorAdCoroutine(fragment, activity) }
                 } else {
-                    fragment.lifecycleOwner3.lifecycleScope.launch { PollAdCoroutine(fragment, activity) }
+                    fragment.lifecycleOwner3.lifecycleScope.launch { fragment.pollAdCoroutine(activity) }
                 }
             } else {
                 fragment.startLoad(activity)

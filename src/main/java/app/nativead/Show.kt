@@ -1,10 +1,10 @@
 package app.nativead
 
-import ads.callbacks.NativeAdWrapper
+import ads.callbacks.AppNativeAd
 
 /**
  * Carries the ad that ShowAdEmitter republishes as LoadedAdState.
  */
 data class Show(
-    val appNativeAd: NativeAdWrapper,
+    val appNativeAd: AppNativeAd,
 ) : UiState()
