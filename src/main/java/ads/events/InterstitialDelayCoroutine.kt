@@ -1,10 +1,10 @@
 package ads.events
 
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
 /**
- * Passes onAdLoaded to [callback] through [listener].
+ * Passes the click to [callback] and [listener].
  */
 internal suspend fun interstitialDelay(
     delayMillis: Long,
@@ -12,8 +12,9 @@ internal suspend fun interstitialDelay(
     callback: AdCallback,
     listener: EventBroadcaster
 ) {
-    // Hands both timings to m0_2.f, whose block sends onAdLoaded through listener.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdLoaded() }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        AdListenerCallback(callback, listener, 0).invoke()
     }
 }

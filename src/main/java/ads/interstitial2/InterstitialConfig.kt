@@ -11,10 +11,8 @@ public class InterstitialConfig(
     /**
      * isLoaded mirrors cacheEnabled and canShowAd mirrors preload, whatever the ad's actual state.
      */
-    override val isLoaded: Boolean
-        get() = cacheEnabled
+    override fun isLoaded(): Boolean = cacheEnabled
 
-    override val canShowAd: Boolean
-        get() = preload
+    override fun canShowAd(): Boolean = preload
 
 }
