@@ -11,18 +11,18 @@ import android.widget.RelativeLayout;
 public final class FramePair {
     public final FrameLayout primaryFrame;
     public final FrameLayout secondaryFrame;
-    public final androidx.datastore.preferences.protobuf.t_2 extraView;
+    public final LayoutShimmerNativeBinding extraView;
 
-    public FramePair(LinearLayout topFrame, FrameLayout bottomFrame, FrameLayout divider, androidx.datastore.preferences.protobuf.t_2 overlay) {
+    public FramePair(LinearLayout topFrame, FrameLayout bottomFrame, FrameLayout divider, LayoutShimmerNativeBinding overlay) {
         this.primaryFrame = bottomFrame;
         this.secondaryFrame = divider;
         this.extraView = overlay;
     }
 
     /**
-     * Unlike the other constructor, the t_2 argument comes before the second frame.
+     * Unlike the other constructor, the shimmer argument comes before the second frame.
      */
-    public FramePair(RelativeLayout header, FrameLayout title, androidx.datastore.preferences.protobuf.t_2 badge, FrameLayout icon) {
+    public FramePair(RelativeLayout header, FrameLayout title, LayoutShimmerNativeBinding badge, FrameLayout icon) {
         this.primaryFrame = title;
         this.extraView = badge;
         this.secondaryFrame = icon;
