@@ -12,7 +12,7 @@ import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import app.adapters.DispatchAdapter
 import adutils.NativeAdUtils
-import databinding.TranslatorBinding
+import app.databinding.TranslatorBinding
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
