@@ -19,9 +19,9 @@ public abstract class TakePhotoBinding extends ViewDataBinding {
   public final FrameLayout header;
   public final FrameLayout adContainer;
   public final CropImageView preview;
-  public final AppCompatImageView backButton;
-  public final AppCompatImageView rotateButton;
-  public final FrameLayout takePhotoContainer;
+  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivRotate;
+  public final FrameLayout rlMainTakePhoto;
   public final TextView languageLabel;
 
   public TakePhotoBinding(Object binding, View root, FrameLayout headerFrame, FrameLayout adFrame,
@@ -33,9 +33,9 @@ public abstract class TakePhotoBinding extends ViewDataBinding {
     this.header = headerFrame;
     this.adContainer = adFrame;
     this.preview = cropPreview;
-    this.backButton = back;
-    this.rotateButton = rotate;
-    this.takePhotoContainer = mainContainer;
+    this.ivBack = back;
+    this.ivRotate = rotate;
+    this.rlMainTakePhoto = mainContainer;
     this.languageLabel = languageLabel;
   }
 }
