@@ -963,12 +963,12 @@ class MultiTaskHandler : ResultCallback,
 
             8 -> {
                 val fragment = this.target as ConversationFragment
-                val binding = fragment.binding as FragmentConversationBinding
+                val binding = fragment.binding as MainScreenBinding
                 val result = this.extra as Result<*>
                 val messages = result.value as List<*>?
                 binding.listContent.submitList(messages)
 
-                val broom: View = (fragment.binding as FragmentConversationBinding).tvBroom
+                val broom: View = (fragment.binding as MainScreenBinding).tvBroom
                 val current = result.value as List<*>?
                 broom.visibility = if (current == null || current.isEmpty()) 8 else 0
 
@@ -980,7 +980,7 @@ class MultiTaskHandler : ResultCallback,
                     if (list != null) {
                         // On an empty list lastIndex is -1.
                         val scrollPosition = list.lastIndex
-                        (fragment.binding as FragmentConversationBinding).listContent.scrollToPosition(scrollPosition)
+                        (fragment.binding as MainScreenBinding).listContent.scrollToPosition(scrollPosition)
                     }
                 }
                 return
@@ -1013,7 +1013,7 @@ class MultiTaskHandler : ResultCallback,
 
             else -> {
                 // Every kind not handled above is treated as the detection result screen.
-                val binding = (this.target as DetectObjectResultActivity).binding as ActivityDetectObjectResultBinding
+                val binding = (this.target as DetectObjectResultActivity).binding as DetectObjectResultActivityBinding
                 val resultList = (this.extra as Result<*>).value as List<*>?
                 binding.rvResult.submitList(resultList)
                 return
