@@ -11,7 +11,7 @@ import com.valvivia.translateapp.App
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import adutils.NativeAdUtils
-import databinding.TranslatorBinding
+import app.databinding.TranslatorBinding
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
