@@ -5,13 +5,14 @@ import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
 import app.support.LanguagePrefs;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 stores the choice as the source language and any other mode as the target. This is the
  * reverse of LanguagePickListener's numbering.
  */
-public final class LanguageSelectedCallback implements Function1 {
+public final class LanguageSelectedCallback implements Function1<LanguageInfo, Unit> {
     public final int mode;
     public final TranslatorActivity activity;
 
@@ -21,7 +22,7 @@ public final class LanguageSelectedCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(LanguageInfo obj) {
         TranslatorActivity activity = this.activity;
         int mode = this.mode;
         LanguageInfo language = (LanguageInfo) obj;
@@ -31,12 +32,12 @@ public final class LanguageSelectedCallback implements Function1 {
                 // The label is read back from LanguagePrefs after saving, so it shows the name of
                 // the stored code.
                 activity.binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
-                return null;
+                return Unit.INSTANCE;
             }
             default: {
                 LanguagePrefs.setToCode(language.getLanguageCode());
                 activity.binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
-                return null;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,7 @@ class TranslatorClickListener(
                 // queued through the back-press handler instead.
                 if (NetworkUtil.isInternetAvailable(App.instance)) {
                     val dialog = LanguageSelectDialog().apply {
-                        setLanguageType(LANGUAGE_TYPE.FORM_TYPE)
+                        languageType = LANGUAGE_TYPE.FORM_TYPE
                     }
 
                     // The second argument is 1 for the input picker and 0 for the output picker.
@@ -130,10 +130,10 @@ class TranslatorClickListener(
                 App.instance.logEventWithParams(params, "AllTranslator_OutputLan_Click")
                 if (NetworkUtil.isInternetAvailable(App.instance)) {
                     val dialog = LanguageSelectDialog().apply {
-                        setLanguageType(LANGUAGE_TYPE.TO_TYPE)
-                        // Only the output picker turns autoLanguage off; the input picker keeps
+                        languageType = LANGUAGE_TYPE.TO_TYPE
+                        // Only the output picker turns showAutoLanguage off; the input picker keeps
                         // its default.
-                        autoLanguage = false
+                        showAutoLanguage = false
                     }
 
                     dialog.onLanguageSelected = LanguageSelectedCallback(

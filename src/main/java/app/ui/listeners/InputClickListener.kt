@@ -67,7 +67,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
                 // instead.
                 if (NetworkUtil.isOnline(App.instance)) {
                     val languageSelectDialog = LanguageSelectDialog()
-                    languageSelectDialog.setLanguageType(LANGUAGE_TYPE.FORM_TYPE)
+                    languageSelectDialog.languageType = LANGUAGE_TYPE.FORM_TYPE
                     // The callback index here is 1 for the source, the reverse of the target
                     // branch's 0.
                     languageSelectDialog.onLanguageSelected =
@@ -88,7 +88,7 @@ class InputClickListener(private val activity: InputActivity, private val clickT
 
                 if (NetworkUtil.isOnline(App.instance)) {
                     val languageSelectDialog = LanguageSelectDialog()
-                    languageSelectDialog.setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                    languageSelectDialog.languageType = LANGUAGE_TYPE.TO_TYPE
                     // Hiding "auto" keeps the target from ever being set to auto-detect through
                     // this dialog.
                     languageSelectDialog.showAutoLanguage = false

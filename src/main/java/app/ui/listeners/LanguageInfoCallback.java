@@ -8,13 +8,14 @@ import app.adapters.DispatchAdapter;
 
 import app.support.LanguagePrefs;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Mapping is the reverse of InputLanguageSelectListener: action 0 sets the target language and any
- * other value the source. Always returns null.
+ * other value the source.
  */
-public final class LanguageInfoCallback implements Function1 {
+public final class LanguageInfoCallback implements Function1<LanguageInfo, Unit> {
     public final int action;
     public final InputActivity activity;
 
@@ -24,10 +25,9 @@ public final class LanguageInfoCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(LanguageInfo obj) {
         InputActivity inputActivity = this.activity;
         int i = this.action;
-        // Unchecked cast: an argument that is not a LanguageInfo throws ClassCastException.
         LanguageInfo languageInfo = (LanguageInfo) obj;
         switch (i) {
             case 0:
@@ -40,9 +40,9 @@ public final class LanguageInfoCallback implements Function1 {
                 // refresh runs.
                 if (dispatchAdapter != null) {
                     dispatchAdapter.refreshTranslation();
-                    return null;
+                    return Unit.INSTANCE;
                 }
-                return null;
+                return Unit.INSTANCE;
             default:
                 int i3 = InputActivity.MODE;
                 inputActivity.getClass();
@@ -51,9 +51,9 @@ public final class LanguageInfoCallback implements Function1 {
                 DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
                 if (dispatchAdapter2 != null) {
                     dispatchAdapter2.refreshTranslation();
-                    return null;
+                    return Unit.INSTANCE;
                 }
-                return null;
+                return Unit.INSTANCE;
         }
     }
 }

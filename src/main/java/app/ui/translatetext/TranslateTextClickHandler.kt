@@ -182,7 +182,7 @@ class TranslateTextClickHandler(
 
             SHOW_INPUT_LANGUAGE_DIALOG -> {
                 LanguageSelectDialog().apply {
-                    setLanguageType(LANGUAGE_TYPE.FORM_TYPE)
+                    languageType = LANGUAGE_TYPE.FORM_TYPE
                     // Only the input picker offers auto, which is why swapping checks for "auto".
                     showAutoLanguage = true
                     // A new handler bound to INPUT_LANGUAGE_SELECTED receives the chosen
@@ -197,7 +197,7 @@ class TranslateTextClickHandler(
             else -> {  // SHOW_OUTPUT_LANGUAGE_DIALOG
                 // This branch also catches every unknown id, not just the output-dialog case.
                 LanguageSelectDialog().apply {
-                    setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                    languageType = LANGUAGE_TYPE.TO_TYPE
                     showAutoLanguage = false
                     onLanguageSelected = TranslateTextClickHandler(
                         this@TranslateTextClickHandler.activity,

@@ -18,6 +18,7 @@ import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
 import app.support.HistoryStore
+import com.valvivia.translateapp.domain.models.History
 import app.support.LanguagePrefs
 import app.support.SpeechInputHelper
 import permission.PermissionRequest
@@ -121,7 +122,7 @@ open class TranslatorActivity       : LocalizedActivity() {
         binding.rcvHistory.setNestedScrollingEnabled(true)
         binding.rcvHistory.setLayoutManager(LinearLayoutManager(this))
         // Starts with an empty list; refreshHistory fills it from HistoryStore.
-        historyAdapter = TranslatorHistoryAdapter(this, this, ArrayList())
+        historyAdapter = TranslatorHistoryAdapter(this, this, ArrayList<History>())
         binding.rcvHistory.setAdapter(historyAdapter)
         binding.tvDeleteAll.setOnClickListener(TranslatorClickListener(this, 1))
         // Must run after historyAdapter is assigned, since refreshHistory writes to that lateinit

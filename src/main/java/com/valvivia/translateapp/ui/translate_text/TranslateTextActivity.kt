@@ -43,7 +43,7 @@ class TranslateTextActivity : BaseActivity<TranslateBaseBinding>(R.layout.transl
             clicks(swapButton, TranslateTextClickHandler.SWAP_LANGUAGE)
             clicks(voiceButton, TranslateTextClickHandler.MIC_CLICK)
             clicks(translateText, TranslateTextClickHandler.TRANSLATE_CLICK)
-            clicks(closeButton, TranslateTextClickHandler.CLEAR_TEXT)
+            clicks(ivClose, TranslateTextClickHandler.CLEAR_TEXT)
             clicks(pasteText, TranslateTextClickHandler.PASTE_TEXT)
             clicks(backButton, TranslateTextClickHandler.BACK_CLICK)
             clicks(historyButton, TranslateTextClickHandler.HISTORY_CLICK)
