@@ -15,7 +15,7 @@ import com.valvivia.translateapp.ui.iap.IapActivity
 import com.valvivia.translateapp.ui.setting.SettingActivity
 import app.support.LanguagePrefs
 import app.support.SpeechInputHelper
-import permission.CameraPermissionChecker
+import permissions.CameraPermissionChecker
 import util.BundleUtil
 import languagepicker.LanguageSelectDialog
 

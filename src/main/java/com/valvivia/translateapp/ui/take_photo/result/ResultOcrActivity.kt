@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import androidx.activity.viewModels
 import ads.ClickAction
 import ads.interstitial.InterstitialManager
-import databinding.ResultBinding
+import app.databinding.ResultBinding
 import dialog.CropDialog
-import utils.AppUtils
+import app.util2.AppUtils
 import banner.BannerAdHelper
 import banner.LoadState
 import com.eztg.all.translator.R
