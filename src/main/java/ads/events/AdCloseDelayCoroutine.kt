@@ -1,6 +1,6 @@
 package ads.events
 
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
 /**
@@ -12,8 +12,9 @@ internal suspend fun adCloseDelay(
     callback: AdCallback,
     listener: EventBroadcaster
 ) {
-    // Hands both timings to m0_2.f, whose block sends onAdClose through listener.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdClose() }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        AdListenerCallback(callback, listener, 1).invoke()
     }
 }

@@ -1,17 +1,18 @@
 package ads.events
 
-import gl.m0_2
+import utils.CoroutineDelayUtils
 import ads.interstitial2.AdCallback
 
-// Passes onAdLoaded2 to the callback through the listener.
+// Passes the next step to the callback and the listener.
 internal suspend fun adLoad(
     delayMillis: Long,
     periodMillis: Long,
     callback: AdCallback,
     listener: EventBroadcaster
 ) {
-    // Hands both timings to m0_2.f, whose block sends onAdLoaded2 through listener.
-    m0_2.f(delayMillis, periodMillis) {
-        listener.invoke { callback.onAdLoaded2() }
+    // Waits until periodMillis have passed since delayMillis (the load's start), then tells the
+    // callback and every broadcast listener.
+    CoroutineDelayUtils.delay(delayMillis, periodMillis) {
+        AdListenerCallback(callback, listener, 4).invoke()
     }
 }
