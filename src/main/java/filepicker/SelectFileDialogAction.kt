@@ -3,7 +3,7 @@ package filepicker
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import howto.HowtoDialog
-import nativead.createDefaultNativeAd
+import app.adimage.AppUtils.createDefaultNativeAd
 import app.support.LanguagePrefs
 import androidx.lifecycle.lifecycleScope
 import com.valvivia.translateapp.App

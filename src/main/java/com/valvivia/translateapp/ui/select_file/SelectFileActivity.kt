@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.activity.viewModels
-import ads.preloadAd
+import app.adimage.AppUtils.preloadAd
 import app.ui3.BaseActivity
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -24,7 +24,7 @@ import app.util2.AppUtils.makeVisible
 import app.util2.AppUtils.setClickListener
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.support.LanguagePrefs
-import app.nativead.LoadAction
+import app.nativead.CreateLoad
 import app.nativead.NativeAdLoader
 import app.ads.resume.ResumeAdHelper
 import filepicker.FilePickerCallback
@@ -63,16 +63,16 @@ class SelectFileActivity :
     override fun setupViews() {
         super.setupViews()
         preloadAd(
-            activity = this,
-            adUnitId = "YOUR_NATIVE_AD_UNIT_ID",
-            layoutRes = R.layout.native_ads_no_medium_cta_bottom,
-            isPurchased = AppDatabaseHolder.get(App.instance).isEnabled(),
+            this,
+            "YOUR_NATIVE_AD_UNIT_ID",
+            R.layout.native_ads_no_medium_cta_bottom,
+            AppDatabaseHolder.get(App.instance).isEnabled(),
         )
         // Hiển thị native quảng cáo trên activity lựa chọn file
         with(howtoSelectNative) {
             attachNativeContainer(binding.flNative)
             attachShimmer(binding.nativeAds.shimmerContainerNative as ShimmerFrameLayout)
-            emitUiState(LoadAction.CreateLoad)
+            emitUiState(CreateLoad)
         }
         App.instance.logEvent("FileTranslator_Show")
 

@@ -5,8 +5,9 @@ import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FILE_TYPE
-import app.nativead.NativeAdManager
-import app.nativead.ShowState
+import app.adimage.AppUtils.createDefaultNativeAd
+import ads.interstitial.AppDatabaseHolder
+import app.nativead.CreateLoad
 import app.ads.resume.ResumeAdHelper
 import app.ui3.BaseActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
@@ -35,16 +36,16 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
         const val DEFAULT_INDEX = 0
     }
 
-    private val nativeAdManager by lazy { NativeAdManager(this) }
+    private val nativeAdManager by lazy { createDefaultNativeAd(this, AppDatabaseHolder.get(this).adConfig(), this) }
     var skipAdOnStop = true
-    private val interstitialAdManager by lazy { InterstitialManager(this) }
+    private val interstitialAdManager by lazy { InterstitialManager(this, this) }
 
     override fun initViews() {
         super.initViews()
         nativeAdManager.attachNativeContainer(binding().flNative)
         val shimmerView = binding().shimmerNative.shimmerContainerNative as ShimmerFrameLayout
         nativeAdManager.attachShimmer(shimmerView)
-        nativeAdManager.emitUiState(ShowState.CreateLoad)
+        nativeAdManager.emitUiState(CreateLoad)
         App.instance.logEvent("FL_Result_Show")
         val path = intent.getStringExtra("KEY_PATH_FILE")
         // length() returns 0 for a missing or unreadable file, so the title then shows a zero size
@@ -83,7 +84,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
                 FILE_TYPE.PPT -> R.drawable.ic_file_ppt
             }
         )
-        afterInit()
+        setupBackCallback()
     }
 
     override fun onStop() {
@@ -91,10 +92,10 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
         // A false flag lasts for one stop only. It is reset to true here, so the next stop blocks
         // the resume ad again unless it is cleared first.
         if (skipAdOnStop) {
-            ResumeAdHelper.getInstance().canLoadAd = false
+            ResumeAdHelper.getInstance().disabled = true
         } else {
             skipAdOnStop = true
-            ResumeAdHelper.getInstance().canLoadAd = true
+            ResumeAdHelper.getInstance().disabled = false
         }
     }
 
@@ -105,7 +106,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
 
     override fun showInterstitial() {
         // The screen closes only through the callback passed to showAdThen.
-        interstitialAdManager.showAdThen { finish() }
+        interstitialAdManager.showAdThen(false) { finish() }
     }
 
 
