@@ -11,7 +11,13 @@ import app.nativead.CreateLoad
 import app.ads.resume.ResumeAdHelper
 import app.ui3.BaseActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import android.Manifest
+import android.content.ContentValues
 import android.content.Intent
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.Toast
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
@@ -26,8 +32,8 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
     R.layout.result_file_activity
 ) {
     private val resultLauncher =
-        registerForActivityResult(RequestMultiplePermissions()) {
-
+        registerForActivityResult(RequestMultiplePermissions()) { granted ->
+            if (granted.values.all { it }) exportToDownloads()
         }
 
 
@@ -67,7 +73,11 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(share, intent.getStringExtra("KEY_NAME_FILE")))
         }
-        AppUtils.setClickListener(binding().llDownload) { }
+        AppUtils.setClickListener(binding().llDownload) {
+            // From Android 10 on, the Downloads collection needs no storage permission.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) exportToDownloads()
+            else resultLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        }
         AppUtils.setClickListener(binding().llView) {
             skipAdOnStop = false
             startActivity(
@@ -97,6 +107,26 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
             skipAdOnStop = true
             ResumeAdHelper.getInstance().disabled = false
         }
+    }
+
+    /** Copies the translated file into the public Downloads under its result name. */
+    private fun exportToDownloads() {
+        val file = File(intent.getStringExtra("KEY_PATH_FILE") ?: "")
+        val name = intent.getStringExtra("KEY_NAME_FILE") ?: file.name
+        val saved = runCatching {
+            val out = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val values = ContentValues().apply {
+                    put(MediaStore.Downloads.DISPLAY_NAME, name)
+                    put(MediaStore.Downloads.MIME_TYPE, mimeType(file))
+                }
+                contentResolver.openOutputStream(contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)!!)!!
+            } else {
+                @Suppress("DEPRECATION")
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).outputStream()
+            }
+            out.use { file.inputStream().use { input -> input.copyTo(it) } }
+        }.isSuccess
+        Toast.makeText(this, if (saved) R.string.file_downloaded else R.string.file_download_failed, Toast.LENGTH_SHORT).show()
     }
 
     private fun contentUri(file: File): Uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
