@@ -1,0 +1,136 @@
+package com.valvivia.translateapp.ui.select_file
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
+import androidx.test.core.app.ApplicationProvider
+import app.permission.ShowAgainDialog
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.ui.select_file.result_file.ResultFileActivity
+import filepicker.SelectFileViewModelTest.Companion.writePdf
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.TranslateServer
+import support.PdfBoxPdfRenderer
+import java.io.File
+import java.io.FileInputStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfBoxPdfRenderer::class])
+class SelectFileActivityTest {
+    private lateinit var server: TranslateServer
+
+    /** The document picker's side: one picked file, its name and type. */
+    class Docs : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Before
+    fun setUp() {
+        server = TranslateServer.start()
+        Robolectric.setupContentProvider(Docs::class.java, "docs.test")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun pick(activity: SelectFileActivity, name: String, vararg pages: String) {
+        val uri = Uri.parse("content://docs.test/$name")
+        val pdf = writePdf(File.createTempFile("picked", ".pdf"), *pages)
+        shadowOf(activity.contentResolver).registerInputStream(uri, FileInputStream(pdf))
+        activity.binding.tvSelectFile.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun pickedPdfComesBackTranslatedOnTheResultScreen() {
+        val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
+        pick(activity, "report.pdf", "Good morning", "See you tomorrow")
+        assertEquals("report.pdf", activity.binding.tvTitle.text.toString())
+
+        activity.binding.tvTranslate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = activity.supportFragmentManager.findFragmentByTag(ShowAgainDialog::class.java.simpleName) as ShowAgainDialog
+        notice.requireView().findViewById<android.view.View>(R.id.tvOk).performClick()
+
+        var result: Intent? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+            result = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(ResultFileActivity::class.java.name, result!!.component!!.className)
+        val path = result.getStringExtra("KEY_PATH_FILE")!!
+        Loader.loadPDF(File(path)).use {
+            val text = PDFTextStripper().getText(it)
+            assertTrue(text, text.contains("[${app.support.LanguagePrefs.getToCode()}] Good morning"))
+        }
+
+        val screen = Robolectric.buildActivity(ResultFileActivity::class.java, result).setup().get()
+        assertEquals("report_${app.support.LanguagePrefs.getToCode()}.pdf", screen.binding.subtitleText.text.toString())
+        screen.binding.llShare.performClick()
+        val share = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, (share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))!!.action)
+        screen.binding.llView.performClick()
+        val view = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+    }
+
+    @Test
+    fun fiftyOnePagePdfIsRefused() {
+        val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
+        pick(activity, "long.pdf", *Array(51) { "Page ${it + 1}" })
+
+        activity.binding.tvTranslate.performClick()
+
+        assertEquals(activity.getString(R.string.error_page_translate_file), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ShowAgainDialog::class.java.simpleName))
+    }
+
+    @Test
+    fun translateWithoutNetworkIsRefused() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
+        pick(activity, "report.pdf", "Good morning")
+
+        activity.binding.tvTranslate.performClick()
+
+        assertEquals(activity.getString(R.string.please_network), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ShowAgainDialog::class.java.simpleName))
+    }
+}
