@@ -1,8 +1,9 @@
 package banner
 
 import ads.callbacks.AdController
-import ads.callbacks.BannerAd
-import ads.events.AdRequestManager
+import ads.callbacks.AppBannerAd
+import ads.events.EzAdManager as AdRequestManager
+import utils.CoroutineDelayUtils
 import ads.events.BannerEventForwarder
 import ads.events.BannerViewListener
 import ads.events.EventBroadcaster
@@ -31,32 +32,27 @@ import java.util.concurrent.atomic.AtomicInteger
  * Quản lý việc tải và hiển thị quảng cáo Banner.
  */
 class BannerAdHelper(
-    val activity: Activity,
-    val lifecycleOwner: LifecycleOwner,
-    val config: AdConfig
-) : AdController<BannerState, BannerAdListener, BannerAd>(activity, lifecycleOwner, config) {
+    activity: Activity,
+    lifecycleOwner: LifecycleOwner,
+    val adConfig: AdConfig
+) : AdController(activity, lifecycleOwner, adConfig) {
 
     var bannerContainer: FrameLayout? = null
     var shimmerContainer: ShimmerFrameLayout? = null
 
-    val adFactory = EventBroadcaster<BannerAdListener>()
+    val adFactory = EventBroadcaster()
     /**
      * Starts in FailState when ads cannot be shown, so collectors never wait on a load.
      */
     val stateFlow = MutableStateFlow<BannerLoadState>(if (canShow()) NoneState else FailState)
 
-    var loadedAd: BannerAd? = null
+    var loadedAd: AppBannerAd? = null
 
     val requestCount = AtomicInteger(0)
 
     init {
-        statusFlow.onEach {
-            collectLifecycleState()
-        }.launchIn(lifecycleOwner.lifecycleScope)
-
-        // Only non-null status values trigger a refresh.
-        w8.y_2.d(statusFlow).onEach {
-            if (it != null) collectFlowAndRefresh(it)
+        lifecycleState.onEach {
+            collectLifecycleState(it)
         }.launchIn(lifecycleOwner.lifecycleScope)
 
         stateFlow.onEach {
@@ -74,7 +70,7 @@ class BannerAdHelper(
             // Without permission to show, nothing is requested. cancel runs only when no ad is
             // loaded, so a loaded banner is kept.
             if (!canShow()) {
-                if (!gl.m0_2.i(activity) && loadedAd == null) {
+                if (!CoroutineDelayUtils.isActivityActive(activity) && loadedAd == null) {
                     cancel()
                 }
                 return@launch
@@ -88,10 +84,9 @@ class BannerAdHelper(
                     canceled.compareAndSet(false, true)
                     if (canShow()) {
                         stateFlow.update { LoadingState }
-                        AdRequestManager.prepareRequest()
 
-                        val adId: String = config.idAd
-                        val fallbackAdId: String? = config.fallbackAdId
+                        val adId: String = adConfig.idAd
+                        val fallbackAdId: String? = adConfig.fallbackAdId
                         val bannerAdListener = BannerListener(this@BannerAdHelper)
                         val bannerListener: BannerAdListener =
                             BannerEventForwarder(bannerAdListener, adFactory)
@@ -157,7 +152,7 @@ class BannerAdHelper(
                     shimmerContainer?.visibility = View.GONE
                 }
                 val ad = loadedAd
-                if (canAttachAd() && ad != null) {
+                if (canShow() && ad != null) {
                     addAdView(bannerView, ad)
                 }
             }
@@ -165,7 +160,7 @@ class BannerAdHelper(
         }
     }
 
-    fun addAdView(bannerContentView: FrameLayout, appBannerAd: BannerAd) {
+    fun addAdView(bannerContentView: FrameLayout, appBannerAd: AppBannerAd) {
         // Binding the same ad twice is a no-op.
         if (bannerContentView.indexOfChild(appBannerAd.adView) != -1) {
             log("bannerView has contains adView")
@@ -184,7 +179,7 @@ class BannerAdHelper(
 
         // With a fallback id, the previous AdView is destroyed before removal so its resources are
         // released.
-        if (!config.fallbackAdId.isNullOrEmpty()) {
+        if (!adConfig.fallbackAdId.isNullOrEmpty()) {
             val childCount = bannerContentView.childCount
             for (i in 0 until childCount) {
                 val childView = bannerContentView.getChildAt(i)
@@ -224,6 +219,25 @@ class BannerAdHelper(
             /* width = */ FrameLayout.LayoutParams.MATCH_PARENT,
             /* height = */ dp1_bannerContentView
         )
+    }
+
+    /** A screen that comes back without consent or ads drops its banner. */
+    private fun collectLifecycleState(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME && !canRequestAds2() && adConfig.isLoaded()) cancel()
+    }
+
+    /** The slot shows unless it failed or was cancelled with nothing loaded; shimmer while loading. */
+    private fun collectStateFlow(state: BannerLoadState) {
+        val hide = (state is FailState || state is CancelState) && loadedAd == null
+        bannerContainer?.visibility = if (hide) View.GONE else View.VISIBLE
+        shimmerContainer?.visibility = if (state is LoadingState && loadedAd == null) View.VISIBLE else View.GONE
+    }
+
+    /** A loaded banner is kept and put in the slot. */
+    private fun collectLoadedState(state: BannerLoadState) {
+        if (state !is LoadedState) return
+        loadedAd = state.appBannerAd
+        bannerContainer?.let { addAdView(it, state.appBannerAd) }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package banner
 
-import ads.callbacks.AppAd
-import ads.callbacks.BannerAd
+import ads.callbacks.AppBannerAd
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import banner.BannerAdHelper.Companion.TAG
@@ -13,9 +12,8 @@ import kotlinx.coroutines.launch
  */
 class BannerListener(val owner: BannerAdHelper) : BannerAdListener {
 
-    override fun onAdLoaded(ad: AppAd) {
+    override fun onAdLoaded(ad: AppBannerAd) {
         // Assumes the forwarder always hands over a BannerAd.
-        val ad = ad as BannerAd
         // The flag is true while a request is active: requestAd sets it and cancel clears it.
         if (owner.canceled.get()) {
             owner.lifecycleOwner.lifecycleScope.launch {
@@ -40,7 +38,7 @@ class BannerListener(val owner: BannerAdHelper) : BannerAdListener {
     }
 
     override fun onAdImpression() {
-        Log.v(TAG, "onAdImpression : ${owner.config.idAd}")
+        Log.v(TAG, "onAdImpression : ${owner.adConfig.idAd}")
     }
 
     override fun onAdClicked() {

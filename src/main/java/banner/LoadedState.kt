@@ -1,11 +1,11 @@
 package banner
 
-import ads.callbacks.BannerAd
+import ads.callbacks.AppBannerAd
 
 /**
  * Emitted on a successful load or a ShowState; equal when the ads are equal.
  */
-data class LoadedState(val appBannerAd: BannerAd) : BannerLoadState() {
+data class LoadedState(val appBannerAd: AppBannerAd) : BannerLoadState() {
 
     override fun toString(): String = "Loaded(appBannerAd=$appBannerAd)"
 }

@@ -1,11 +1,11 @@
 package banner
 
-import ads.callbacks.BannerAd
+import ads.callbacks.AppBannerAd
 
 /**
  * A data class, so equality follows the wrapped ad.
  */
-data class ShowState(val appBannerAd: BannerAd) : BannerState() {
+data class ShowState(val appBannerAd: AppBannerAd) : BannerState() {
 
     override fun toString(): String = "Show(appBannerAd=$appBannerAd)"
 }

@@ -1,14 +1,16 @@
 package ads.events
 
 import banner.BannerAdListener
-import ads.callbacks.BannerAd
+import ads.callbacks.AppBannerAd
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import app.ocr.MultiCallback
+import ads.formats.AdFormat
+import com.google.android.gms.ads.OnPaidEventListener
+import shake.capture.AdValueTracker
 
 class BannerViewListener(
-    forwarder: BannerEventForwarder?,
+    forwarder: BannerAdListener?,
     private val adView: AdView
 ) : AdListener() {
 
@@ -37,10 +39,12 @@ class BannerViewListener(
         val adView = this.adView
         val delegate = this.delegate
         if (delegate != null) {
-            delegate.onAdLoaded(BannerAd(adView))
+            delegate.onAdLoaded(AppBannerAd(adView))
         }
         // Set on every load, which replaces any earlier paid-event listener, even when no delegate
         // is present.
-        adView.setOnPaidEventListener(MultiCallback(adView, 3))
+        adView.setOnPaidEventListener(OnPaidEventListener { value ->
+            AdValueTracker.trackAdValue(value, adView.responseInfo?.mediationAdapterClassName.toString(), AdFormat.BANNER)
+        })
     }
 }
