@@ -1,8 +1,9 @@
 package ads.events
 
+import utils.CoroutineDelayUtils
+
 import app.ads.resume.FullScreenAdListener
 import com.google.android.gms.ads.AdError
-import dispatch.ErrorDispatchFunction
 
 class DelayedAdErrorDispatch(
     private val initialDelay: Long,
@@ -12,9 +13,11 @@ class DelayedAdErrorDispatch(
     private val broadcaster: EventBroadcaster
 ) {
     suspend fun run() {
-        // Kind 3 pairs with an AdError, and the load-error variant uses kind 2; keep the two
-        // distinct.
-        val action = ErrorDispatchFunction(delegate, error, broadcaster, 3)
-        gl.m0_2.f(initialDelay, pollInterval, action)
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(initialDelay, pollInterval) {
+            delegate.onAdFailedToShow(error)
+            broadcaster.dispatch(AdErrorAction(error, 2))
+        }
     }
 }

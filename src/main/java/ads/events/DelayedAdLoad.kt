@@ -1,7 +1,7 @@
 package ads.events
 
 import app.ads.resume.FullScreenAdListener
-import gl.m0_2
+import utils.CoroutineDelayUtils
 
 internal class DelayedAdLoad(
     private val interval: Long,
@@ -14,9 +14,10 @@ internal class DelayedAdLoad(
      * callback.
      */
     suspend fun run() {
-        m0_2.f(interval, storeDelay) {
-            adListener.onAdImpression()
-            callback.onAdImpression()
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(interval, storeDelay) {
+            AdEventCallback(adListener, callback, 2).invoke()
         }
     }
 }

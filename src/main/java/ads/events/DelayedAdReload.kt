@@ -1,7 +1,7 @@
 package ads.events
 
 import app.ads.resume.FullScreenAdListener
-import gl.m0_2
+import utils.CoroutineDelayUtils
 
 internal class DelayedAdReload(
     private val duration: Long,
@@ -10,10 +10,10 @@ internal class DelayedAdReload(
     private val callback: EventBroadcaster
 ) {
     suspend fun run() {
-        // Despite the class name, this delivers onAdShowed, to adListener then callback.
-        m0_2.f(duration, delay) {
-            adListener.onAdShowed()
-            callback.onAdShowed()
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(duration, delay) {
+            AdEventCallback(adListener, callback, 3).invoke()
         }
     }
 }

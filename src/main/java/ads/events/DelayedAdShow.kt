@@ -2,7 +2,7 @@ package ads.events
 
 import ads.callbacks.AppResumeAd
 import app.ads.resume.FullScreenAdListener
-import gl.m0_2
+import utils.CoroutineDelayUtils
 
 internal class DelayedAdShow(
     private val delay: Long,
@@ -12,10 +12,11 @@ internal class DelayedAdShow(
     private val callback: EventBroadcaster
 ) {
     suspend fun run() {
-        // Both calls sit in the block given to m0_2.f, adListener before callback.
-        m0_2.f(delay, storeDelay) {
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(delay, storeDelay) {
             adListener.onAdLoaded(result)
-            callback.onAdLoaded(result)
+            callback.dispatch(AdResultDispatcher(result, 1))
         }
     }
 }

@@ -1,7 +1,7 @@
 package ads.events
 
 import app.ads.resume.FullScreenAdListener
-import gl.m0_2
+import utils.CoroutineDelayUtils
 
 internal class DelayedAppOpenLoad(
     private val delay: Long,
@@ -10,10 +10,10 @@ internal class DelayedAppOpenLoad(
     private val callback: EventBroadcaster
 ) {
     suspend fun run() {
-        // Despite the class name, this forwards showAd, to adListener then callback.
-        m0_2.f(delay, window) {
-            adListener.showAd()
-            callback.showAd()
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(delay, window) {
+            AdEventCallback(adListener, callback, 4).invoke()
         }
     }
 }

@@ -1,5 +1,7 @@
 package ads.events
 
+import utils.CoroutineDelayUtils
+
 import app.ads.resume.FullScreenAdListener
 
 class DelayedFullScreenDispatch(
@@ -9,8 +11,10 @@ class DelayedFullScreenDispatch(
     private val broadcaster: EventBroadcaster
 ) {
     suspend fun run() {
-        // Kind 0 selects the event for DispatchFunction; the rewarded variant passes 1.
-        val action = DispatchFunction(delegate, broadcaster, 0)
-        gl.m0_2.f(initialDelay, pollInterval, action)
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(initialDelay, pollInterval) {
+            AdEventCallback(delegate, broadcaster, 0).invoke()
+        }
     }
 }

@@ -1,8 +1,9 @@
 package ads.events
 
+import utils.CoroutineDelayUtils
+
 import app.ads.resume.FullScreenAdListener
 import com.google.android.gms.ads.LoadAdError
-import dispatch.ErrorDispatchFunction
 
 class DelayedLoadErrorDispatch(
     private val initialDelay: Long,
@@ -12,9 +13,11 @@ class DelayedLoadErrorDispatch(
     private val broadcaster: EventBroadcaster
 ) {
     suspend fun run() {
-        // Kind 2 is used with a LoadAdError, while DelayedAdErrorDispatch passes an AdError with
-        // kind 3.
-        val action = ErrorDispatchFunction(delegate, error, broadcaster, 2)
-        gl.m0_2.f(initialDelay, pollInterval, action)
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(initialDelay, pollInterval) {
+            delegate.onAdFailedToLoad(error)
+            broadcaster.dispatch(LoadErrorAction(error, 2))
+        }
     }
 }

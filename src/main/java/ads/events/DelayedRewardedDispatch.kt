@@ -1,5 +1,7 @@
 package ads.events
 
+import utils.CoroutineDelayUtils
+
 import app.ads.resume.FullScreenAdListener
 
 class DelayedRewardedDispatch(
@@ -9,8 +11,10 @@ class DelayedRewardedDispatch(
     private val broadcaster: EventBroadcaster
 ) {
     suspend fun run() {
-        // Matches the full-screen variant except that kind 1 is passed to DispatchFunction.
-        val action = DispatchFunction(delegate, broadcaster, 1)
-        gl.m0_2.f(initialDelay, pollInterval, action)
+        // Waits until the minimum delay has passed since the load's start, then tells the
+        // listener and every broadcast listener.
+        CoroutineDelayUtils.delay(initialDelay, pollInterval) {
+            AdEventCallback(delegate, broadcaster, 1).invoke()
+        }
     }
 }

@@ -4,7 +4,6 @@ import ads.callbacks.AppResumeAd
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ads.resume.FullScreenAdListener
-import app.openad.AdEventListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.launch
@@ -17,10 +16,10 @@ class LifecycleAdController(
     private val lifecycleOwner: LifecycleOwner,
     private val behaviour: Long,
     private val readyTimeout: Long,
-    private val adListener: AdEventListener,
+    private val adListener: FullScreenAdListener,
     private val callback: EventBroadcaster
 ) : FullScreenAdListener {
-    override fun showAd() {
+    override fun onNextAction() {
         // Each event runs in its own lifecycleScope coroutine. A pending delivery is cancelled if
         // the owner is destroyed and never arrives.
         lifecycleOwner.lifecycleScope.launch {
@@ -31,7 +30,7 @@ class LifecycleAdController(
 
     override fun onAdClicked() {
         lifecycleOwner.lifecycleScope.launch {
-            DelayedAdClick(behaviour, readyTimeout, adListener, callback).run()
+            DelayedFullScreenDispatch(behaviour, readyTimeout, adListener, callback).run()
         }
     }
 
@@ -50,7 +49,7 @@ class LifecycleAdController(
 
     override fun onAdClose() {
         lifecycleOwner.lifecycleScope.launch {
-            DelayedAdClose(behaviour, readyTimeout, adListener, callback).run()
+            DelayedRewardedDispatch(behaviour, readyTimeout, adListener, callback).run()
         }
 
     }
@@ -71,6 +70,10 @@ class LifecycleAdController(
             DelayedAdLoad(behaviour, readyTimeout, adListener, callback).run()
         }
 
+    }
+
+    override fun onAdRequested() {
+        adListener.onAdRequested()
     }
 
     override fun onAdShowed() {

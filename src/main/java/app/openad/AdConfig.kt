@@ -12,9 +12,7 @@ class AdConfig(
     val timeoutMillis: Long = 30000L,
     val delayMillis: Long = 3000L
 ) : AdStatus {
-    override val canShowAd: Boolean
-        get() = enabled
+    override fun canShowAd(): Boolean = enabled
 
-    override val isLoaded: Boolean
-        get() = retryEnabled
+    override fun isLoaded(): Boolean = retryEnabled
 }

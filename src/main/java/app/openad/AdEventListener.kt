@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.splash.SplashActivity
-import ads.callbacks.AppAd
 import ads.callbacks.AppResumeAd
 import app.ads.resume.FullScreenAdListener
 import app.ui.ClipboardHelper
@@ -73,11 +72,10 @@ class AdEventListener(private val owner: Any, private val kind: Int) :
             }
         }
 
-        override fun onAdLoaded(ad: AppAd) {
+        override fun onAdLoaded(ad: AppResumeAd) {
             when (kind) {
                 0 -> {
                     val helper = this.owner as AppOpenAdHelper
-                    val ad = ad as AppResumeAd
                     Log.d("AppOpenAdHelper", "onAdLoaded: ")
                     // Cancelling loadJob stops the timeout wait in loadAdCoroutine, so its timeout
                     // branch never runs after a successful load.
@@ -89,6 +87,9 @@ class AdEventListener(private val owner: Any, private val kind: Int) :
                 }
                 else -> Unit
             }
+        }
+
+        override fun onAdRequested() {
         }
 
         override fun onAdShowed() {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import ads.callbacks.AdController
 import ads.events.EventBroadcaster
 import ads.interstitial.ActionInvoker
-import ads.interstitial2.ModuleProvider
 import ads.callbacks.AppResumeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
-import app.adimage.y_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Drives one app open ad. Requests arrive via lifecycleState, and the collected adState decides
@@ -34,7 +33,10 @@ class AppOpenAdHelper(activity: Activity, lifecycleOwner: LifecycleOwner, config
     val dispatcher: EventBroadcaster = EventBroadcaster()
     val requestCount: AtomicInteger = AtomicInteger(0)
     val adState: MutableStateFlow<AdState>
-    var onNextAction: () -> Unit = ModuleProvider(7)
+    var onNextAction: () -> Unit = {}
+
+    /** Requests (a SplashRequest starts the load); each runs in its own coroutine. */
+    val requests = MutableSharedFlow<AdRequest2>(extraBufferCapacity = 8)
 
     companion object {
         private const val retryCount = 0
@@ -42,7 +44,7 @@ class AppOpenAdHelper(activity: Activity, lifecycleOwner: LifecycleOwner, config
         // If showing is allowed, start the load and keep its job so that callbacks can cancel its
         // timeout. Otherwise, wait delayMillis (3000 ms by default) before dispatching.
         internal suspend fun ensureLoaded(helper: AppOpenAdHelper) {
-            if (helper.canShow) {
+            if (helper.canShow()) {
                 helper.loadJob = helper.lifecycleOwner5.lifecycleScope.launch { helper.loadAdCoroutine() }
             } else {
                 delay(helper.config5.delayMillis)
@@ -69,10 +71,10 @@ class AppOpenAdHelper(activity: Activity, lifecycleOwner: LifecycleOwner, config
     init {
         // Starts at NoneState when the ad can show and at FailState otherwise. It must be assigned
         // before the collectors below start.
-        adState = MutableStateFlow(if (this.canShow) NoneState else FailState)
+        adState = MutableStateFlow(if (this.canShow()) NoneState else FailState)
         // Each request gets its own coroutine, so a delay in ensureLoaded never blocks collection
         // of later requests.
-        y_2.d(lifecycleState).onEach { request ->
+        requests.onEach { request ->
             lifecycleOwner.lifecycleScope.launch { requestAdCoroutine(request) }
         }.launchIn(lifecycleOwner.lifecycleScope)
         adState.onEach { Log.d("AppOpenAdHelper", "adState: $it") }.launchIn(lifecycleOwner.lifecycleScope)

@@ -2,7 +2,8 @@ package app.openad
 
 import android.util.Log
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.ironsource.sdk.controller.w_2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import ads.events.AppOpenLoadCallback
 import ads.events.EzAdManager
 import ads.events.LifecycleAdController
@@ -31,7 +32,7 @@ internal suspend fun AppOpenAdHelper.loadAdCoroutine() {
     delay(config.timeoutMillis)
     Log.d("AppOpenAdHelper", "loadOpenAd: timeout")
     if (loadedAd != null) {
-        dispatcher.dispatch(w_2(this, 6))
+        lifecycleOwner5.lifecycleScope.launch { onAdLoadedCoroutine() }
         loadJob?.cancel()
     } else {
         dispatcher.dispatch(ActionInvoker(10))

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError
 import ads.events.EzAdManager
 import ads.events.FullScreenCallback
 import ads.events.FullScreenEventForwarder
-import ads.runnable.ShowAdRunnable
+import runnables.ShowAdRunnable
 
 internal suspend fun AppOpenAdHelper.showAdCoroutine() {
     val adManager = EzAdManager.getInstance()
@@ -23,7 +23,7 @@ internal suspend fun AppOpenAdHelper.showAdCoroutine() {
     if (op == null) {
         Log.e("EzAds", "showOpenAd: The open ad wasn't ready yet.")
         adManager.dismissLoadingDialog()
-        ez.onDismissed()
+        ez.onNextAction()
         return
     }
     op.fullScreenContentCallback = FullScreenCallback(ez, adManager, ad)
