@@ -15,7 +15,7 @@ import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.SCREEN_AFTER_CAMERA_TYPE
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * The new home: the language pair with swap, typing, paste, voice and camera input, and a tile
