@@ -47,7 +47,7 @@ class HomeClickListener(val activity: HomeActivity, val action: Int) : View.OnCl
                         // Ask for the camera permission before opening the lens
                         App.instance.logEvent("LanguageLens_PermCamera_Show")
                         val dialog = CameraPermissionDialog().apply {
-                            callback = HomeActionFunction(activity, 7)
+                            onDismissed = HomeActionFunction(this@HomeClickListener.activity, 7)
                         }
                         dialog.showDialog(activity.supportFragmentManager, CameraPermissionDialog::class.java.simpleName)
                     }

@@ -50,7 +50,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 // feature shows only the toast and never reaches the camera permission path.
                 val maintenance =
                     AppDatabaseHolder.get(App.instance).remoteConfig()
-                        .isEnableMaintenanceLanguageLens()
+                        .isEnableMaintenanceLanguageLens
                 if (maintenance)
                 {
                     Toast.makeText(
@@ -224,7 +224,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 val view = input as View
                 App.instance.logEvent("Home_Micro_Click2")
                 SpeechInputHelper.startListening(
-                    activity, LanguagePrefs.getFromCode(), DispatchFunction(
+                    activity, LanguagePrefs.getFromCode(), CameraPermissionHandler(
                         activity
                     )
                 )
@@ -307,7 +307,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 App.instance.logEvent("Home_FileTranslator_Click2")
                 val maintenance =
                     AppDatabaseHolder.get(App.instance).remoteConfig()
-                        .isEnableMaintenanceFileTranslator()
+                        .isEnableMaintenanceFileTranslator
                 if (maintenance)
                 {
                     Toast.makeText(

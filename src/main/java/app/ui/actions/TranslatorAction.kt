@@ -12,7 +12,7 @@ import app.dictionary.DictionaryHandler
 import app.openad.AdEventListener
 import app.openad.AppOpenAdHelper
 import app.splash.SplashAdListener
-import app.splash.SplashTimeoutCoroutine
+import app.splash.splashTimeoutCoroutine
 import app.ui.ClipboardHelper
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
@@ -154,7 +154,7 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                 val ctx = argument as SplashActivity
                 // Consent is checked first, and every ad load below runs only when canRequestAds
                 // is true.
-                val consentInfo = splashConsentInfo.getConsentInformation()
+                val consentInfo = splashConsentInfo.consentInformation()
                 val canRequest = consentInfo.canRequestAds()
                 // without consent to request ads the splash screen just closes
                 if (canRequest)
@@ -237,9 +237,9 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                     }
                     else
                     {
-                        ctx.lifecycleScope.launch(
-                            block = SplashTimeoutCoroutine(ctx, null)
-                        )
+                        ctx.lifecycleScope.launch {
+                            ctx.splashTimeoutCoroutine()
+                        }
                     }
                 }
                 else

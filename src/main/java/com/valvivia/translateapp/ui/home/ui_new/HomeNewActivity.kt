@@ -72,8 +72,8 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
 
     override fun onResume() {
         super.onResume()
-        binding.languageFromText.text = LanguagePrefs.languageName(LanguagePrefs.getFromCode())
-        binding.languageToText.text = LanguagePrefs.languageName(LanguagePrefs.getToCode())
+        binding.languageFromText.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
+        binding.languageToText.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
     }
 
     override fun loadAds() {
