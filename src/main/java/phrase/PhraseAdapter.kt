@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.eztg.all.translator.R
 
-import databinding.RvItemPhraseBinding
+import app.databinding.RvItemPhraseBinding
 
 import app.support.LanguagePrefs
 

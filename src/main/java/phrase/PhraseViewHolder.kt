@@ -2,7 +2,7 @@ package phrase
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.RvItemPhraseBinding
+import app.databinding.RvItemPhraseBinding
 
 /**
  * Keeps the adapter so binding can read its expanded row state through the holder.
