@@ -4,7 +4,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.valvivia.translateapp.ui.splash.SplashActivity
 import ads.events.EzAdManager
-import ads.interstitial2.AdConsentChecker
+import consent.AdConsentChecker
 import ads.interstitial2.ConsentCallback
 import app.ui.actions.TranslatorAction
 
@@ -17,7 +17,7 @@ fun SplashActivity.consentCoroutine() {
     if (consentManager.consentInformation().getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED &&
         consentManager.consentInformation().canRequestAds()
     ) {
-        EzAdManager.getInstance().initAds()
+        EzAdManager.getInstance().initAdNetwork2()
         onConsentDone()
         return
     }

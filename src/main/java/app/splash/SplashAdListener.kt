@@ -15,11 +15,12 @@ import com.valvivia.translateapp.ui.splash.SplashActivity
 import kotlinx.coroutines.launch
 
 /** Splash screen ad callbacks; [kind] selects the behaviour. */
-class SplashAdListener(private val activity: SplashActivity, private val kind: Int) : AdCallback<AppInterstitialAd> {
+class SplashAdListener(private val activity: SplashActivity, private val kind: Int) : AdCallback {
     /**
-     * Kind 0 navigates as soon as the ad loads. Other kinds navigate only when the ad closes.
+     * Kind 0 navigates on the next step (the ad closed or failed, or none showed). Other kinds
+     * navigate only when the ad closes.
      */
-    override fun onAdLoaded() {
+    override fun onNextAction() {
         when (kind) {
             0 -> {
                 SplashActivity.navigateNext(activity)
@@ -28,11 +29,11 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
             }
         }
     }
-    override fun onAdFailed() {
+    override fun onInterstitialShow() {
     }
     override fun onAdClicked() {
     }
-    override fun onAdShown(ad: AppInterstitialAd) {
+    override fun onAdLoaded(ad: AppInterstitialAd) {
         when (kind) {
             0 -> {
             }
@@ -51,7 +52,7 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
             }
         }
     }
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         when (kind) {
             0 -> {}
             else -> {

@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
-import ads.interstitial2.AdLoadTask
-import ads.interstitial2.ModuleProvider
+import ads.interstitial2.SplashState
 import app.adimage.AppUtils
 import app.dictionary.DictionaryHandler
 import app.openad.AdEventListener
@@ -204,11 +203,10 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                             (ctx.languageGate.value as InterstitialSplashHelper).lifecycleOwner.lifecycleScope.launch(
                                 block = RequestAdCollector(
                                     ctx.languageGate.value as InterstitialSplashHelper,
-                                    AdLoadTask(ModuleProvider(14)),
-                                    null
+                                    SplashState {}
                                 )
                             )
-                            (ctx.languageGate.value as InterstitialSplashHelper).actionRunner.setCallback(
+                            (ctx.languageGate.value as InterstitialSplashHelper).actionRunner.addListener(
                                 SplashAdListener(
                                     ctx, 0
                                 )
@@ -219,16 +217,15 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                             (ctx.firstLaunchGate.value as InterstitialSplashHelper).lifecycleOwner.lifecycleScope.launch(
                                 block = RequestAdCollector(
                                     ctx.firstLaunchGate.value as InterstitialSplashHelper,
-                                    AdLoadTask(ModuleProvider(15)),
-                                    null
+                                    SplashState {}
                                 )
                             )
-                            (ctx.firstLaunchGate.value as InterstitialSplashHelper).actionRunner.setCallback(
+                            (ctx.firstLaunchGate.value as InterstitialSplashHelper).actionRunner.addListener(
                                 SplashAdListener(
                                     ctx, 1
                                 )
                             )
-                            (ctx.homeRouter.value as AppOpenAdHelper).dispatcher.setCallback(
+                            (ctx.homeRouter.value as AppOpenAdHelper).dispatcher.addListener(
                                 AdEventListener(
                                     ctx, 1
                                 )
