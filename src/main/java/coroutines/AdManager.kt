@@ -113,5 +113,10 @@ class AdManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AdManager = INSTANCE
+
+        /** The companion itself, as AppUtils.preloadAd reaches the cache. */
+        @JvmStatic
+        val holder: Companion
+            get() = this
     }
 }
