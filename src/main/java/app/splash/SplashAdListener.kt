@@ -1,11 +1,11 @@
 package app.splash
 
 import ads.interstitial2.AdCallback
-import ads.interstitial2.CallbackAction
 import ads.callbacks.AppInterstitialAd
 import androidx.lifecycle.lifecycleScope
 import app.openad.AppOpenAdHelper
 import app.openad.SplashRequest
+import app.openad.requestAdCoroutine
 import app.ui.ClipboardHelper
 import ads.interstitial.InterstitialManager
 import com.google.android.gms.ads.AdError
@@ -61,9 +61,9 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
                 // Assumes homeRouter holds an AppOpenAdHelper. Any other value throws
                 // ClassCastException.
                 val appOpenAdHelper = value as AppOpenAdHelper
-                // On load failure, an app open ad is requested with action 16. A show failure uses
-                // 17 instead.
-                val o = SplashRequest(CallbackAction(16))
+                // On load or show failure, the app-open ad is asked for instead; the splash goes on
+                // through the app-open listener, so the request's own next step does nothing.
+                val o = SplashRequest {}
                 // The request runs in the helper's lifecycle owner scope and stops when that owner
                 // is destroyed.
                 val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
@@ -97,7 +97,7 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
                 val i = SplashActivity.DEFAULT_VALUE
                 val value = activity.homeRouter.value
                 val appOpenAdHelper = value as AppOpenAdHelper
-                val o = SplashRequest(CallbackAction(17))
+                val o = SplashRequest {}
                 val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
                 value2.launch { appOpenAdHelper.requestAdCoroutine(o) }
             }
