@@ -37,6 +37,7 @@ open class TranslatorActivity       : LocalizedActivity() {
     lateinit var binding: TranslatorBinding
     lateinit var historyAdapter: TranslatorHistoryAdapter
     lateinit var backPressHandler: InterstitialManager
+    @JvmField
     var permissionHelper: PermissionRequest? = null
 
     /**
