@@ -3,6 +3,8 @@ package app.result.handlers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util2.AppUtils
+import com.valvivia.translateapp.domain.models.DictionaryInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -30,9 +32,9 @@ class TranslateViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private fun getData(text: String) = viewModelScope.launch {
         val data = DictionaryLookupTask().buildFlow(WordRequest(text))
-        data.onStart(LookupStartAction(2, null))
-            .catch(ResultErrorHandler(this@TranslateViewModel, null))
-            .collect(MultiCollector(this@TranslateViewModel, 0))
+        data.onStart { AppUtils.postLoading(stateFlow) }
+            .catch { AppUtils.postFailure(stateFlow, it) }
+            .collect { AppUtils.postSuccess(stateFlow, it as DictionaryInfo) }
     }
 
     init {
