@@ -156,6 +156,12 @@ open class TranslatorActivity       : LocalizedActivity() {
         binding.btTo.setOnClickListener(TranslatorClickListener(this, 6))
     }
 
+    /** The languages were changed on the input screen: the labels show the stored pair again. */
+    fun refreshTranslation() {
+        binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+        binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
+    }
+
     /**
      * Hides the history title when the store returns no items. The whole list is replaced, so the
      * full data-set notify is used.
