@@ -1,40 +1,20 @@
 package language;
 
-import android.database.Cursor;
 import android.widget.Filter;
 
 import com.valvivia.translateapp.domain.models.TransLanguage;
 
-import cursor.BaseCursorSource;
-import cursor.CursorSource;
 import app.support.LanguagePrefs;
 
 import java.util.ArrayList;
 
 /**
- * One filter class serves two owners. The mode set by the constructor decides how owner is cast,
- * so the owner type must match the mode.
+ * The search filter of the old language picker over a BaseLanguageAdapter.
  */
 public final class LanguageFilter extends Filter {
-   // 0 filters a language adapter, 1 queries a cursor source
+   // 0 filters a language adapter
    public final int mode;
    public Object owner;
-
-   /**
-    * Cursor mode; owner must be set to a CursorSource before the first filter runs.
-    */
-   public LanguageFilter() {
-      this.mode = 1;
-   }
-
-   public CharSequence convertResultToString(Object result) {
-      switch (mode) {
-         case 1:
-            return ((CursorSource) owner).convertToString((Cursor) result);
-         default:
-            return super.convertResultToString(result);
-      }
-   }
 
    /**
     * Android runs this on a worker thread and passes the result to publishResults on the UI
@@ -74,19 +54,8 @@ public final class LanguageFilter extends Filter {
             results.values = adapter.filteredLanguages;
             return results;
          }
-         default: {
-            // A null cursor yields zero results and leaves the current cursor in place.
-            Cursor cursor = ((CursorSource) owner).runQuery(constraint);
-            Filter.FilterResults results = new Filter.FilterResults();
-            if (cursor != null) {
-               results.count = cursor.getCount();
-               results.values = cursor;
-            } else {
-               results.count = 0;
-               results.values = null;
-            }
-            return results;
-         }
+         default:
+            return new Filter.FilterResults();
       }
    }
 
@@ -102,16 +71,8 @@ public final class LanguageFilter extends Filter {
             }
             return;
          }
-         default: {
-            CursorSource source = (CursorSource) owner;
-            Cursor oldCursor = ((BaseCursorSource) source).cursor;
-            Object newValues = results.values;
-            // Only swap on a new, non-null cursor; re-publishing the current one changes nothing.
-            if (newValues != null && newValues != oldCursor) {
-               source.changeCursor((Cursor) newValues);
-            }
+         default:
             return;
-         }
       }
    }
 

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.lifecycleScope
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.dictionary.DictionaryActivity
@@ -16,16 +15,15 @@ import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 import app.databinding.SearchBaseBinding
 import app.databinding.TranslateBaseBinding
-import languagepicker.LanguageFilterCoroutine
 import languagepicker.LanguageSelectDialog
-import tasks.TaskLauncher
+import languagepicker.filterLanguages
+import kotlinx.coroutines.launch
 import app.util2.AppUtils
 import widget.ClearableInput
-import kotlin.text.z_2
 
 /**
  * One watcher serves several screens; kind picks the handler and fixes what target must be. 0
- * LanguageActivity, 1 ClearableInput, 2 SearchView, 3 LanguageSelectDialog, 4 DictionaryActivity,
+ * LanguageActivity, 1 ClearableInput, 3 LanguageSelectDialog, 4 DictionaryActivity,
  * 5 DictionaryNewActivity, 6 InputActivity, any other value TranslateTextActivity. A mismatched
  * target throws ClassCastException on the first change.
  */
@@ -39,9 +37,9 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
         paramInt3: Int
     ) {
         if (kind == 0) {
-            val collectionClockedAdapter: CollectionClockedAdapter =
+            val collectionClockedAdapter: BaseLanguageAdapter =
                 (target as LanguageActivity).adapter
-            LanguageSearchFilter(collectionClockedAdapter).filter(paramCharSequence.toString())
+            LanguageFilter(collectionClockedAdapter).filter(paramCharSequence.toString())
         }
     }
 
@@ -64,29 +62,6 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
         }
     }
 
-    private fun onTextEventJ(
-        paramCharSequence: CharSequence?,
-        paramInt1: Int,
-        paramInt2: Int,
-        paramInt3: Int
-    ) {
-        if (kind == 2) {
-            val view = target as SearchView
-            view.a0 = view.r.text
-            val isEmpty = android.text.TextUtils.isEmpty(view.a0)
-            view.x(!isEmpty)
-            var visibility = View.GONE
-            if (view.W && !view.P && isEmpty) {
-                view.w.setVisibility(View.GONE)
-                visibility = View.VISIBLE
-            }
-            view.y.setVisibility(visibility)
-            view.t()
-            view.w()
-            paramCharSequence.toString()
-        }
-    }
-
     private fun onTextEventK(
         paramCharSequence: CharSequence?,
         paramInt1: Int,
@@ -101,12 +76,9 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             languageSelectDialog.searchJob?.cancel(null)
             // The job is stored so the next keystroke can cancel it; only the latest query's
             // search keeps running.
-            languageSelectDialog.searchJob = TaskLauncher.launch(
-                k1_2.d(languageSelectDialog),
-                null,
-                LanguageFilterCoroutine(str, languageSelectDialog, null),
-                3
-            )
+            languageSelectDialog.searchJob = languageSelectDialog.lifecycleScope.launch {
+                filterLanguages(str, languageSelectDialog)
+            }
         }
     }
 
@@ -144,8 +116,8 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
                 App.tracker.logEvent("Dictionary_EnterWords_Click")
             }
             val flag1: Boolean
-            // Emptiness is judged on the z_2.M result, not the raw text.
-            if (z_2.M(paramCharSequence.toString()).toString().length == 0) {
+            // Emptiness is judged on the trimmed text, not the raw text.
+            if (paramCharSequence.toString().trim().length == 0) {
                 flag1 = true
             } else {
                 flag1 = false
@@ -241,7 +213,6 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
         when (kind) {
             0 -> onTextEventH(paramCharSequence, paramInt1, paramInt2, paramInt3)
             1 -> onTextEventI(paramCharSequence, paramInt1, paramInt2, paramInt3)
-            2 -> onTextEventJ(paramCharSequence, paramInt1, paramInt2, paramInt3)
             3 -> onTextEventK(paramCharSequence, paramInt1, paramInt2, paramInt3)
             4 -> onTextEventL(paramCharSequence, paramInt1, paramInt2, paramInt3)
             5 -> onTextEventM(paramCharSequence, paramInt1, paramInt2, paramInt3)

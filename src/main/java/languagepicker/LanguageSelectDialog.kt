@@ -21,15 +21,22 @@ class LanguageSelectDialog : BaseBottomSheetDialog(R.layout.bottom_language_dial
 
     override fun getRootViewId() = R.id.llRoot
     var languageType: LANGUAGE_TYPE = LANGUAGE_TYPE.FORM_TYPE
+
+    /** The callers' name for setting languageType. */
+    @JvmName("chooseLanguageType")
+    fun setLanguageType(type: LANGUAGE_TYPE) {
+        languageType = type
+    }
     var showAutoLanguage: Boolean = true
 
-    var resultCallback: Job? = null
+    var searchJob: Job? = null
     var selectedCode: String? = null
     var selectedLanguage: LanguageInfo? = null
     /**
-     * Called with the clicked item before dismiss().
+     * Called with the clicked item before dismiss(). Its result is not read, so any handler that
+     * takes a LanguageInfo fits.
      */
-    var onLanguageSelected: ((languageCode: LanguageInfo) -> Unit) = { }
+    var onLanguageSelected: ((languageCode: LanguageInfo) -> Any?) = { }
     /**
      * Runs on dismiss only when selectedLanguage is set.
      */
