@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,24 +8,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.datastore.preferences.protobuf.t_2;
 
-import binding.DataBinding;
 
 /**
  * Abstract binding for a screen with a header frame, back button, two icons, three rows, a
  * shimmerNative view, a title and a subtitle.
  */
-public abstract class ToolbarContentBinding extends DataBinding {
+public abstract class ToolbarContentBinding extends ViewDataBinding {
 
-  public final FrameLayout header;
-  public final AppCompatImageView backButton;
-  public final ImageView iconOne;
+  public final FrameLayout flNative;
+  public final AppCompatImageView ivBack;
+  public final ImageView ivBackToHome;
   public final ImageView iconTwo;
-  public final LinearLayout rowOne;
-  public final LinearLayout rowTwo;
-  public final LinearLayout rowThree;
-  public final t_2 shimmerNative;
+  public final LinearLayout llDownload;
+  public final LinearLayout llShare;
+  public final LinearLayout llView;
+  public final LayoutShimmerNativeBinding shimmerNative;
   public final TextView titleText;
   public final TextView subtitleText;
 
@@ -34,16 +33,16 @@ public abstract class ToolbarContentBinding extends DataBinding {
    */
   public ToolbarContentBinding(Object binding, View root, FrameLayout headerFrame,
       AppCompatImageView back, ImageView icon1, ImageView icon2, LinearLayout row1,
-      LinearLayout row2, LinearLayout row3, t_2 nativeShimmer, TextView title,
+      LinearLayout row2, LinearLayout row3, LayoutShimmerNativeBinding nativeShimmer, TextView title,
       TextView subtitle) {
     super(root, 0, binding);
-    this.header = headerFrame;
-    this.backButton = back;
-    this.iconOne = icon1;
+    this.flNative = headerFrame;
+    this.ivBack = back;
+    this.ivBackToHome = icon1;
     this.iconTwo = icon2;
-    this.rowOne = row1;
-    this.rowTwo = row2;
-    this.rowThree = row3;
+    this.llDownload = row1;
+    this.llShare = row2;
+    this.llView = row3;
     this.shimmerNative = nativeShimmer;
     this.titleText = title;
     this.subtitleText = subtitle;

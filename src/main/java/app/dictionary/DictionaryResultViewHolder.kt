@@ -4,8 +4,8 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.Dictionary
 import app.clicks.SpannableBuilder
 import app.databinding.WordDefinitionBaseBinding
-import recycler.BaseViewHolder
-import util.getAppDrawable
+import base.BaseViewHolder
+import app.util2.AppUtils.getAppDrawable
 
 /**
  * A ViewHolder for displaying a dictionary entry in the results list.
