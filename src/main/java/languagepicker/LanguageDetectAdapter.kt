@@ -1,7 +1,7 @@
 package languagepicker
 
 import androidx.recyclerview.widget.DiffUtil
-import bindingbase.DataBinding
+import androidx.databinding.ViewDataBinding
 import com.eztg.all.translator.R
 import app.databinding.LanguageItemBaseBinding
 import adapters.BaseListAdapter
@@ -24,7 +24,7 @@ class LanguageDetectAdapter: BaseListAdapter() {
         return LanguageDiffCallback(oldList, newList)
     }
 
-    override fun createViewHolder(viewType: Int, binding: DataBinding): BaseViewHolder {
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder {
         return LanguageInfoViewHolder(this, binding as LanguageItemBaseBinding)
     }
 

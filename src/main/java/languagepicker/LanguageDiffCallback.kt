@@ -2,7 +2,7 @@ package languagepicker
 
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import languagepicker.LanguageDetectAdapter.Companion.LANGUAGE_SELECTED_PAYLOAD_KEY
-import recyclerbase.BaseDiffCallback
+import base.BaseDiffCallback
 
 class LanguageDiffCallback(
     oldList: List<Any>,

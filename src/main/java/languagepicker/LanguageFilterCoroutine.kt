@@ -9,13 +9,13 @@ import app.support.LanguagePrefs
  */
 internal fun filterLanguages(keyword: String, dialog: LanguageSelectDialog) {
     if (keyword.isEmpty()) {
-        (dialog.binding as TranslateInputBaseBinding).collectionView.setItems(dialog.languages)
+        (dialog.binding as TranslateInputBaseBinding).collectionView.submitItems(dialog.languages)
     } else {
         val langage = dialog.languages.filter {
             it.languageName?.contains(keyword, ignoreCase = true) == true || LanguagePrefs.getDisplayName(it.languageCode).contains(keyword, ignoreCase = true)
         }
 
-        (dialog.binding as TranslateInputBaseBinding).collectionView.setItems(langage)
+        (dialog.binding as TranslateInputBaseBinding).collectionView.submitItems(langage)
     }
 
 }

@@ -43,7 +43,7 @@ class LanguageInfoViewHolder(itemView: LanguageDetectAdapter, val binding: Langu
      * On a partial rebind only the last payload is read, and only the selection key restyles the
      * row; other entries change nothing.
      */
-    override fun bindPayloads(data: Any, payloads: MutableList<Any>) {
+    override fun bindPayloads(data: Any, payloads: List<*>) {
         data as LanguageInfo
         super.bindPayloads(data, payloads)
         payloads.lastOrNull()?.let { it as? List<Any> }?.forEach {

@@ -5,6 +5,7 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.base.collection.CollectionView
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.LanguageInfo
+import com.valvivia.translateapp.domain.models.TransLanguage
 import app.databinding.TranslateInputBaseBinding
 import dialogbase.BaseBottomSheetDialog
 import app.flow.ModeFlags
@@ -60,7 +61,7 @@ class LanguageSelectDialog : BaseBottomSheetDialog(R.layout.bottom_language_dial
 
         // Rows are appended, so calling setup again on one instance would add duplicates. The
         // "auto" entry is kept only when showAutoLanguage is true.
-        LanguagePrefs.getLanguages().forEach {
+        (LanguagePrefs.getLanguages() as ArrayList<TransLanguage>).forEach {
             if ((it.languageCode.equals("auto") == false || showAutoLanguage)) {
                 languages.add(
                     LanguageInfo(
@@ -74,10 +75,10 @@ class LanguageSelectDialog : BaseBottomSheetDialog(R.layout.bottom_language_dial
             }
         }
 
-        (binding as TranslateInputBaseBinding).collectionView.setItems(languages)
+        (binding as TranslateInputBaseBinding).collectionView.submitItems(languages)
 
         viewModel.itemClickListener = {
-            val item = viewModel.getItemAt(it.bindingAdapterPosition) as LanguageInfo
+            val item = viewModel.items[it.bindingAdapterPosition] as LanguageInfo
             if (selectedLanguage != null) {
                 selectedLanguage?.copy(
                     languageCode = item.languageCode,
