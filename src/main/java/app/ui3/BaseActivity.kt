@@ -22,7 +22,7 @@ import app.util2.AppUtils
  * onPostSetup, onInitViews (initViews, setupViews), onInitData (observeState, initAds, loadAds).
  * The layout is inflated through data binding, and its binding is [binding].
  */
-abstract class BaseActivity<B : ViewDataBinding>(val layoutRes: Int) : AppCompatActivity() {
+abstract class BaseActivity<B : ViewDataBinding>(val layoutRes: Int) : locale.LocalizedActivity() {
 
     lateinit var binding: B
 
