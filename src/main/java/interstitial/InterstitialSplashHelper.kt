@@ -1,27 +1,25 @@
 package interstitial
 
-import actions.ListenerAction
+import ads.interstitial.ActionInvoker
 import android.app.Activity
 import android.util.Log
 import ads.callbacks.AdController
 import ads.callbacks.AppInterstitialAd
 import ads.events.AdCallbackForwarder
-import ads.events.AdManager
+import ads.events.EzAdManager as AdManager
 import ads.events.AppOpenEventForwarder
 import ads.events.EventBroadcaster
 import ads.events.InterstitialRetryCallback
 import ads.interstitial2.FailState
 import ads.interstitial2.InterstitialAdListener
 import ads.interstitial2.LoadingState
-import ads.interstitial2.ModuleProvider
 import ads.interstitial2.ReadyState
 import ads.interstitial2.ShowState
 import ads.interstitial2.State
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.adimage.AppUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.ironsource.sdk.controller.w_2
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,13 +33,18 @@ import kotlinx.coroutines.launch
  * Loads a splash interstitial and shows it when adState becomes ShowState. All work runs in the
  * owner's lifecycle scope.
  */
-class InterstitialSplashHelper(private val activity: Activity, private val lifecycleOwner: LifecycleOwner, config: InterstitialAdConfig) : AdController(activity, lifecycleOwner, config) {
+class InterstitialSplashHelper(activity: Activity, lifecycleOwner: LifecycleOwner, config: InterstitialAdConfig) : AdController(activity, lifecycleOwner, config) {
     var loadedAd: AppInterstitialAd? = null
-    private var loadJob: Job? = null
-    private var isLoading = false
-    var isHighFloor = false
-    private val config = config
-    private val actionRunner = EventBroadcaster()
+    var loadJob: Job? = null
+    var isLoading = false
+    var useHighFloor = false
+    private val splashConfig = config
+
+    /** The splash's listeners (the screen adds its own) hear every ad event. */
+    val actionRunner = EventBroadcaster()
+
+    /** Requests (a SplashState starts the load); each runs in its own coroutine. */
+    val requests = MutableSharedFlow<State>(extraBufferCapacity = 8)
     /**
      * Reset each time a load begins and handed to the callback forwarder along with
      * retryDelayMillis.
@@ -54,12 +57,12 @@ class InterstitialSplashHelper(private val activity: Activity, private val lifec
      */
     internal val adState = MutableStateFlow<State>(if (canShow()) ReadyState else FailState)
 
-    internal var onAdDismissed: () -> Unit = ModuleProvider(2)
+    var onAdDismissed: () -> Unit = {}
 
     init {
         // Each request runs in its own coroutine, so a delayed load does not hold back later
         // requests.
-        AppUtils.buildChannelFlow(lifecycleState).onEach { request ->
+        requests.onEach { request ->
             lifecycleOwner.lifecycleScope.launch(block = RequestAdCollector(this@InterstitialSplashHelper, request))
         }.launchIn(lifecycleOwner.lifecycleScope)
 
@@ -75,8 +78,8 @@ class InterstitialSplashHelper(private val activity: Activity, private val lifec
         // If the ad cannot show, this waits retryDelayMillis (3 s by default), then dispatches an
         // action instead of loading.
         if (!canShow()) {
-            delay(config.retryDelayMillis)
-            actionRunner.dispatch(ListenerAction(6))
+            delay(splashConfig.retryDelayMillis)
+            actionRunner.dispatch(ActionInvoker(6))
 
             return
         }
@@ -87,35 +90,35 @@ class InterstitialSplashHelper(private val activity: Activity, private val lifec
 
             adState.update { LoadingState }
             // The high-floor path loads highFloorAdId. Its callback also receives idAd.
-            if (isHighFloor){
+            if (useHighFloor){
                 Log.d(TAG, "loadInterstitialSplash: Hf")
                 AdManager.instance.run {
                     val forwarder = AdCallbackForwarder(
-                        lifecycleOwner, lastLoadTime, config.retryDelayMillis,
+                        lifecycleOwner, lastLoadTime, splashConfig.retryDelayMillis,
                         InterstitialAdListener(this@InterstitialSplashHelper, 1),
                         actionRunner
                     )
                     InterstitialAd.load(
                         activity,
-                        config.highFloorAdId,
+                        splashConfig.highFloorId,
                         AdManager.buildAdRequest(null),
-                        InterstitialRetryCallback(forwarder, this, activity, config.idAd)
+                        InterstitialRetryCallback(forwarder, this, activity, splashConfig.idAd)
                     )
                 }
             }else{
                 Log.d(TAG, "loadInterstitialSplash: ")
                 AdManager.instance.loadInterstitialAd(
                     activity,
-                    config.idAd,
+                    splashConfig.idAd,
                     AdCallbackForwarder(
-                        lifecycleOwner, lastLoadTime, config.retryDelayMillis,
+                        lifecycleOwner, lastLoadTime, splashConfig.retryDelayMillis,
                         InterstitialAdListener(this@InterstitialSplashHelper, 1),
                         actionRunner
                     )
                 )
             }
             // Quản lý timeout nếu quảng cáo không tải được
-            delay(config.timeoutMillis)
+            delay(splashConfig.timeoutMillis)
 
             // This runs timeoutMillis (30 s by default) after the load starts, unless the job has
             // been canceled first.
@@ -124,12 +127,12 @@ class InterstitialSplashHelper(private val activity: Activity, private val lifec
                 // If an ad is loaded by then, the show action is dispatched and this job is
                 // canceled. Otherwise the no-ad action is dispatched.
                 loadedAd != null -> {
-                    actionRunner.dispatch(w_2(this@InterstitialSplashHelper, 5))
+                    lifecycleOwner.lifecycleScope.launch(block = FailedStateCollector(this@InterstitialSplashHelper))
                     loadJob?.cancel()
                 }
 
                 else -> {
-                    actionRunner.dispatch(ListenerAction(7))
+                    actionRunner.dispatch(ActionInvoker(7))
                 }
             }
         }
@@ -152,7 +155,7 @@ class InterstitialSplashHelper(private val activity: Activity, private val lifec
             }
         } else {
             Log.d(TAG, "showInterstitialAd: The interstitial ad splash wasn't ready yet.")
-            actionRunner.dispatch(ListenerAction(5))
+            actionRunner.dispatch(ActionInvoker(5))
         }
     }
 

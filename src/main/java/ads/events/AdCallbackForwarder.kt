@@ -30,7 +30,7 @@ class AdCallbackForwarder(
      * Events are launched in call order, each on its own coroutine. Coroutines in lifecycleScope
      * are cancelled when lifecycleOwner is destroyed, so pending events are then dropped.
      */
-    override fun onAdLoaded2() {
+    override fun onNextAction() {
         lifecycleOwner.lifecycleScope.launch {
             adLoad(
                 delayMillis, periodMillis, listener, this@AdCallbackForwarder.callback
@@ -38,7 +38,7 @@ class AdCallbackForwarder(
         }
     }
 
-    override fun onAdFailed() {
+    override fun onInterstitialShow() {
         lifecycleOwner.lifecycleScope.launch {
             adLoadRetry(
                 delayMillis, periodMillis, listener, callback
@@ -46,7 +46,7 @@ class AdCallbackForwarder(
         }
     }
 
-    override fun onAdLoaded() {
+    override fun onAdClicked() {
         lifecycleOwner.lifecycleScope.launch {
             interstitialDelay(
                 delayMillis, periodMillis, listener, callback
@@ -54,7 +54,7 @@ class AdCallbackForwarder(
         }
     }
 
-    override fun onAdShown(ad: AppInterstitialAd) {
+    override fun onAdLoaded(ad: AppInterstitialAd) {
         lifecycleOwner.lifecycleScope.launch {
             adLoaded(
                 delayMillis, periodMillis, listener, ad, callback
@@ -62,7 +62,7 @@ class AdCallbackForwarder(
         }
     }
 
-    override fun onAdLoadFailed(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         lifecycleOwner.lifecycleScope.launch {
             adLoadFailed(
                 delayMillis, periodMillis, listener, loadAdError, callback

@@ -1,21 +1,20 @@
 package ads.interstitial
 
-import ads.callbacks.AppAd
 import ads.callbacks.AppInterstitialAd
 import ads.interstitial2.AdCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 
 public class AdCallbackAdapter : AdCallback {
-    override fun onAdLoaded2() {
+    override fun onNextAction() {
 
     }
 
-    override fun onAdFailed() {
+    override fun onInterstitialShow() {
 
     }
 
-    override fun onAdLoaded() {
+    override fun onAdClicked() {
 
     }
 
@@ -23,8 +22,8 @@ public class AdCallbackAdapter : AdCallback {
      * The ad delivered here fills the shared slot. Clearing the flag lets a later preloadAd
      * request run.
      */
-    override fun onAdShown(ad: AppAd) {
-        val interstitialAd = ad as AppInterstitialAd
+    override fun onAdLoaded(ad: AppInterstitialAd) {
+        val interstitialAd = ad
         InterstitialManager.isLoading = false
         InterstitialManager
             .loadedAd = interstitialAd
@@ -33,7 +32,7 @@ public class AdCallbackAdapter : AdCallback {
     /**
      * Only the flag is cleared and no ad is stored, so the next preloadAd retries.
      */
-    override fun onAdLoadFailed(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         InterstitialManager.isLoading = false
     }
 

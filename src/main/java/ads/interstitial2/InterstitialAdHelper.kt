@@ -5,7 +5,6 @@ import ads.callbacks.AppInterstitialAd
 import ads.events.AppOpenEventForwarder
 import ads.events.EventBroadcaster
 import ads.events.EzAdManager
-import ads.log.LogTextHelper
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -16,27 +15,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 public class InterstitialAdHelper(
-    internal val activity: Activity,
-    internal val lifecycleOwner: LifecycleOwner,
-    internal val config: InterstitialConfig
-) : AdController(activity, lifecycleOwner, config) {
+    activity: Activity,
+    lifecycleOwner: LifecycleOwner,
+    internal val adConfig: InterstitialConfig
+) : AdController(activity, lifecycleOwner, adConfig) {
 
     public var loadedAd: AppInterstitialAd? = null
-    internal val requestBuilder: EventBroadcaster = EventBroadcaster()
+    val requestBuilder: EventBroadcaster = EventBroadcaster()
     /**
      * Starts as FailState when canShow is false, so observers see failure before any load.
      */
-    internal val stateFlow: MutableStateFlow<FlowState> = MutableStateFlow(if (canShow) IdleState else FailState)
+    internal val stateFlow: MutableStateFlow<FlowState> = MutableStateFlow(if (canShow()) ReadyState else FailState)
 
-    init {
-        LogTextHelper.getInstance()
-    }
-
-    /**
-     * Unchecked cast holds because DispatchFunction(0) returns Unit and takes no arguments.
-     */
-    @Suppress("UNCHECKED_CAST")
-    internal var onNextAction: () -> Unit = DispatchFunction(0) as () -> Unit
+    /** The screen's next step once the ad closes or fails; each show request sets it. */
+    var onNextAction: () -> Unit = {}
 
     /**
      * Logs every state change for as long as the owner's lifecycleScope lives.
@@ -54,7 +46,7 @@ public class InterstitialAdHelper(
             log("loadInterstitialAd")
             EzAdManager.get().loadInterstitialAd(
                 activity,
-                config.idAd,
+                adConfig.idAd,
                 AppOpenEventForwarder(InterstitialAdListener(this@InterstitialAdHelper, 0), requestBuilder)
             )
         }
@@ -73,6 +65,14 @@ public class InterstitialAdHelper(
             )
         }
     }
+
+    /** Ads may be requested and shown here: consent, the ads flag and a live activity. */
+    fun isAdAllowed(): Boolean = canShow()
+
+    /** True once a load or show has been asked for. */
+    val adRequested get() = canceled
+
+    val lifecycleOwner2 get() = lifecycleOwner
 
     public companion object
 }
