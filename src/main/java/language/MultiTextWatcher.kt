@@ -19,11 +19,10 @@ import languagepicker.LanguageSelectDialog
 import languagepicker.filterLanguages
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
-import widget.ClearableInput
 
 /**
  * One watcher serves several screens; kind picks the handler and fixes what target must be. 0
- * LanguageActivity, 1 ClearableInput, 3 LanguageSelectDialog, 4 DictionaryActivity,
+ * LanguageActivity, 3 LanguageSelectDialog, 4 DictionaryActivity,
  * 5 DictionaryNewActivity, 6 InputActivity, any other value TranslateTextActivity. A mismatched
  * target throws ClassCastException on the first change.
  */
@@ -40,25 +39,6 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             val collectionClockedAdapter: BaseLanguageAdapter =
                 (target as LanguageActivity).adapter
             LanguageFilter(collectionClockedAdapter).filter(paramCharSequence.toString())
-        }
-    }
-
-    private fun onTextEventI(
-        paramCharSequence: CharSequence?,
-        paramInt1: Int,
-        paramInt2: Int,
-        paramInt3: Int
-    ) {
-        if (kind == 1) {
-            val boolean1: Boolean
-            // The clear button shows only while there is at least one character.
-            if (paramCharSequence!!.length > 0) {
-                boolean1 = true
-            } else {
-                boolean1 = false
-            }
-            val itemManageDocumentOrganizer = target as ClearableInput
-            itemManageDocumentOrganizer.clearButton.setVisibility(if (boolean1) View.VISIBLE else View.GONE)
         }
     }
 
@@ -212,7 +192,6 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
         // nothing.
         when (kind) {
             0 -> onTextEventH(paramCharSequence, paramInt1, paramInt2, paramInt3)
-            1 -> onTextEventI(paramCharSequence, paramInt1, paramInt2, paramInt3)
             3 -> onTextEventK(paramCharSequence, paramInt1, paramInt2, paramInt3)
             4 -> onTextEventL(paramCharSequence, paramInt1, paramInt2, paramInt3)
             5 -> onTextEventM(paramCharSequence, paramInt1, paramInt2, paramInt3)
