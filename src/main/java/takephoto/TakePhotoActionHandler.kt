@@ -9,8 +9,8 @@ import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
-import common.SimpleCallback
-import dialogs.PhotoProcessingDialog
+import ads.interstitial2.DispatchFunction
+import app.permission.LoadingDialog
 import app.permission.StoragePermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,16 +34,16 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 val info = p1 as LanguageInfo
                 // The label comes from LanguagePrefs, not from info. info only feeds the analytics
                 // event.
-                activity.binding.tvTargetLanguage.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
+                activity.binding.tvSelectLanguage.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 App.instance.logEventWithParams(bundleOf("out_language" to info.languageCode), "LiveCamera_OutputLan_Click")
             }
             5 -> {
                 val view = p1 as View
                 LanguageSelectDialog().apply {
-                    langType = LANGUAGE_TYPE.TO_TYPE
-                    hasAuto = false
+                    setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                    showAutoLanguage = false
                     // The chosen language is handled by kind 6.
-                    onLanguageSelected = TakePhotoActionHandler(activity, 6)
+                    onLanguageSelected = TakePhotoActionHandler(this@TakePhotoActionHandler.activity, 6)
                 }.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
             4 -> {
@@ -56,7 +56,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 if (fg) {
                     adManager.value.showAdThen(false, TakePhotoCallback(activity, 1))
                 } else {
-                    adManager.value.showAdThen(onDone = TakePhotoCallback(activity, 2))
+                    adManager.value.showAdThen(true, TakePhotoCallback(activity, 2))
                 }
             }
             3 -> {
@@ -73,9 +73,9 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 // Only false hides the overlay. The running animation is cancelled first so it
                 // cannot keep changing alpha after it is set to 0.
                 if (!v) {
-                    activity.binding.overlay.animate().cancel()
-                    activity.binding.overlay.alpha = 0f
-                    activity.binding.overlay.visibility = View.GONE
+                    activity.binding.focusRingView.animate().cancel()
+                    activity.binding.focusRingView.alpha = 0f
+                    activity.binding.focusRingView.visibility = View.GONE
                 }
             }
             1 -> {
@@ -84,10 +84,10 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 // isBackEnabled guards against a second capture. It is cleared before launching,
                 // so repeat taps do nothing until something sets it back to true.
                 if (activity.isBackEnabled) {
-                    val photoDialog = PhotoProcessingDialog()
+                    val photoDialog = LoadingDialog(activity)
                     // The dialog is stored so the captured-path branch can dismiss it.
                     activity.photoProcessor = photoDialog
-                    photoDialog.show(activity.supportFragmentManager, PhotoProcessingDialog::class.java.simpleName)
+                    photoDialog.show()
                     activity.isBackEnabled = false
                     activity.lifecycleScope.launch {
                         vibrateAndCapture(activity)
@@ -105,8 +105,8 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 } else {
                     App.instance.logEvent("LiveCamera_PermImages_Show")
                     val permDialog = StoragePermissionDialog()
-                    permDialog.onDeny = TakePhotoCallback(activity, 0)
-                    permDialog.onOk = SimpleCallback(26)
+                    permDialog.onOk = TakePhotoCallback(activity, 0)
+                    permDialog.onDeny = { DispatchFunction(26)() }
                     permDialog.show(activity.supportFragmentManager, StoragePermissionDialog::class.java.simpleName)
                 }
             }
@@ -114,7 +114,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                 val s = p1 as String
                 val photoDialog = activity.photoProcessor
                 // The dialog is dismissed only while it is still attached.
-                if (photoDialog != null && photoDialog.isAdded) {
+                if (photoDialog != null && photoDialog.isShowing) {
                     activity.photoProcessor?.dismiss()
                 }
                 // The language is read now, so the photo is handled with the selection at capture

@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
+import app.ui3.BaseActivity
 import files.UriFiles
-import navigation.launchActivity
 import permissions.CameraPermissionChecker
 import app.support.LanguagePrefs
 
@@ -27,7 +27,7 @@ class TakePhotoResultHandler(private val activity: TakePhotoActivity, private va
                     // extra.
                     val path = UriFiles.toFile(activity, uri)?.absolutePath
                     val lang = LanguagePrefs.getToCode()
-                    activity.launchActivity(PreviewImageOcrActivity::class.java, bundleOf("KEY_PATH" to path, "KEY_LANGUAGE_SELECTED" to lang))
+                    BaseActivity.launchActivity(activity, PreviewImageOcrActivity::class.java, bundleOf("KEY_PATH" to path, "KEY_LANGUAGE_SELECTED" to lang))
                 }
             }
             else -> {

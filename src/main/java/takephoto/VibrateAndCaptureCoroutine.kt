@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
-import vibration.VibrationEffects
+import android.os.VibrationEffect
 
 suspend fun vibrateAndCapture(activity: TakePhotoActivity) {
     val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // VibrationEffect needs API 26. Older devices fall back to a plain 100 ms vibration.
     if (Build.VERSION.SDK_INT >= 26) {
-        vibrator.vibrate(VibrationEffects.createEffect())
+        vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
     } else {
         vibrator.vibrate(100L)
     }
@@ -20,7 +20,7 @@ suspend fun vibrateAndCapture(activity: TakePhotoActivity) {
     if (executor != null) {
         activity.cameraConfig.takePicture(
             cameraExecutor = executor,
-            onCaptured = TakePhotoActionHandler(activity, 7),
+            onAction = TakePhotoActionHandler(activity, 7),
             onError = TakePhotoCallback(activity, 6)
         )
     }

@@ -9,10 +9,12 @@ import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import app.support.LanguagePrefs
 import app.ads.resume.ResumeAdHelper
 import app.ui3.BaseActivity
-import i.c_2
-import i.e_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.CameraBaseBinding
-import app.permission.PhotoProcessor
+import app.permission.LoadingDialog
+import takephoto.TakePhotoActionHandler
+import takephoto.TakePhotoResultHandler
 import takephoto.TakePhotoViewModel
 import app.util2.AppUtils
 import java.util.concurrent.ExecutorService
@@ -21,48 +23,55 @@ import java.util.concurrent.Executors
 class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
     R.layout.take_photo_activity
 ) {
-    private lateinit var cameraController: CameraController
+    lateinit var cameraConfig: CameraController
     internal var isBackEnabled = true
-    private lateinit var cameraExecutor: ExecutorService
-    private var flashType = FLASH_TYPE.NONE_TYPE
+    var cameraExecutor: ExecutorService? = null
+    var flashType = FLASH_TYPE.NONE_TYPE
     private val viewModel: TakePhotoViewModel by viewModels()
-    private val albumLauncher =
+    val albumLauncher =
         registerForActivityResult(
-            c_2()
-        ) {
-        }
+            ActivityResultContracts.GetContent()
+        ) { TakePhotoResultHandler(this, 0).onActivityResult(it) }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(
-            e_2(),
-        ) {
-        }
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { TakePhotoResultHandler(this, 1).onActivityResult(it) }
 
-    private var skipAdOnStop = true
-    private val interstitialAdManager by lazy { InterstitialManager(this) }
-    private var photoProcessor: PhotoProcessor? = null
+    var skipAdOnStop = true
+    val interstitialAdManager = lazy { InterstitialManager(this, this) }
+    var photoProcessor: LoadingDialog? = null
 
-    private companion object
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 
     override fun initViews() {
         super.initViews()
         App.instance.logEvent("LiveCamera_Show")
-        cameraController = CameraController(this, this)
-        cameraController.startCamera(binding().previewView.surfaceProvider)
+        cameraConfig = CameraController(this, this)
+        cameraConfig.startCamera(binding().previewView.surfaceProvider)
         // A single-thread executor runs submitted tasks one at a time, in submission order.
         cameraExecutor = Executors.newSingleThreadExecutor()
         // The capture button uses a 500 ms debounce window.
-        AppUtils.setDebouncedClickListener(binding().ivTakePhoto, 500L) { }
-        binding().flashButton.setOnClickListener { }
+        AppUtils.setDebouncedClickListener(binding().ivTakePhoto, 500L, TakePhotoActionHandler(this, 1))
+        binding().flashButton.setOnClickListener {
+            // Each tap switches between off and on when the picture is taken.
+            flashType = if (flashType == FLASH_TYPE.NONE_TYPE) FLASH_TYPE.ON_FLASH_WHEN_TAKE_TYPE else FLASH_TYPE.NONE_TYPE
+            cameraConfig.setFlashMode(flashType)
+            binding().flashButton.setImageResource(
+                if (flashType == FLASH_TYPE.NONE_TYPE) R.drawable.ic_flash_off else R.drawable.ic_flash_on
+            )
+        }
 
         // Returning false leaves each touch unconsumed, so the preview's default handling still
         // receives it.
         binding().previewView.setOnTouchListener { _, _ -> false }
-        AppUtils.setClickListener(binding().ivAlbum) { }
-        AppUtils.setClickListener(binding().ivRotate) { }
-        AppUtils.setClickListener(binding().tvClose) { }
-        AppUtils.setClickListener(binding().tvSelectLanguage) { }
-        afterInit()
+        AppUtils.setClickListener(binding().ivAlbum, TakePhotoActionHandler(this, 0))
+        AppUtils.setClickListener(binding().ivRotate, TakePhotoActionHandler(this, 3))
+        AppUtils.setClickListener(binding().tvClose, TakePhotoActionHandler(this, 4))
+        AppUtils.setClickListener(binding().tvSelectLanguage, TakePhotoActionHandler(this, 5))
+        setupBackCallback()
         // The language label is filled in after afterInit(), from LanguagePrefs.
         val language = LanguagePrefs.getToCode()
         val name = LanguagePrefs.getDisplayName(language)
@@ -72,10 +81,10 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
     override fun onStop() {
         super.onStop()
         if (skipAdOnStop) {
-            ResumeAdHelper.getInstance().canLoadAd = false
+            ResumeAdHelper.getInstance().disabled = false
         } else {
             skipAdOnStop = true
-            ResumeAdHelper.getInstance().canLoadAd = true
+            ResumeAdHelper.getInstance().disabled = true
         }
         // Every stop puts the flash state back to NONE_TYPE and the icon back to off, so both
         // agree when the screen returns.
@@ -83,15 +92,17 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
         binding().flashButton.setImageResource(R.drawable.ic_flash_off)
     }
 
-    override fun loadAds() {
-        val navigateHome =
-            intent.getBooleanExtra("KEY_NAVIGATE_HOME", false)
-        // An absent KEY_NAVIGATE_HOME counts as false and takes the plain showAdThen path. On both
-        // paths the activity finishes only in the callback.
-        if (navigateHome) {
-            interstitialAdManager.showAdThen(false) { finish() }
-        } else {
-            interstitialAdManager.showAdThen { finish() }
+    override fun onBackActionCallback() = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val navigateHome =
+                intent.getBooleanExtra("KEY_NAVIGATE_HOME", false)
+            // An absent KEY_NAVIGATE_HOME counts as false and takes the plain showAdThen path. On
+            // both paths the activity finishes only in the callback.
+            if (navigateHome) {
+                interstitialAdManager.value.showAdThen(false) { finish() }
+            } else {
+                interstitialAdManager.value.showAdThen(true) { finish() }
+            }
         }
     }
 
