@@ -1,5 +1,6 @@
 package api
 
+import com.valvivia.translateapp.data.model.DetectObjectResponse
 import com.valvivia.translateapp.data.model.QueueInfoResponse
 import com.valvivia.translateapp.data.model.TranslateFileResponse
 import okhttp3.MultipartBody
@@ -36,4 +37,16 @@ interface TranslatorApi {
     /** {"value": {"url": ...}} once the queued file is translated; the url is absent until then. */
     @GET("translate/file/queue")
     fun getQueueInfo(@Query("queue_id") queueId: Long): Call<TranslateFileResponse>
+
+    /** Queues a picture for object detection, labels in [language]; answers {"queue_id": n}. */
+    @Multipart
+    @POST("translate/image")
+    fun imageTranslate(
+        @Part image: MultipartBody.Part,
+        @Part("language") language: RequestBody
+    ): Call<QueueInfoResponse>
+
+    /** {"value": {"detections": [...]}} for a queued picture; no detections until it is done. */
+    @GET("translate/image/queue")
+    fun getDetectResult(@Query("queue_id") queueId: Long): Call<DetectObjectResponse>
 }

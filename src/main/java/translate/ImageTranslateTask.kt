@@ -6,12 +6,12 @@ import app.flow.FlowBuilder
 import app.flow.TaskRequest
 import java.io.File
 import network.ApiClient
-import app.net.http.MediaType.Companion.toMediaType
-import app.net.http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import app.net.http.RequestBody.Companion.asRequestBody
-import app.net.http.RequestBody.Companion.toRequestBody
-import app.net.http.Response
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 
 class ImageTranslateTask : FlowBuilder() {
     override fun produce(request: TaskRequest): Long {

@@ -4,16 +4,15 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.databinding.CameraBindingBase
 import app.permission.StoragePermissionDialog
 import app.util2.AppUtils
-import callbacks.DialogCallbacks
+import ads.interstitial2.DispatchFunction
+import android.os.VibrationEffect
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity
-import compat.VibrationEffects
 import kotlinx.coroutines.launch
 import languagepicker.LanguageSelectDialog
 import permissions.CameraPermissionChecker
@@ -38,7 +37,7 @@ class DetectObjectCallback(
                         // API 26 and up takes a VibrationEffect. Older devices use the millisecond
                         // overload, here 100 ms.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationEffects.oneShot())
+                            vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                             vibrator.vibrate(100L)
                         }
@@ -49,23 +48,22 @@ class DetectObjectCallback(
                             // else branch below.
                             activity.cameraConfig.takePicture(
                                 service,
-                                DetectObjectCallback(activity, 7),
-                                DetectObjectAction(activity, 4)
-                            )
+                                DetectObjectCallback(activity, 7)
+                            ) { DetectObjectCallback2(activity, 4).invoke() }
                         }
                     }
                 }
             }
             1 -> {
-                activity.bindView<CameraBindingBase>().tvLanguageTo.text =
+                activity.binding.tvLanguageTo.text =
                     LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
             2 -> {
                 // result must be a Boolean here; null or any other type throws a cast exception.
                 val isDuplicate = result as Boolean
                 if (!isDuplicate) {
-                    activity.bindView<CameraBindingBase>().viewFocus.animate().cancel()
-                    val view = activity.bindView<CameraBindingBase>().viewFocus
+                    activity.binding.viewFocus.animate().cancel()
+                    val view = activity.binding.viewFocus
                     view.alpha = 0f
                     view.visibility = View.GONE
                 }
@@ -75,16 +73,16 @@ class DetectObjectCallback(
                 if (!CameraPermissionChecker.checkHasCameraPermission(activity)) {
                     App.instance.logEvent("LanguageLens_PermImages_Show")
                     StoragePermissionDialog().apply {
-                        onDeny = DetectObjectAction(activity, 0)
-                        onOk = DialogCallbacks(12)
+                        onOk = { DetectObjectCallback2(this@DetectObjectCallback.activity, 0).invoke() }
+                        onDeny = { DispatchFunction(12)() }
                     }
-                        .h(
+                        .show(
                             activity.supportFragmentManager,
                             StoragePermissionDialog::class.java.simpleName
                         )
                 } else {
                     activity.skipFlashReset = false
-                    activity.takePictureLauncher.a("image/*")
+                    activity.takePictureLauncher.launch("image/*")
                 }
             }
             4 -> {
@@ -92,9 +90,9 @@ class DetectObjectCallback(
                     setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     showAutoLanguage = false
                     // Kind 1 refreshes the target-language label once a language is chosen.
-                    onLanguageSelected = DetectObjectCallback(activity, 1)
+                    onLanguageSelected = DetectObjectCallback(this@DetectObjectCallback.activity, 1)
                 }
-                    .h(
+                    .show(
                         activity.supportFragmentManager,
                         LanguageSelectDialog::class.java.simpleName
                     )
@@ -102,14 +100,14 @@ class DetectObjectCallback(
             5 -> {
                 App.instance.logEvent("LanguageLens_FlipCamera_Click")
                 activity.cameraConfig.switchCamera(
-                    activity.bindView<CameraBindingBase>().viewFinder.getSurfaceProvider()
+                    activity.binding.viewFinder.getSurfaceProvider()
                 )
                 // Switching cameras resets flash to off, and the icon is updated to match.
                 activity.flashType = FLASH_TYPE.NONE_TYPE
-                activity.bindView<CameraBindingBase>().ivFlash.setImageResource(R.drawable.ic_flash_off)
+                activity.binding.ivFlash.setImageResource(R.drawable.ic_flash_off)
             }
             6 -> {
-                activity.interstitialAd.value.showAdThen(false, DetectObjectAction(activity, 3))
+                activity.interstitialAd.value.showAdThen(false) { DetectObjectCallback2(activity, 3).invoke() }
             }
             else -> {
                 // Handles a capture result. A null path posts a failure instead of processing.

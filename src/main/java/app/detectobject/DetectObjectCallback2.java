@@ -30,7 +30,7 @@ public final class DetectObjectCallback2 implements Function0 {
             case 0:
                 int i3 = DetectObjectActivity.INITIAL_VALUE;
                 App.instance.logEvent("LanguageLens_PermImages_OK");
-                activity.pickImageLauncher.a(CameraPermissionChecker.INSTANCE);
+                activity.pickImageLauncher.launch(CameraPermissionChecker.INSTANCE.getImageRequest());
                 return Unit.INSTANCE;
             case 1:
                 int i4 = DetectObjectActivity.INITIAL_VALUE;
@@ -52,7 +52,7 @@ public final class DetectObjectCallback2 implements Function0 {
                 Throwable error = new Throwable();
                 // Posts a failure before re-enabling autoFocus; the Throwable carries no message
                 // or cause.
-                AppUtils.postFailure(viewModel.scope, error);
+                AppUtils.postFailure(viewModel.get_uiState(), error);
                 activity.autoFocus = true;
                 return Unit.INSTANCE;
         }

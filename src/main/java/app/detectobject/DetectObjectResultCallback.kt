@@ -2,19 +2,20 @@ package app.detectobject
 
 import android.net.Uri
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity
-import files.FileExtUtil
+import androidx.activity.result.ActivityResultCallback
+import files.UriFiles
 import permissions.CameraPermissionChecker
 
 /** Handles the picked gallery image (kind 0) and the image permission request result. */
-class DetectObjectResultCallback(private val activity: DetectObjectActivity, private val kind: Int) : h.c_2<Any?> {
-    override fun b(result: Any?) {
+class DetectObjectResultCallback(private val activity: DetectObjectActivity, private val kind: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
                 // A null uri does nothing. If file conversion fails, imagePath becomes null and
                 // nothing is processed.
                 val uri = result as Uri?
                 if (uri != null) {
-                    val path = FileExtUtil.uriToFile(activity, uri)?.absolutePath
+                    val path = UriFiles.toFile(activity, uri)?.absolutePath
                     activity.viewState.imagePath = path
                     if (path != null) {
                         activity.viewState.processImage(path, fromGallery = true)
@@ -28,7 +29,7 @@ class DetectObjectResultCallback(private val activity: DetectObjectActivity, pri
                 if (permissions.isNotEmpty()) {
                     if (permissions.all { r -> r.value }) {
                         activity.skipFlashReset = false
-                        activity.takePictureLauncher.a("image/*")
+                        activity.takePictureLauncher.launch("image/*")
                     } else {
                         // Only the first denied permission decides whether a rationale is shown.
                         val path = permissions.entries.firstOrNull { r -> !r.value }?.key
@@ -42,7 +43,7 @@ class DetectObjectResultCallback(private val activity: DetectObjectActivity, pri
                     }
                 } else {
                     activity.skipFlashReset = false
-                    activity.takePictureLauncher.a("image/*")
+                    activity.takePictureLauncher.launch("image/*")
                 }
             }
         }

@@ -8,7 +8,8 @@ import com.valvivia.translateapp.App
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.FlowCollector
+import util.catchFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.support.LanguagePrefs
@@ -42,8 +43,8 @@ class DetectObjectViewModel : ViewModel() {
             val toCode = LanguagePrefs.getToCode() ?: "en"
 
             ImageTranslateTask().buildFlow(ImageRequest(path, toCode))
-                .onStart(TranslateStartAction(fromGallery, this@DetectObjectViewModel))
-                .catch(ErrorDisplayCollector(this@DetectObjectViewModel))
+                .onStart(StopIfEnabled(fromGallery, this@DetectObjectViewModel, null) as suspend FlowCollector<Any?>.() -> Unit)
+                .catchFlow(ErrorDisplayCollector(this@DetectObjectViewModel, null) as suspend (Throwable) -> Unit)
                 .collect(MultiCollector(this@DetectObjectViewModel, 2))
         }
     }

@@ -4,38 +4,43 @@ import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
 
 import app.databinding.MultiTaskHandler;
 import app.util2.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import result.Result;
 
-public final class DetectResultCollector extends rk.j_2 implements Function2 {
+public final class DetectResultCollector extends SuspendLambda implements Function2 {
 
     public Object value;
     public final DetectObjectActivity activity;
 
-    public DetectResultCollector(DetectObjectActivity activity, pk.a_2 continuation) {
+    public DetectResultCollector(DetectObjectActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-	public final pk.a_2 a(Object obj, pk.a_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
         DetectResultCollector collector = new DetectResultCollector(activity, continuation);
         collector.value = obj;
         return collector;
     }
 
     @Override
-	public final Object i(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
         // Casts the incoming value to Result; a value of another type fails with
         // ClassCastException before any handling.
-        return ((DetectResultCollector) a((Result) obj, (pk.a_2) obj2)).k(Unit.INSTANCE);
+        return ((DetectResultCollector) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-	public final Object k(Object obj) {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b(obj);
+	public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Result flowResult = (Result) this.value;
         DetectObjectActivity activity = this.activity;
         // Each emission builds a new MultiTaskHandler(12, activity, flowResult) and passes it to

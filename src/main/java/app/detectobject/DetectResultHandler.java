@@ -1,7 +1,5 @@
 package app.detectobject;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.valvivia.translateapp.App;
 import com.valvivia.translateapp.data.model.LabelImage;
 import com.valvivia.translateapp.data.model.ValueObjectDetect;
@@ -9,10 +7,12 @@ import com.valvivia.translateapp.data.model.ValueObjectDetect;
 import ads.interstitial.AppDatabaseHolder;
 import app.util2.AppUtils;
 import java.util.Collection;
-import jl.d_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
-public final class DetectResultHandler implements d_2 {
+public final class DetectResultHandler implements FlowCollector<Object> {
 
     public final DetectObjectViewModel viewModel;
     public final long requestId;
@@ -23,23 +23,23 @@ public final class DetectResultHandler implements d_2 {
     }
 
     @Override
-	public final Object b(Object obj, pk.a_2 continuation) {
+	public final Object emit(Object obj, Continuation continuation) {
         ValueObjectDetect detectedObject = (ValueObjectDetect) obj;
         Collection<LabelImage> labelImage = detectedObject.getLabelImage();
         DetectObjectViewModel viewModel = this.viewModel;
         if (labelImage != null && !labelImage.isEmpty()) {
-            AppUtils.postSuccess(viewModel.scope, detectedObject);
-        } else if (System.currentTimeMillis() - viewModel.lastUpdate >= AppDatabaseHolder.getInstance(App.instance).getConfig().getTimeOutLanguageLens() * 1000L) {
-            AppUtils.postSuccess(viewModel.scope, detectedObject);
+            AppUtils.postSuccess(viewModel.get_uiState(), detectedObject);
+        } else if (System.currentTimeMillis() - viewModel.getLastUpdate() >= AppDatabaseHolder.getInstance(App.instance).getConfig().getTimeOutLanguageLens() * 1000L) {
+            AppUtils.postSuccess(viewModel.get_uiState(), detectedObject);
         } else {
             // No labels yet and not timed out: restart the pending job
-            gl.v1_2 job = viewModel.job;
+            Job job = viewModel.getJob();
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             // The replacement job gets the same requestId, so the retry stays tied to the original
             // request.
-            viewModel.job = l9.a_2.q(ViewModelKt.getViewModelScope(viewModel), null, new ObserveStateCoroutine(this.requestId, viewModel, null), 3);
+            viewModel.setJob(ObserveStateCoroutineKt.launchObserveState(viewModel, this.requestId));
         }
         return Unit.INSTANCE;
     }

@@ -1,32 +1,37 @@
 package app.detectobject;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Ignores the value it receives: a() keeps only the continuation, and k() returns Unit after
- * lk.q_2.b(obj).
+ * ResultKt.throwOnFailure(obj).
  */
-public final class EmptyCoroutine extends rk.j_2 implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2 {
 
     @Override
-	public final pk.a_2 a(Object obj, pk.a_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
         return new EmptyCoroutine(2, continuation);
     }
 
     @Override
-	public final Object i(Object obj, Object obj2) {
-        return ((EmptyCoroutine) a((jl.d_2) obj, (pk.a_2) obj2)).k(Unit.INSTANCE);
+	public final Object invoke(Object obj, Object obj2) {
+        return ((EmptyCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-	public final Object k(Object obj) {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b(obj);
+	public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 
-    public EmptyCoroutine(int i, pk.a_2 continuation) {
+    public EmptyCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

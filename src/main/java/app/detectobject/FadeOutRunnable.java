@@ -24,7 +24,7 @@ public final class FadeOutRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i = DetectObjectActivity.INITIAL_VALUE;
-                ((CameraBindingBase) activity.getBinding()).popupView.animate()
+                ((CameraBindingBase) activity.getBinding()).viewFocus.animate()
                         .alpha(0.0f)
                         .setStartDelay(500)
                         .setDuration(300)
@@ -33,7 +33,7 @@ public final class FadeOutRunnable implements Runnable {
                 return;
             default:
                 int i2 = DetectObjectActivity.INITIAL_VALUE;
-                ((CameraBindingBase) activity.getBinding()).popupView.setVisibility(8);
+                ((CameraBindingBase) activity.getBinding()).viewFocus.setVisibility(8);
                 return;
         }
     }

@@ -1,6 +1,11 @@
 package app.detectobject;
 
 import app.util2.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,33 +13,33 @@ import kotlin.jvm.functions.Function2;
  * Ignores the collected value; only shouldStop, fixed at construction, decides whether
  * setLoadingState runs on the view model scope. a() carries both fields into the new instance.
  */
-public final class StopIfEnabled extends rk.j_2 implements Function2 {
+public final class StopIfEnabled extends SuspendLambda implements Function2 {
 
     public final boolean shouldStop;
     public final DetectObjectViewModel viewModel;
 
-    public StopIfEnabled(boolean shouldStop, DetectObjectViewModel viewModel, pk.a_2 continuation) {
+    public StopIfEnabled(boolean shouldStop, DetectObjectViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.shouldStop = shouldStop;
         this.viewModel = viewModel;
     }
 
     @Override
-	public final pk.a_2 a(Object obj, pk.a_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
         return new StopIfEnabled(this.shouldStop, this.viewModel, continuation);
     }
 
     @Override
-	public final Object i(Object obj, Object obj2) {
-        return ((StopIfEnabled) a((jl.d_2) obj, (pk.a_2) obj2)).k(Unit.INSTANCE);
+	public final Object invoke(Object obj, Object obj2) {
+        return ((StopIfEnabled) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-	public final Object k(Object obj) {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b(obj);
+	public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (this.shouldStop) {
-            AppUtils.setLoadingState(this.viewModel.scope);
+            AppUtils.setLoadingState(this.viewModel.get_uiState());
         }
         return Unit.INSTANCE;
     }

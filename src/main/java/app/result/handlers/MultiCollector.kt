@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.cache.CachedValue
 import app.cache.CachedValueHolder
 import app.detectobject.DetectObjectViewModel
+import app.detectobject.launchObserveState
 import app.util2.AppUtils
 import com.valvivia.translateapp.domain.models.DictionaryInfo
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
@@ -34,17 +34,16 @@ class MultiCollector(
                 (owner as ProducerScope<Any>).send(v)
             }
             2 -> {
-                // Accepts Int or Long emissions alike as a delay in milliseconds.
+                // Accepts Int or Long emissions alike as the queue id.
                 val longValue = (value as Number).toLong()
                 val now = System.currentTimeMillis()
                 owner as DetectObjectViewModel
                 owner.lastUpdate = now
 
-                // Each emission cancels the pending delay and starts a new one, so only the latest
-                // value's delay stays active.
+                // Each emission cancels the pending poll and starts polling this queue id.
                 owner.job?.cancel()
                 owner.job =
-                    owner.viewModelScope.launch { delay(longValue) }
+                    launchObserveState(owner, longValue)
             }
             else -> {
                 (owner as CachedValueHolder).current.set(value as CachedValue)

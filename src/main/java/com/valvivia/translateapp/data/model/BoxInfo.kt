@@ -1,13 +1,12 @@
 package com.valvivia.translateapp.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
-import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so check each before use.
  */
-@Parcelize
 data class BoxInfo(
     @SerializedName("width")
     var width: Double? = null,
@@ -17,4 +16,18 @@ data class BoxInfo(
     var xCenter: Double? = null,
     @SerializedName("y_center")
     var yCenter: Double? = null
-) : Parcelable
+) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        listOf(width, height, xCenter, yCenter).forEach { dest.writeValue(it) }
+    }
+
+    companion object CREATOR : Parcelable.Creator<BoxInfo> {
+        private fun Parcel.readDouble(): Double? = readValue(Double::class.java.classLoader) as Double?
+        override fun createFromParcel(parcel: Parcel) = BoxInfo(
+            parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble()
+        )
+
+        override fun newArray(size: Int): Array<BoxInfo?> = arrayOfNulls(size)
+    }
+}

@@ -1,6 +1,6 @@
 package com.valvivia.translateapp.data.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the payload under the JSON key "value", which is null by default.

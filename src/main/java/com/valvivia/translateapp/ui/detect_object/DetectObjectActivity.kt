@@ -1,8 +1,116 @@
 package com.valvivia.translateapp.ui.detect_object
 
-import androidx.appcompat.app.AppCompatActivity
+import ads.interstitial.InterstitialManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.camera.CameraController
+import app.databinding.CameraBindingBase
+import app.detectobject.DetectObjectCallback
+import app.detectobject.DetectObjectCallback2
+import app.detectobject.DetectObjectResultCallback
+import app.detectobject.DetectObjectViewModel
+import app.detectobject.DetectResultCollector
+import app.ui3.BaseActivity
+import app.util2.AppUtils
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.domain.models.FLASH_TYPE
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import result.Result
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
- * Registered so that the screens which open it can do so; its content comes with its feature.
+ * Language lens: the camera or a picked picture goes to the server's object detection, and the
+ * labelled boxes open the result screen. DetectObjectCallback holds the click bodies.
  */
-class DetectObjectActivity : AppCompatActivity()
+class DetectObjectActivity : BaseActivity<CameraBindingBase>(R.layout.detect_object_activity) {
+
+    @get:JvmName("viewStateModel")
+    val viewState: DetectObjectViewModel by viewModels()
+
+    fun getViewState(): DetectObjectViewModel = viewState
+
+    lateinit var cameraConfig: CameraController
+    var cameraExecutor: ExecutorService? = null
+    var flashType = FLASH_TYPE.NONE_TYPE
+
+    /** Capture guard: false while a capture is pending. */
+    @JvmField
+    var autoFocus = true
+
+    /** Cleared before the picker opens, so the next stop leaves the flash state alone. */
+    var skipFlashReset = true
+
+    /** The sheet shown while the server works on the picture (MultiTaskHandler 12). */
+    var resultSheet: Any? = null
+
+    val takePictureLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
+            DetectObjectResultCallback(this, 0).onActivityResult(it)
+        }
+
+    @JvmField
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            DetectObjectResultCallback(this, 1).onActivityResult(it)
+        }
+
+    val interstitialAd = lazy { DetectObjectCallback2(this, 1).invoke() as InterstitialManager }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun initViews() {
+        super.initViews()
+        cameraConfig = CameraController(this, this)
+        cameraConfig.startCamera(binding.viewFinder.surfaceProvider)
+        cameraExecutor = Executors.newSingleThreadExecutor()
+        AppUtils.setDebouncedClickListener(binding.ivTakePhoto, 500L, DetectObjectCallback(this, 0))
+        binding.ivFlash.setOnClickListener {
+            flashType = if (flashType == FLASH_TYPE.NONE_TYPE) FLASH_TYPE.ON_FLASH_WHEN_TAKE_TYPE else FLASH_TYPE.NONE_TYPE
+            cameraConfig.setFlashMode(flashType)
+            binding.ivFlash.setImageResource(
+                if (flashType == FLASH_TYPE.NONE_TYPE) R.drawable.ic_flash_off else R.drawable.ic_flash_on
+            )
+        }
+        AppUtils.setClickListener(binding.ivAlbum, DetectObjectCallback(this, 3))
+        AppUtils.setClickListener(binding.tvLanguageTo, DetectObjectCallback(this, 4))
+        AppUtils.setClickListener(binding.ivRotate, DetectObjectCallback(this, 5))
+        AppUtils.setClickListener(binding.tvClose, DetectObjectCallback(this, 6))
+        DetectObjectCallback(this, 1).invoke(null)
+        setupBackCallback()
+    }
+
+    override fun observeState() {
+        lifecycleScope.launch {
+            viewState.uiState.collectLatest {
+                (DetectResultCollector(this@DetectObjectActivity, null) as suspend (Result) -> Unit).invoke(it)
+            }
+        }
+    }
+
+    override fun onBackActionCallback() = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            DetectObjectCallback(this@DetectObjectActivity, 6).invoke(null)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (skipFlashReset) {
+            flashType = FLASH_TYPE.NONE_TYPE
+            binding.ivFlash.setImageResource(R.drawable.ic_flash_off)
+        } else {
+            skipFlashReset = true
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor?.shutdown()
+    }
+}

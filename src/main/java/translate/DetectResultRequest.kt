@@ -1,0 +1,10 @@
+package translate
+
+import app.flow.TaskRequest
+
+/**
+ * Input for DetectResultTask: the queue id that ImageTranslateTask got for the uploaded picture.
+ */
+class DetectResultRequest(
+    val queueId: Long
+) : TaskRequest
