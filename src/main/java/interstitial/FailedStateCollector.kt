@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FailedStateCollector(private val helper: InterstitialSplashHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
-        helper.adState.emit(ShowState)
+        helper.adState.emit(ShowState(helper.loadedAd, helper.onAdDismissed))
     }
 }
