@@ -220,12 +220,12 @@ final class FileTranslateHandler {
         return bytes.toByteArray();
     }
 
-    private static final class Part {
+    static final class Part {
         String fileName;
         byte[] data;
     }
 
-    private static Map<String, Part> parseMultipart(String contentType, byte[] body) {
+    static Map<String, Part> parseMultipart(String contentType, byte[] body) {
         Map<String, Part> parts = new HashMap<>();
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (at < 0) return parts;

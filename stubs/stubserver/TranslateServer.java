@@ -34,6 +34,7 @@ public final class TranslateServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/translate/text", TranslateServer::translateText);
         FileTranslateHandler.register(server);
+        ImageDetectHandler.register(server);
         server.start();
         TranslateServer started = new TranslateServer(server);
         System.setProperty(ApiSettings.BASE_URL_PROPERTY, started.baseUrl());
