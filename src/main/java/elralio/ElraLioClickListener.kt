@@ -3,7 +3,7 @@ package elralio
 import android.graphics.Bitmap
 import android.widget.Toast
 import ads.interstitial.InterstitialManager
-import app.permission.AdLoadedAction
+import app.permission.LoadingDialog
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -23,16 +23,16 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             0 -> {
                 App.instance.logEvent("LC_Crop_Back_Click")
                 // The activity finishes from the interstitial callback, not right away.
-                InterstitialManager.showInterstitial(activity.startupTaskLazy.value, { activity.finish() })
+                InterstitialManager.showInterstitial(activity.startupTaskLazy.value) { activity.finish() }
             }
             1 -> {
                 LanguageSelectDialog().apply {
-                    languageType = LANGUAGE_TYPE.TO_TYPE
+                    setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     // This picks the target language, so the auto-detect entry is hidden.
                     showAutoLanguage = false
                     // Type 4 lands in the else branch: the label is rebuilt from the default
                     // to-language and the picked item is not read.
-                    onLanguageSelected = ElraLioClickListener(activity, 4)
+                    onLanguageSelected = ElraLioClickListener(this@ElraLioClickListener.activity, 4)
                 }.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
             2 -> {
@@ -45,11 +45,11 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
                 if (activity.isNetworkAvailable()) {
                     try {
                         val croppedImage: Bitmap = (activity.binding as TakePhotoBinding).preview.croppedImage
-                        val dialog = AdLoadedAction()
+                        val dialog = LoadingDialog(activity)
                         // The dialog is stored on the activity before it is shown, so the activity
                         // holds a reference to it from then on.
                         activity.cropDialog = dialog
-                        dialog.show(activity.supportFragmentManager, AdLoadedAction::class.java.simpleName)
+                        dialog.show()
                         activity.languageLazy.value.recognize(croppedImage) {
                             // The result is handled on the UI thread; a failed recognition passes
                             // null as visionText.

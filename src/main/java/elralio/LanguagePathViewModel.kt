@@ -3,7 +3,7 @@ package elralio
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-internal class LanguagePathViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class LanguagePathViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Null when no path was saved under this key.

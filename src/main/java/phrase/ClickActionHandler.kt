@@ -87,7 +87,8 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
             }
             1 -> {
                 val hashLocsOut = target as MutableList<Pair<String, List<Point>>>
-                val callback = extra as androidx.recyclerview.widget.f_2
+                // extra pairs the crop screen with the cropped picture.
+                val callback = extra as Pair<PreviewImageOcrActivity, Bitmap>
                 // Every line adds a "\n", blank lines included. Lines "Hi" and "" give "Hi\n\n"
                 // here but only one entry in hashLocsOut.
                 var locDetected = ""
@@ -110,28 +111,27 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                 }
 
                 if (hashLocsOut.isEmpty()) {
-                    callback.a0()
+                    callback.first.showNoText()
                 } else {
-                    val preview = callback.c as PreviewImageOcrActivity
-                    val resultDialog = preview.resultDialog
-                    // The dialog is dismissed only while it is added, so it is not dismissed when
-                    // it is not attached.
-                    if (resultDialog != null && resultDialog.isAdded) {
-                        preview.resultDialog?.dismiss()
+                    val preview = callback.first
+                    val resultDialog = preview.cropDialog
+                    // The dialog is dismissed only while it is showing.
+                    if (resultDialog != null && resultDialog.isShowing) {
+                        preview.cropDialog?.dismiss()
                     }
                     // Each block is prefixed with its index in hashLocsOut. Entries "Hi" and "Bye"
                     // give "[0] Hi\n[1] Bye".
                     val blocksText = hashLocsOut
                         .mapIndexed { index, pair -> "[$index] ${pair.first}" }
                         .joinToString("\n")
-                    val path = preview.viewModel.targetLanguage
-                    val bitmap = callback.f as Bitmap
+                    val path = preview.viewModel.value.language
+                    val bitmap = callback.second
                     // This cast requires the list passed as target to be an ArrayList.
                     val hashLocs = hashLocsOut as ArrayList<Pair<String, List<Point>>>
                     val onTranslated = androidx.fragment.app.f_2(preview, hashLocs, bitmap, locDetected, 4)
                     // The source language is "auto"; the target comes from the preview's view
                     // model.
-                    LanguagePrefs.translateInBackground(callback.d as PreviewImageOcrActivity, blocksText, "auto", path, onTranslated)
+                    LanguagePrefs.translateInBackground(preview, blocksText, "auto", path, onTranslated)
                 }
             }
             2 -> {

@@ -13,7 +13,6 @@ import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity;
 
 import ads.interstitial.AppDatabaseHolder;
 import ads.interstitial.InterstitialManager;
-import text.StringOutline;
 import app.ui3.BaseActivity;
 import banner.AdConfig;
 import banner.BannerAdHelper;
@@ -47,14 +46,12 @@ public final class ResultOcrAction implements Function0 {
 
         switch (this.action) {
             case 0:
-                ResultOcrCompanion resultOcrCompanion0 = ResultOcrActivity.COMPANION;
                 return new InterstitialManager(activity, activity);
             case 1:
-                ResultOcrCompanion resultOcrCompanion1 = ResultOcrActivity.COMPANION;
                 activity.finish();
                 return Unit.INSTANCE;
             case 2:
-                activity.imagePickerLauncher.launch(CameraPermissionChecker.imageRequest);
+                activity.imagePickerLauncher.launch(CameraPermissionChecker.INSTANCE.getImageRequest());
                 return Unit.INSTANCE;
             case 3:
                 String strText = "";
@@ -62,7 +59,7 @@ public final class ResultOcrAction implements Function0 {
                 // accumulated text before each append. With no pairs the result stays the empty
                 // string it starts as.
                 for (Pair pair : (List<Pair>) ResultOcrActivity.translationItems) {
-                    strText = StringOutline.appendLine(StringOutline.normalize(strText), (String) pair.getSecond(), '\n');
+                    strText = strText + pair.getFirst() + '\n';
                 }
                 // The source language is always "auto". textInput is null when the intent has no
                 // KEY_CONTENT extra.
@@ -75,7 +72,6 @@ public final class ResultOcrAction implements Function0 {
                 ));
                 return Unit.INSTANCE;
             case 4:
-                ResultOcrCompanion resultOcrCompanion2 = ResultOcrActivity.COMPANION;
                 // Connectivity decides which home screen opens and which event is logged. Both
                 // branches then clear the task with finishAffinity.
                 if (NetworkUtil.isNetworkAvailable(App.instance)) {
@@ -88,7 +84,6 @@ public final class ResultOcrAction implements Function0 {
                 activity.finishAffinity();
                 return Unit.INSTANCE;
             default:
-                ResultOcrCompanion resultOcrCompanion3 = ResultOcrActivity.COMPANION;
                 // The enabled flag comes from AppDatabaseHolder when this action runs.
                 // fallbackAdId is set before the helper is built.
                 AdConfig bannerAdConfig = new AdConfig("ca-app-pub-0000000000000000/0000000000", AppDatabaseHolder.getInstance(App.instance).isEnabled(), true);

@@ -17,14 +17,12 @@ import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
-import databinding.ActivityResultOcrBinding
-import dialogs.LoadingDialog
+import app.permission.LoadingDialog
 import app.permission.StoragePermissionDialog
-import app.dispatch2.DispatchAdapter
+import app.util2.AppUtils
 import app.support.LanguagePrefs
 import languagepicker.LanguageSelectDialog
 import permissions.CameraPermissionChecker
-import viewutils.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -46,7 +44,7 @@ class ResultOcrClickHandler(
             0 -> {
                 p1 as View
                 App.instance.logEvent("LC_Result_Share_Click")
-                val bitmap = (a.binding as ActivityResultOcrBinding).imageOverlay.bitmap
+                val bitmap = a.binding.resultView.renderBitmap()
                 // With no bitmap on the overlay, the click only logs the event and nothing is
                 // shared.
                 if (bitmap != null) {
@@ -75,22 +73,21 @@ class ResultOcrClickHandler(
                 App.instance.logEvent("LC_Result_Detail_Click")
                 InterstitialManager.showInterstitial(
                     a.bannerAdsLazy.value,
-                    ResultOcrAction(a, 3)
-                )
+                ) { ResultOcrAction(a, 3).invoke() }
             }
             2 -> {
                 p1 as View
-                a.bannerAdsLazy.value.showAdThen(preloadOnly = false, ResultOcrAction(a, 4))
+                a.bannerAdsLazy.value.showAdThen(false) { ResultOcrAction(a, 4).invoke() }
             }
             3 -> {
                 p1 as View
                 App.instance.logEvent("LC_Result_Contract_Click")
-                val overlay = (a.binding as ActivityResultOcrBinding).imageOverlay
+                val overlay = a.binding.resultView
                 // Each click flips the state, so two clicks restore the original colours.
                 overlay.isInverted = !overlay.isInverted
                 val inverted = overlay.isInverted
                 val textPaint = overlay.textPaint
-                val backgroundPaint = overlay.backgroundPaint
+                val backgroundPaint = overlay.polygonPaint
                 if (inverted) {
                     backgroundPaint.color = Color.BLACK
                     textPaint.color = Color.WHITE
@@ -105,11 +102,11 @@ class ResultOcrClickHandler(
             4 -> {
                 p1 as LanguageInfo
                 val langInfo = p1
-                val b = a.binding as ActivityResultOcrBinding
+                val b = a.binding
                 // The label shows the code stored in LanguagePrefs, not the code in langInfo.
                 // langInfo is used only for the logged parameter.
                 val getName = LanguagePrefs.getToCode()
-                b.tvOutputLanguage.text = LanguagePrefs.getDisplayName(getName)
+                b.tvLanguageDes.text = LanguagePrefs.getDisplayName(getName)
                 App.instance.logEventWithParams(
                     bundleOf("out_language" to langInfo.languageCode),
                     "LC_Result_OutputLan_Click",
@@ -121,27 +118,27 @@ class ResultOcrClickHandler(
                 // If the loading dialog cannot be shown, the failure is swallowed so the
                 // translation below still starts.
                 runCatching {
-                    val dialog = LoadingDialog()
+                    val dialog = LoadingDialog(a)
                     a.resultAdapter = dialog
-                    dialog.show(a.supportFragmentManager, LoadingDialog::class.java.simpleName)
+                    dialog.show()
                 }
                 // Each item becomes an indexed line. Two items "Hello" and "World" give "[0]
                 // Hello\n[1] World".
                 val texts = ResultOcrActivity.translationItems.mapIndexed { i, pair ->
-                    "[" + i + "] " + pair.second
+                    "[" + i + "] " + pair.first
                 }.joinToString("\n")
                 LanguagePrefs.translateInBackground(
                     a, texts,
                     a.viewModel.value.language,
                     langInfo.languageCode,
-                    DispatchAdapter(2, a, langInfo),
+                    androidx.fragment.app.f_2(a, ArrayList(ResultOcrActivity.translationItems), ResultOcrActivity.capturedBitmap, langInfo, 2),
                 )
             }
             6 -> {
                 p1 as View
                 App.instance.logEvent("LC_Result_Download_Click")
                 if (CameraPermissionChecker.hasPermissions(a)) {
-                    val bitmap = (a.binding as ActivityResultOcrBinding).imageOverlay.bitmap
+                    val bitmap = a.binding.resultView.renderBitmap()
                     if (bitmap != null) {
                         // The timestamp makes each file name unique per millisecond, so new saves
                         // never share a name.
@@ -167,13 +164,13 @@ class ResultOcrClickHandler(
                             contentResolver.update(uri, values, null, null)
                             Toast.makeText(
                                 a,
-                                ViewUtils.getString(R.string.photo_saved_success, a),
+                                a.getString(R.string.photo_saved_success),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
                             Toast.makeText(
                                 a,
-                                ViewUtils.getString(R.string.save_image_failed, a),
+                                a.getString(R.string.save_image_failed),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -182,26 +179,25 @@ class ResultOcrClickHandler(
                     // Without permission nothing is saved. The dialog is shown, and
                     // ResultOcrAction kind 2 runs if the user denies.
                     StoragePermissionDialog().apply {
-                        onDeny = ResultOcrAction(a, 2)
-                    }.showDialog(a.supportFragmentManager, StoragePermissionDialog::class.java.simpleName)
+                        onOk = { ResultOcrAction(a, 2).invoke() }
+                    }.show(a.supportFragmentManager, StoragePermissionDialog::class.java.simpleName)
                 }
             }
             7 -> {
                 p1 as View
                 InterstitialManager.showInterstitial(
                     a.bannerAdsLazy.value,
-                    ResultOcrAction(a, 1)
-                )
+                ) { ResultOcrAction(a, 1).invoke() }
             }
             8 -> {
                 p1 as View
                 App.instance.logEvent("LC_Result_Original_Click")
-                a.setupTabSwitching(true)
+                a.updateTabHighlight(true)
             }
             9 -> {
                 p1 as View
                 App.instance.logEvent("LC_Result_Translated_Click")
-                a.setupTabSwitching(false)
+                a.updateTabHighlight(false)
             }
             10 -> {
                 p1 as View
@@ -210,14 +206,14 @@ class ResultOcrClickHandler(
                 LanguageSelectDialog().apply {
                     setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     showAutoLanguage = false
-                    onLanguageSelected = ResultOcrClickHandler(a, 4)
-                    onDismissed = ResultOcrClickHandler(a, 5)
+                    onLanguageSelected = ResultOcrClickHandler(this@ResultOcrClickHandler.activity, 4)
+                    onDismissed = ResultOcrClickHandler(this@ResultOcrClickHandler.activity, 5)
                 }.show(a.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
             else -> {
                 p1 as View
                 // Any kind not matched above hides the tutorial layout.
-                ViewUtils.hide((a.binding as ActivityResultOcrBinding).llTutorial)
+                AppUtils.hide(a.binding.llTutorial)
             }
         }
     }

@@ -36,13 +36,16 @@ class ImageTextOverlayView @JvmOverloads constructor(
     private var textLines: List<Pair<String, List<Point>>> = listOf()
 
     private val bitmapPaint = Paint()
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
-    private val polygonPaint = Paint().apply {
+    val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
+    val polygonPaint = Paint().apply {
         color = Color.WHITE
         style = Paint.Style.FILL
     }
 
     var gestureEnabled: Boolean = true
+
+    /** White text on black boxes when true; the click that flips it sets the paints. */
+    var isInverted = false
 
     private var fitScale = 1f
     var scaleFactor = 1f

@@ -1,11 +1,13 @@
 package com.valvivia.translateapp.ui.take_photo.result
 
 import android.graphics.Bitmap
+import android.graphics.Point
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import ads.ClickAction
 import ads.interstitial.InterstitialManager
 import app.databinding.ResultBinding
-import dialog.CropDialog
+import app.permission.LoadingDialog
 import app.util2.AppUtils
 import banner.BannerAdHelper
 import banner.LoadState
@@ -13,10 +15,9 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import app.ui3.BaseActivity
 import app.ocr.LanguageViewModel
-import app.ocr.MultiCallback
 import app.ocr.ResultOcrAction
 import app.ocr.ResultOcrClickHandler
-import i.e_2
+import permissions.CameraPermissionChecker
 import app.support.LanguagePrefs
 
 class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_activity) {
@@ -26,21 +27,29 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
      * single activity and are read in setupViews.
      */
     companion object {
+        @JvmField
         var capturedBitmap:
-                Bitmap? = null; var translationItems:
-                MutableList<ResultViewContent> = mutableListOf()
+                Bitmap? = null; @JvmField var translationItems:
+                MutableList<Pair<String, List<Point>>> = mutableListOf()
 
     }
-    var resultAdapter: CropDialog? = null
+    var resultAdapter: LoadingDialog? = null
 
-    val viewModel: LanguageViewModel by viewModels()
+    val viewModel = viewModels<LanguageViewModel>()
 
 
-    val bannerAdsLazy = lazy(ResultOcrAction(this, 0))
+    val bannerAdsLazy = lazy { ResultOcrAction(this, 0).invoke() as InterstitialManager }
 
     val nativeAdsLazy = lazy(ResultOcrAction(this, 5))
 
-    val imagePickerLauncher = registerForActivityResult(e_2(), MultiCallback(this, 0))
+    /** Storage permission for saving: a denial may show the rationale, a grant needs nothing more. */
+    @JvmField
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        val denied = permissions.entries.firstOrNull { !it.value }?.key
+        if (denied != null) {
+            CameraPermissionChecker.showRationale(this, shouldShowRequestPermissionRationale(denied))
+        }
+    }
 
     override fun setupViews() {
         super.setupViews()
@@ -50,7 +59,7 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
         value.bindBanner(bannerContainer)
         (nativeAdsLazy.value as BannerAdHelper).requestAd(LoadState)
         App.instance.logEvent("LC_Result_Show")
-        AppUtils.setClickListener(binding.llTutorial, ClickAction(15))
+        AppUtils.setClickListener(binding.llTutorial) { }
 
         AppUtils.setClickListener(binding.ivBack) { finish() }
         AppUtils.setClickListener(binding.tvOriginal, ResultOcrClickHandler(this, 8))
@@ -69,9 +78,9 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
         // Copied to a local so the null check and the use see the same value. With no bitmap,
         // resultView gets no data and translationItems is never read.
         val bitmap = capturedBitmap
-        if (bitmap != null) binding.resultView.setData(
+        if (bitmap != null) binding.resultView.setBitmapAndLines(
             bitmap,
-            translationItems as ArrayList<ResultViewContent>
+            ArrayList(translationItems)
         )
 
         // Opens on the translated tab: false highlights tvTranslated and turns the text overlay
@@ -79,7 +88,7 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
         updateTabHighlight(false)
         binding.tvLanguageDes.text =  LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
 
-        onViewsReady()
+        setupBackCallback()
 
     }
     /**
@@ -108,8 +117,9 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
 
     }
 
-    override fun initAds() {
-        InterstitialManager.showInterstitial(bannerAdsLazy.value as InterstitialManager, ResultOcrAction(this, 1))
-
+    override fun onBackActionCallback() = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            ResultOcrClickHandler(this@ResultOcrActivity, 7).invoke(binding.ivBack)
+        }
     }
 }
