@@ -738,7 +738,7 @@ class MultiTaskHandler : ResultCallback,
                 val activity = this.target as ResultNewActivity
                 val dictionaryLayout: LinearLayout = (activity.binding as ActivityResultNewBinding).llDictionaryAll
                 AppUtils.makeVisible(dictionaryLayout)
-                val info = (this.extra as Result<*>).value as DictionaryInfo?
+                val info = (this.extra as Result).value as DictionaryInfo?
                 if (info != null) {
                     // Phonetics with empty text are skipped; the audio is kept in the tag and the
                     // speaker icon appears only when audio is non-empty.
@@ -954,7 +954,7 @@ class MultiTaskHandler : ResultCallback,
 
             7 -> {
                 val activity = this.target as SelectFileActivity
-                val result = this.extra as Result<*>
+                val result = this.extra as Result
                 activity.lifecycleScope.launch {
                     activity.showTranslateResult(result)
                 }
@@ -964,7 +964,7 @@ class MultiTaskHandler : ResultCallback,
             8 -> {
                 val fragment = this.target as ConversationFragment
                 val binding = fragment.binding as MainScreenBinding
-                val result = this.extra as Result<*>
+                val result = this.extra as Result
                 val messages = result.value as List<*>?
                 binding.listContent.submitList(messages)
 
@@ -988,7 +988,7 @@ class MultiTaskHandler : ResultCallback,
 
             12 -> {
                 val activity = this.target as DetectObjectActivity
-                val result = this.extra as Result<*>
+                val result = this.extra as Result
                 runCatching {
                     if (activity.resultSheet?.isAdded == true) {
                         activity.resultSheet?.dismiss()
@@ -1014,7 +1014,7 @@ class MultiTaskHandler : ResultCallback,
             else -> {
                 // Every kind not handled above is treated as the detection result screen.
                 val binding = (this.target as DetectObjectResultActivity).binding as DetectObjectResultActivityBinding
-                val resultList = (this.extra as Result<*>).value as List<*>?
+                val resultList = (this.extra as Result).value as List<*>?
                 binding.rvResult.submitList(resultList)
                 return
             }

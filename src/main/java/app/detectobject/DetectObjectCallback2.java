@@ -30,7 +30,7 @@ public final class DetectObjectCallback2 implements Function0 {
             case 0:
                 int i3 = DetectObjectActivity.INITIAL_VALUE;
                 App.instance.logEvent("LanguageLens_PermImages_OK");
-                activity.pickImageLauncher.launch(CameraPermissionChecker.INSTANCE.getImageRequest());
+                activity.pickImageLauncher.launch(CameraPermissionChecker.imageRequest);
                 return Unit.INSTANCE;
             case 1:
                 int i4 = DetectObjectActivity.INITIAL_VALUE;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import result.Result;
 
-public final class DetectResultCollector extends SuspendLambda implements Function2 {
+public final class DetectResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final DetectObjectActivity activity;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Ignores the value it receives: a() keeps only the continuation, and k() returns Unit after
  * ResultKt.throwOnFailure(obj).
  */
-public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
 	public final Continuation create(Object obj, Continuation continuation) {

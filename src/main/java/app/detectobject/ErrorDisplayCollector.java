@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * The Throwable received is posted through postFailure to the view model's scope. A value that is
  * not a Throwable fails the cast in i() with ClassCastException.
  */
-public final class ErrorDisplayCollector extends SuspendLambda implements Function2 {
+public final class ErrorDisplayCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final DetectObjectViewModel viewModel;

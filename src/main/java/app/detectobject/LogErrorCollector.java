@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards each collected Throwable unchanged to the view model's scope through postFailure. a()
  * stores the incoming value on a fresh instance, so k() reads the value given to that call.
  */
-public final class LogErrorCollector extends SuspendLambda implements Function2 {
+public final class LogErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final DetectObjectViewModel viewModel;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Ignores the collected value; only shouldStop, fixed at construction, decides whether
  * setLoadingState runs on the view model scope. a() carries both fields into the new instance.
  */
-public final class StopIfEnabled extends SuspendLambda implements Function2 {
+public final class StopIfEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean shouldStop;
     public final DetectObjectViewModel viewModel;

@@ -51,14 +51,13 @@ public final class ResultOcrAction implements Function0 {
                 activity.finish();
                 return Unit.INSTANCE;
             case 2:
-                activity.imagePickerLauncher.launch(CameraPermissionChecker.INSTANCE.getImageRequest());
+                activity.imagePickerLauncher.launch(CameraPermissionChecker.imageRequest);
                 return Unit.INSTANCE;
             case 3:
                 String strText = "";
-                // Joins the second element of every translation pair with '\n', normalizing the
-                // accumulated text before each append. With no pairs the result stays the empty
-                // string it starts as.
-                for (Pair pair : (List<Pair>) ResultOcrActivity.translationItems) {
+                // Joins the text of every translated line with '\n'. With no lines the result stays
+                // the empty string it starts as.
+                for (Pair<String, ?> pair : ResultOcrActivity.translationItems) {
                     strText = strText + pair.getFirst() + '\n';
                 }
                 // The source language is always "auto". textInput is null when the intent has no

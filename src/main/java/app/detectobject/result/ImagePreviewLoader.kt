@@ -10,7 +10,7 @@ import com.valvivia.translateapp.domain.models.ImagePreviewDetectInfo
 import com.valvivia.translateapp.domain.models.ResultObjectInfo
 import java.io.File
 
-class ImagePreviewLoader(private val viewModel: DetectObjectResultViewModel) {
+class ImagePreviewLoader(private val viewModel: VolumeViewModel) {
     /**
      * Publishes nothing if the image file fails to decode. Otherwise the list is the preview, one
      * row per usable box, then the rate row unless rating is done.

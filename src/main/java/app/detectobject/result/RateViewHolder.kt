@@ -11,7 +11,7 @@ class RateViewHolder(presenter: ResultAdapter, binding: RateDetectBinding) : Bas
      * rating handler.
      */
     init {
-        binding.rateDetect.onRetakeThePhoto = ActionRunner(presenter, 5)
+        binding.rateDetect.onRetakeThePhoto = { ActionRunner(presenter, 5).invoke() }
         binding.rateDetect.onSend = ResultEventHandler(presenter, 0)
     }
 

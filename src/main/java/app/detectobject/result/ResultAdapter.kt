@@ -7,7 +7,7 @@ import app.databinding.CameraPreviewBaseBinding
 import app.databinding.RateDetectBinding
 import app.databinding.SpeakResultBaseBinding
 import base.BaseViewHolder
-import viewbinding.DataBinding
+import androidx.databinding.ViewDataBinding
 import action.ActionHandler
 import adapters.BaseListAdapter
 
@@ -35,7 +35,7 @@ class ResultAdapter : BaseListAdapter() {
         /**
          * Must match getItemViewType. Any type other than 10, 11 or 12 yields no holder.
          */
-        override fun createViewHolder(viewType: Int, binding: DataBinding): BaseViewHolder? {
+        override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder? {
             return when (viewType) {
                 10 -> ImagePreviewViewHolder(this, binding as CameraPreviewBaseBinding)
                 11 -> ResultObjectViewHolder(this, binding as SpeakResultBaseBinding)

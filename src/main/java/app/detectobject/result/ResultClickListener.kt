@@ -10,10 +10,10 @@ class ResultClickListener(val activity: DetectObjectResultActivity, val mode: In
         when (mode) {
             // Mode 0 shows the ad directly without logging. Other modes log the back click and go
             // through InterstitialManager with callback mode 4.
-            0 -> {activity.interstitialAd.value.showAdThen(false, InterstitialCallback(activity, 0)) }
+            0 -> {activity.interstitialAd.value.showAdThen(false, ResultAction(activity, 0)) }
             else -> {
                 App.instance.logEvent("LL_Result_Back_Click")
-                InterstitialManager.showInterstitial(activity.interstitialAd.value, InterstitialCallback(activity, 4))
+                InterstitialManager.showInterstitial(activity.interstitialAd.value, ResultAction(activity, 4))
             }
         }
     }

@@ -1,22 +1,15 @@
 package app.detectobject.result
 
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Handler
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.ResultObjectInfo
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import ads.interstitial.AppDatabaseHolder
-import app.ui.copyToClipboard
-import app.util2.AppUtils.openPlayStore
-import app.util2.AppUtils.openUrl
-import review.ReviewResultReceiver
+import app.ui.ClipboardHelper
+import app.util2.AppUtils
 
 /**
  * Mode 0 handles a rating send, mode 1 a speaker tap and any other mode a copy tap. Each cast
@@ -36,27 +29,14 @@ class ResultEventHandler(val presenter: ResultAdapter, val mode: Int) : (Any?) -
                     if (rate >= 4) {
                         activity.reviewManager?.let { reviewInfo ->
                             val reviewManagerInstance = activity.reviewManagerInstance
-                            // An already completed task lets the thank-you toast fire at once when
-                            // no dialog is needed.
-                            val launchTask: Task<Void> = if (reviewInfo.isLaunchNotNeeded) {
-                                Tasks.forResult(null)
-                            } else {
-                                val flowIntent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                                flowIntent.putExtra("confirmation_intent", reviewInfo.confirmationIntent)
-                                flowIntent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                                val taskCompletionSource = TaskCompletionSource<Void>()
-                                // The receiver completes this task source when the dialog activity
-                                // reports back, and that completion triggers the toast.
-                                flowIntent.putExtra("result_receiver", ReviewResultReceiver(reviewManagerInstance.extra as Handler, taskCompletionSource))
-                                activity.startActivity(flowIntent)
-                                taskCompletionSource.task
-                            }
-                            launchTask.addOnCompleteListener(ReviewCompleteListener(activity, 0)) ?: run { activity.openPlayStore() }
-                        } ?: activity.openPlayStore()
+                            // The review flow's end, shown or not, brings the thank-you toast.
+                            val launchTask: Task<Void> = reviewManagerInstance.launchReviewFlow(activity, reviewInfo)
+                            launchTask.addOnCompleteListener(ReviewCompleteListener(activity, 0))
+                        } ?: AppUtils.openPlayStore(activity)
                         (AppDatabaseHolder.get(App.instance).prefs as SharedPreferences).edit().putBoolean("KEY_RATE_FINISH", true).apply()
                         activity.viewState.saveRate()
                     }
-                    else activity.openUrl("https://feedback.example/viewform")
+                    else AppUtils.openUrl(activity, "https://feedback.example/viewform")
                 }
             }
             1 -> {
@@ -81,7 +61,7 @@ class ResultEventHandler(val presenter: ResultAdapter, val mode: Int) : (Any?) -
                 val content = value.content ?: return
                 presenter.host?.let { host ->
                     val activity = host.realActivity as DetectObjectResultActivity
-                    activity.copyToClipboard(content)
+                    ClipboardHelper.copyToClipboard(activity, content)
                 }
             }
         }

@@ -33,10 +33,10 @@ class ResultObjectViewHolder(presenter: ResultAdapter, private val binding: Spea
         (payloads.firstOrNull() as? List<*>)?.forEach {
             if (it == "TEXT_TO_SPEAK_STATE_PAYLOAD") {
                 val binding: SpeakResultBaseBinding = binding
-                // READY and PLAYING show the speaker with a play or stop icon. LOADING swaps it
+                // PREPARE and PLAYING show the speaker with a play or stop icon. LOADING swaps it
                 // for the progress bar.
                 when (item.isAudio) {
-                    VOLUMN_TYPE.READY -> {
+                    VOLUMN_TYPE.PREPARE -> {
                         binding.pbLoadingSpeakDes.makeGone()
                         binding.ivLoudspeaker.makeVisible()
                         binding.ivLoudspeaker.setImageResource(R.drawable.ic_loudspeaker_blue)

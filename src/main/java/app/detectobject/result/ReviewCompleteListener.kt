@@ -5,7 +5,7 @@ import com.eztg.all.translator.R
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
-import review.ReviewInfo
+import com.google.android.play.core.review.ReviewInfo
 
 /**
  * Mode 0 shows a thank-you toast when the review flow ends. Any other mode stores the fetched

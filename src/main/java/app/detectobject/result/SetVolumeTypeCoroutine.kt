@@ -6,7 +6,7 @@ import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 
 fun VolumeViewModel.setVolumeType(type: VOLUMN_TYPE) {
     // Work on a copy of the current list; start empty when there is none
-    val currentList = stateFlow.value.value?.toMutableList() ?: mutableListOf()
+    val currentList = (stateFlow.value.value as List<Any?>?)?.toMutableList() ?: mutableListOf()
 
     val index = currentList.indexOfFirst { item ->
         (item as? ResultObjectInfo)?.id == resultInfo.id

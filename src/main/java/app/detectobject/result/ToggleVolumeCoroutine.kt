@@ -6,7 +6,7 @@ import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 
 fun VolumeViewModel.toggleVolume(info: ResultObjectInfo) {
     // The next state comes from info's own isAudio, not from the list entry that has the same id.
-    val current = stateFlow.value.value?.toMutableList()
+    val current = (stateFlow.value.value as List<Any?>?)?.toMutableList()
 
     // Advances the selected item's state; every other item is reset to PREPARE
     val newAudioState = info.isAudio.let { audio ->

@@ -1,5 +1,7 @@
 package app.detectobject.result
 
+import app.util2.AppUtils
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,8 +42,13 @@ class VolumeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // Loading starts at construction in viewModelScope and is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
-            loadObjectImageCoroutine()
+            ImagePreviewLoader(this@VolumeViewModel).load()
         }
+    }
+
+    /** The rating is sent: the rate row leaves the list. */
+    fun saveRate() {
+        AppUtils.postSuccess(stateFlow, (stateFlow.value.value as List<Any?>?).orEmpty().filter { it !is Boolean })
     }
 
     fun updateVolumeType(type: VOLUMN_TYPE) {

@@ -12,6 +12,7 @@ import app.detectobject.DetectObjectCallback2
 import app.detectobject.DetectObjectResultCallback
 import app.detectobject.DetectObjectViewModel
 import app.detectobject.DetectResultCollector
+import app.permission.DetectLoadingDialog
 import app.ui3.BaseActivity
 import app.util2.AppUtils
 import com.eztg.all.translator.R
@@ -45,7 +46,7 @@ class DetectObjectActivity : BaseActivity<CameraBindingBase>(R.layout.detect_obj
     var skipFlashReset = true
 
     /** The sheet shown while the server works on the picture (MultiTaskHandler 12). */
-    var resultSheet: Any? = null
+    var resultSheet: DetectLoadingDialog? = null
 
     val takePictureLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) {

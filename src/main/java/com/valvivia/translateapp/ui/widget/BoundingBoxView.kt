@@ -12,13 +12,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.databinding.MultiTaskHandler
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.data.model.LabelImage
 import com.valvivia.translateapp.domain.models.ImagePreviewDetectInfo
 import utils.CoroutineDelayUtils
 import java.io.File
-import views.ViewLookup
 
 /**
  * Overlays labelled boxes on the image shown in ivContent. Box centres and sizes are fractions of
@@ -27,7 +25,8 @@ import views.ViewLookup
 class BoundingBoxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val binding: MultiTaskHandler
+    /** The layout's ivContent, which shows the picture. */
+    private val ivContent: ImageView
     private var bitmap: Bitmap? = null
     private var boxes = listOf<LabelImage>()
     private val colors = listOf(
@@ -45,11 +44,10 @@ class BoundingBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
         // becomes this view's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.bounding_box_view, this, false)
         addView(view)
-        val ivContent = ViewLookup.findChildView(R.id.ivContent, view) as ImageView?
+        ivContent = view.findViewById<ImageView>(R.id.ivContent)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ivContent)
             )
-        binding = MultiTaskHandler(1, view as FrameLayout, ivContent)
     }
 
     /**
@@ -59,7 +57,7 @@ class BoundingBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
-        val ivBg: ImageView = binding.extra
+        val ivBg: ImageView = ivContent
         val drawable = ivBg.drawable ?: return
 
         // Maps the drawable's bounds through the image matrix to get the area the image covers on
@@ -166,8 +164,8 @@ class BoundingBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
         // A missing detection result clears the boxes.
         boxes = imagePreviewDetectInfo.valueObjectDetect?.labelImage ?: emptyList()
 
-        binding.extra.setImageBitmap(bitmap)
-        binding.extra.invalidate()
+        ivContent.setImageBitmap(bitmap)
+        ivContent.invalidate()
         invalidate()
     }
 
