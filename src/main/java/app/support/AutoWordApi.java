@@ -1,10 +1,10 @@
 package app.support;
 
-import app.http.HttpGet;
-import app.http.QueryParam;
-import app.net.ApiCall;
+import com.valvivia.translateapp.data.model.TextSuggestInfo;
 
-import com.valvivia.translateapp.domain.models.AutoWord;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
@@ -12,6 +12,6 @@ import java.util.ArrayList;
  * Suggestion lookup. The path fixes max=20 and the typed text goes in s.
  */
 public interface AutoWordApi {
-    @HttpGet("sug?max=20")
-    ApiCall<ArrayList<AutoWord>> suggest(@QueryParam("s") String str);
+    @GET("sug?max=20")
+    Call<ArrayList<TextSuggestInfo>> suggest(@Query("s") String str);
 }

@@ -1,15 +1,15 @@
 package app.support;
 
-import app.http.HttpGet;
-import app.http.QueryParam;
-import app.net.ApiCall;
-
 import com.valvivia.translateapp.domain.models.DictionaryList;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Definition lookup. The word is sent as the query parameter "term".
  */
 public interface DefinitionApi {
-    @HttpGet("v0/define?")
-    ApiCall<DictionaryList> fetchDefinition(@QueryParam("term") String str);
+    @GET("v0/define?")
+    Call<DictionaryList> fetchDefinition(@Query("term") String str);
 }

@@ -6,5 +6,5 @@ import com.valvivia.translateapp.domain.models.DictionaryList;
  * Receives the DictionaryList produced by one definition lookup.
  */
 public interface DefinitionCallback {
-    void onDefinition(DictionaryList dictionaryList);
+    void onDictionaryList(DictionaryList dictionaryList);
 }
