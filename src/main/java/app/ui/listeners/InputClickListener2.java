@@ -7,7 +7,6 @@ import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
 import app.home.PermissionAction;
-import app.adapters.DispatchAdapter;
 import app.permission.LoadingDialog;
 import permission.PermissionRequest;
 
@@ -48,14 +47,13 @@ public final class InputClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 App.instance.logEvent("Entertext_Camera_Click");
-                DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
+                TranslatorActivity dispatchAdapter = App.instance.sdkConfig;
                 // When sdkConfig is null no permission request is made, yet this screen still
                 // closes below.
                 if (dispatchAdapter != null) {
                     int i = TranslatorActivity.DEFAULT_MODE;
-                    // The cast assumes the adapter's target is a TranslatorActivity; any other
-                    // type throws ClassCastException.
-                    TranslatorActivity translatorActivity = (TranslatorActivity) dispatchAdapter.target;
+                    // sdkConfig is the translator screen that is open.
+                    TranslatorActivity translatorActivity = dispatchAdapter;
                     translatorActivity.getClass();
                     // Ask for the camera permission on the translator screen before leaving this one
                     PermissionRequest permissionRequest = new PermissionRequest(translatorActivity, new String[]{"android.permission.CAMERA"});

@@ -4,7 +4,7 @@ import com.valvivia.translateapp.App;
 import com.valvivia.translateapp.domain.models.TransLanguage;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
-import app.adapters.DispatchAdapter;
+import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
 import language.LanguageSelectListener;
 
@@ -34,7 +34,7 @@ public final class InputLanguageSelectListener implements LanguageSelectListener
                 // The label is read back from LanguagePrefs, not taken from the argument, so it
                 // shows what was actually stored.
                 input.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
-                DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
+                TranslatorActivity dispatchAdapter = App.instance.sdkConfig;
                 // sdkConfig may be null. In that case the pref and label still change, but no
                 // refresh runs.
                 if (dispatchAdapter != null) {
@@ -47,7 +47,7 @@ public final class InputLanguageSelectListener implements LanguageSelectListener
                 input.getClass();
                 LanguagePrefs.setToCode(language.getLanguageCode());
                 input.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
-                DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
+                TranslatorActivity dispatchAdapter2 = App.instance.sdkConfig;
                 if (dispatchAdapter2 != null) {
                     dispatchAdapter2.refreshTranslation();
                     break;

@@ -4,7 +4,7 @@ import com.valvivia.translateapp.App;
 import com.valvivia.translateapp.domain.models.LanguageInfo;
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
-import app.adapters.DispatchAdapter;
+import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
 import app.support.LanguagePrefs;
 
@@ -35,7 +35,7 @@ public final class LanguageInfoCallback implements Function1 {
                 inputActivity.getClass();
                 LanguagePrefs.setToCode(languageInfo.getLanguageCode());
                 inputActivity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
-                DispatchAdapter dispatchAdapter = App.instance.sdkConfig;
+                TranslatorActivity dispatchAdapter = App.instance.sdkConfig;
                 // Without sdkConfig the stored language and label still change, but no translation
                 // refresh runs.
                 if (dispatchAdapter != null) {
@@ -48,7 +48,7 @@ public final class LanguageInfoCallback implements Function1 {
                 inputActivity.getClass();
                 LanguagePrefs.setFromCode(languageInfo.getLanguageCode());
                 inputActivity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
-                DispatchAdapter dispatchAdapter2 = App.instance.sdkConfig;
+                TranslatorActivity dispatchAdapter2 = App.instance.sdkConfig;
                 if (dispatchAdapter2 != null) {
                     dispatchAdapter2.refreshTranslation();
                     return null;

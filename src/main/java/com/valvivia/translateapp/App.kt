@@ -1,6 +1,5 @@
 package com.valvivia.translateapp
 
-import app.adapters.DispatchAdapter
 import adconfig.AdConfig
 import adconfig.AdjustSettings
 import adconfig.AppsFlyerSettings
@@ -24,6 +23,7 @@ import com.google.android.gms.ads.AdActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valvivia.translateapp.services.fullscreen.FullScreenActivity
 import com.valvivia.translateapp.ui.splash.SplashActivity
+import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import dispatch.DispatchFunction
 import net.premiumads.sdk.PremiumAdSDK
 import app.ads.resume.ResumeAdHelper
@@ -42,7 +42,8 @@ import utils.CoroutineDelayUtils
 open class App : Application() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var sdkConfig: DispatchAdapter? = null
+    /** The translator screen that is open, which the input screen asks to translate again. */
+    var sdkConfig: TranslatorActivity? = null
     var billingClient: BillingClient? = null
     val purchaseListener = DispatchFunction(12)
     companion object {

@@ -10,7 +10,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
-import app.adapters.DispatchAdapter
 import adutils.NativeAdUtils
 import databinding.TranslatorBinding
 import app.nativead.LoadAction
@@ -129,7 +128,7 @@ open class TranslatorActivity       : LocalizedActivity() {
         refreshHistory()
 
         // Replaces the app-wide sdkConfig each time this activity is created.
-        App.instance.sdkConfig = DispatchAdapter(this, 19)
+        App.instance.sdkConfig = this
 
     }
 
