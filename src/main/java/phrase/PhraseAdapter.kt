@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.eztg.all.translator.R
 
@@ -17,7 +18,7 @@ import databinding.RvItemPhraseBinding
 
 import app.support.LanguagePrefs
 
-import listener.ActionClickListener
+import app.ui.MultiClickListener
 
 /**
  * Shows phrases with at most one expanded row. expandedPosition is -1 when no row is expanded, and
@@ -69,7 +70,7 @@ class PhraseAdapter(val activity: Activity, val clickAction: (String, Int) -> Un
         // earlier phrase.
         dropIcon.setOnClickListener(PhraseClickListener(adapter, phrase, p))
 
-        p.binding.btCopyResult.setOnClickListener(ActionClickListener(4, adapter, p))
+        p.binding.btCopyResult.setOnClickListener(MultiClickListener(4, adapter, p))
 
         // The language code is read at bind time, so a later language change applies only after a
         // rebind.
@@ -80,22 +81,22 @@ class PhraseAdapter(val activity: Activity, val clickAction: (String, Int) -> Un
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_item_phrase, parent, false)
         // the id of the view looked up last is reported when a required child is missing
         var missingId = R.id.bt_copy_result
-        val copyBtn: AppCompatImageView? = lc.a_2.k(R.id.bt_copy_result, view)
+        val copyBtn: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.bt_copy_result)
         if (copyBtn != null) {
             missingId = R.id.bt_speak_result
-            val speakBtn: AppCompatImageView? = lc.a_2.k(R.id.bt_speak_result, view)
+            val speakBtn: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.bt_speak_result)
             if (speakBtn != null) {
                 missingId = R.id.cl_result
-                val layout: ConstraintLayout? = lc.a_2.k(R.id.cl_result, view)
+                val layout: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.cl_result)
                 if (layout != null) {
                     missingId = R.id.iv_drop
-                    val ivDrop: AppCompatImageView? = lc.a_2.k(R.id.iv_drop, view)
+                    val ivDrop: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.iv_drop)
                     if (ivDrop != null) {
                         missingId = R.id.tv_phrase
-                        val tvPhrase: AppCompatTextView? = lc.a_2.k(R.id.tv_phrase, view)
+                        val tvPhrase: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tv_phrase)
                         if (tvPhrase != null) {
                             missingId = R.id.tv_result
-                            val tvResult: AppCompatTextView? = lc.a_2.k(R.id.tv_result, view)
+                            val tvResult: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tv_result)
                             if (tvResult != null) {
                                 // This cast requires the layout's root to be a ConstraintLayout.
                                 val binding = RvItemPhraseBinding(view as ConstraintLayout, copyBtn, speakBtn, layout, ivDrop, tvPhrase, tvResult)

@@ -19,9 +19,9 @@ import app.support.FavoriteStore
 import languagepicker.LanguageSelectDialog
 import network.NetworkUtil
 import phrase.ClickActionHandler
-import phrase.PhraseDetailAdapter
-import phrase.PhraseDetailViewHolder
-import phrases.PhraseAdapter
+import phrase.PhraseAdapter as PhraseDetailAdapter
+import phrase.PhraseViewHolder as PhraseDetailViewHolder
+import app.phrases.PhraseAdapter
 import app.util2.AppUtils
 
 /**
@@ -77,7 +77,7 @@ class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) :
                     ))
                 }
             }
-            4 -> ClipboardHelper.copyText((target as PhraseDetailAdapter).activity, (payload as PhraseDetailViewHolder).binding.tvTranslate.text.toString())
+            4 -> ClipboardHelper.copyText((target as PhraseDetailAdapter).activity, (payload as PhraseDetailViewHolder).binding.tvResult.text.toString())
             5 -> {
                 // Removes the favourite if present, otherwise adds it; the star is then set from a
                 // fresh lookup, so it shows the stored state rather than the branch taken.
