@@ -2,14 +2,14 @@ package dictionary;
 
 import android.content.Context;
 
-import androidx.camera.extensions.internal.sessionprocessor.g_2;
-
 import com.valvivia.translateapp.domain.models.Dictionary;
 import com.valvivia.translateapp.ui.dictionary.result.DictionaryResultActivity;
 
 import app.permission.LoadingDialog;
 
 import app.support.LanguagePrefs;
+import app.translate.ResultCallback;
+import app.ui.actions.TranslationDialogCallback;
 
 import java.util.List;
 
@@ -33,15 +33,19 @@ public final class DictionaryResultAdapter extends DictionaryAdapter {
         String input = dictionary.getDefinition();
 
         // Built before the request so the entry and its row position travel with the result.
-        g_2 displayCallback = new g_2(this, dictionary, position);
+        // The translation is kept on the entry and its row redrawn.
+        ResultCallback displayCallback = result -> {
+            dictionary.setDefinitionTrans((String) result);
+            notifyItemChanged(position);
+        };
 
         DictionaryResultActivity activity = this.activity;
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.setMessage("Translating...");
         loadingDialog.show();
 
-        // Arguments go in as the definition, "en", then the saved source code. DismissingCallback
+        // Arguments go in as the definition, "en", then the saved source code. TranslationDialogCallback
         // closes the dialog before displayCallback gets the text.
-        LanguagePrefs.translateInBackground(activity, input, "en", sourceCode, new DismissingCallback(loadingDialog, displayCallback, 0));
+        LanguagePrefs.translateInBackground(activity, input, "en", sourceCode, new TranslationDialogCallback(loadingDialog, displayCallback, 0));
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adcolony.sdk.i_2;
 import com.eztg.all.translator.R;
+import com.valvivia.translateapp.domain.models.Dictionary;
 
 /**
  * Holds the views of one item_dictionary row. The findViewById results are used without a null
@@ -35,6 +35,6 @@ public final class DictionaryViewHolder extends RecyclerView.ViewHolder {
 
         // The listener is made once per holder, not on bind, so a recycled row never gains a
         // second one.
-        translateButton.setOnClickListener(new i_2(this, 11));
+        translateButton.setOnClickListener(v -> adapter.translate(getAdapterPosition(), (Dictionary) adapter.items.get(getAdapterPosition())));
     }
 }

@@ -3,18 +3,18 @@ package app.dictionary
 import androidx.recyclerview.widget.DiffUtil
 import com.eztg.all.translator.R
 import app.databinding.ContentDeleteBaseBinding
-import k2.j_2
+import androidx.databinding.ViewDataBinding
 import base.BaseViewHolder
-import app.adapters.DispatchAdapter
+import action.ActionHandler
 import adapters.BaseListAdapter
 
 class DictionaryAdapter : BaseListAdapter() {
     /**
      * The word handler casts this listener's target to the dictionary activity.
      */
-    var listener: DispatchAdapter? = null
+    var listener: ActionHandler? = null
 
-    override fun createViewHolder(position: Int, binding: j_2): BaseViewHolder {
+    override fun createViewHolder(position: Int, binding: ViewDataBinding): BaseViewHolder {
         return DictionaryItemViewHolder(this, binding as ContentDeleteBaseBinding)
     }
 

@@ -6,8 +6,8 @@ class DictionaryItemClickHandler(private val adapter: DictionaryAdapter, private
     override fun invoke(view: View) {
         // Type 0 opens the word on a row tap; any other type deletes it.
         when (type) {
-            0 -> adapter.withItem(viewHolder, WordActionHandler(adapter, 0))
-            else -> adapter.withItem(viewHolder, WordActionHandler(adapter, 1))
+            0 -> WordActionHandler(adapter, 0)(adapter.items[viewHolder.adapterPosition] as String)
+            else -> WordActionHandler(adapter, 1)(adapter.items[viewHolder.adapterPosition] as String)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.valvivia.translateapp.ui.dictionary.DictionaryNewActivity
 import kotlinx.coroutines.launch
-import screen.performScreenAction
 
 class DictionaryNewClickHandler(private val activity: DictionaryNewActivity, private val type: Int) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -2,13 +2,13 @@ package app.dictionary
 
 import com.eztg.all.translator.R
 import app.databinding.WordDefinitionBaseBinding
-import k2.j_2
+import androidx.databinding.ViewDataBinding
 import base.BaseViewHolder
 import adapters.BaseListAdapter
 
 class DictionaryResultAdapter : BaseListAdapter() {
 
-    override fun createViewHolder(position: Int, binding: j_2): BaseViewHolder {
+    override fun createViewHolder(position: Int, binding: ViewDataBinding): BaseViewHolder {
         return DictionaryResultViewHolder(this, binding as WordDefinitionBaseBinding)
     }
 

@@ -34,15 +34,15 @@ class SuggestResultCallback(private val activity: DictionaryNewActivity, private
                 // Only a non-null empty list is replaced by the single sample entry.
                 if ((result.value as List<String>?)?.isEmpty() == true) {
                     val array = listOf(activity.getString(R.string.sample))
-                    activity.binding.recentWordsView.setItems(array)
+                    activity.binding.recentWordsView.submitItems(array)
 
                 } else {
-                    activity.binding.recentWordsView.setItems(result.value as List<String>?)
+                    activity.binding.recentWordsView.submitItems(result.value as List<String>?)
                 }
             }
 
             else -> {
-                activity.binding.cvSuggest.setItems(result.value as List<Any>?)
+                activity.binding.cvSuggest.submitItems(result.value as List<Any>?)
                 // Only an empty list hides the suggestion view; any other result shows it.
                 if ((result.value as List<Any>?)?.isEmpty() == true) {
 

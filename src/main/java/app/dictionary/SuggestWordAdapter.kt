@@ -2,7 +2,7 @@ package app.dictionary
 
 import com.eztg.all.translator.R
 import app.databinding.TextItemBaseBinding
-import k2.j_2
+import androidx.databinding.ViewDataBinding
 import base.BaseViewHolder
 import action.ActionHandler
 import adapters.BaseListAdapter
@@ -17,7 +17,7 @@ class SuggestWordAdapter : BaseListAdapter() {
 
     override fun getItemLayout(position: Int): Int = R.layout.suggest_word_item
 
-    override fun createViewHolder(position: Int, binding: j_2): BaseViewHolder {
+    override fun createViewHolder(position: Int, binding: ViewDataBinding): BaseViewHolder {
         return SuggestWordViewHolder(this, binding as TextItemBaseBinding)
     }
 }

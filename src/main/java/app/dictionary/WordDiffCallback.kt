@@ -1,6 +1,6 @@
 package app.dictionary
 
-import recycler.BaseDiffCallback
+import base.BaseDiffCallback
 
 class WordDiffCallback(oldList: List<Any>, newList: List<Any>) : BaseDiffCallback(oldList, newList) {
 

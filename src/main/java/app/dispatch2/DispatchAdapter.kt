@@ -15,7 +15,7 @@ import app.components.ComponentFactory
 import app.databinding.CollectionBaseBinding
 import app.databinding.ResultOcrBinding
 import app.permission.LoadingDialog
-import app.dictionary.DictionaryListCallback
+import app.support.DefinitionCallback
 import app.download.DownloadOwner
 import app.download.DownloadSlave
 import app.file.FileListener
@@ -50,7 +50,7 @@ class DispatchAdapter(
     val type: Int,
     val target: Any?,
     val arg: Any?,
-) : TrackInfoFactory, DictionaryListCallback, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
+) : TrackInfoFactory, DefinitionCallback, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
     FileListener {
     /**
      * Type 6 takes neither branch in dispatchCommand or onResult.

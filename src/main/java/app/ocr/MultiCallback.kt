@@ -54,7 +54,7 @@ import futures.FutureCompleter
 import futures.ProcessorListener
 import futureutils.AsyncListener
 import futureutils.CompletedFutures
-import language.LanguageListener
+import app.support.DefinitionCallback
 import logging.CameraLog
 import media.MediaLog
 import app.nativead.NativeAdCallback
@@ -76,7 +76,7 @@ class MultiCallback(
     OnPaidEventListener,
     CaptureCallback,
     PurchasesResponseListener,
-    LanguageListener,
+    DefinitionCallback,
     ProcessorListener,
     AsyncListener,
     ListenerBase,
