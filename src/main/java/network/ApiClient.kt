@@ -1,6 +1,8 @@
 package network
 
+import api.DictionaryApi
 import api.TranslatorApi
+import app.support.DictionarySettings
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -20,4 +22,15 @@ object ApiClient {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(TranslatorApi::class.java)
+
+    /** The word-entries service, built once on its base URL setting (DictionarySettings). */
+    @JvmStatic
+    val dictionaryService: Lazy<DictionaryApi> = lazy {
+        Retrofit.Builder()
+            .baseUrl(DictionarySettings.entriesUrl())
+            .client(HttpClientProvider.okHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(DictionaryApi::class.java)
+    }
 }

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.domain.models.DictionaryInfo
 import app.flow.FlowBuilder
 import app.flow.TaskRequest
 import network.ApiClient
-import app.net.http.Response
+import retrofit2.Response
 
 class DictionaryLookupTask : FlowBuilder() {
     /**
@@ -63,7 +63,7 @@ class DictionaryLookupTask : FlowBuilder() {
                 phonetics = phonetics,
                 synonyms = synonyms,
                 antonyms = antonyms,
-                definition = definitions
+                definitions = definitions
             )
         } else {
             throw Exception()
