@@ -1,6 +1,6 @@
 package interstitial
 
-import ads.interstitial2.AdRequest
+import ads.interstitial2.State as AdRequest
 import ads.interstitial2.SplashState
 import kotlinx.coroutines.CoroutineScope
 

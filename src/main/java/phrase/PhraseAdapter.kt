@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.eztg.all.translator.R
 
-import databinding.RvItemPhraseBinding
+import app.databinding.RvItemPhraseBinding
 
 import app.support.LanguagePrefs
 

@@ -8,22 +8,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.eztg.all.translator.R;
 
 /**
- * The views of one rv_category_phrase cell (a phrase category: its picture and name).
+ * Binding for rv_category_phrase: one phrase category, its picture and its name.
  */
 public final class RvCategoryPhraseBinding implements ViewBinding {
+
+    @NonNull
     private final LinearLayout rootView;
+    @NonNull
     public final ImageView ivPhrase;
+    @NonNull
     public final TextView tvName;
 
-    private RvCategoryPhraseBinding(LinearLayout rootView) {
+    private RvCategoryPhraseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPhrase,
+            @NonNull TextView tvName) {
         this.rootView = rootView;
-        ivPhrase = rootView.findViewById(R.id.iv_phrase);
-        tvName = rootView.findViewById(R.id.tv_name);
+        this.ivPhrase = ivPhrase;
+        this.tvName = tvName;
     }
 
     @NonNull
@@ -33,8 +40,24 @@ public final class RvCategoryPhraseBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RvCategoryPhraseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.rv_category_phrase, parent, attachToParent);
-        return new RvCategoryPhraseBinding((LinearLayout) root);
+    public static RvCategoryPhraseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_category_phrase, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvCategoryPhraseBinding bind(@NonNull View rootView) {
+        ImageView ivPhrase = ViewBindings.findChildViewById(rootView, R.id.ivPhrase);
+        TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+        if (ivPhrase == null || tvName == null) {
+            int missing = ivPhrase == null ? R.id.ivPhrase : R.id.tvName;
+            String name = rootView.getResources().getResourceName(missing);
+            throw new NullPointerException("Missing required view with ID: " + name);
+        }
+        return new RvCategoryPhraseBinding((LinearLayout) rootView, ivPhrase, tvName);
     }
 }

@@ -11,12 +11,13 @@ import com.valvivia.translateapp.App
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import adutils.NativeAdUtils
-import databinding.TranslatorBinding
+import app.databinding.TranslatorBinding
 import app.nativead.LoadAction
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
 import app.support.HistoryStore
+import com.valvivia.translateapp.domain.models.History
 import app.support.LanguagePrefs
 import app.support.SpeechInputHelper
 import permission.PermissionRequest
@@ -120,7 +121,7 @@ open class TranslatorActivity       : LocalizedActivity() {
         binding.rcvHistory.setNestedScrollingEnabled(true)
         binding.rcvHistory.setLayoutManager(LinearLayoutManager(this))
         // Starts with an empty list; refreshHistory fills it from HistoryStore.
-        historyAdapter = TranslatorHistoryAdapter(this, this, ArrayList())
+        historyAdapter = TranslatorHistoryAdapter(this, this, ArrayList<History>())
         binding.rcvHistory.setAdapter(historyAdapter)
         binding.tvDeleteAll.setOnClickListener(TranslatorClickListener(this, 1))
         // Must run after historyAdapter is assigned, since refreshHistory writes to that lateinit

@@ -1,6 +1,4 @@
-package databinding;
-
-import android.view.View;
+package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,19 +7,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The views of one rv_item_phrase row; phrase.PhraseAdapter looks them up and hands them in.
+ * Binding for rv_item_phrase: a phrase row that drops down to its translation with copy and
+ * speak buttons. PhraseAdapter finds the views itself and hands them to the constructor.
  */
 public final class RvItemPhraseBinding implements ViewBinding {
+
+    @NonNull
     private final ConstraintLayout rootView;
+    @NonNull
     public final AppCompatImageView btCopyResult;
+    @NonNull
     public final AppCompatImageView btSpeakResult;
+    @NonNull
     public final ConstraintLayout clResult;
+    @NonNull
     public final AppCompatImageView ivDrop;
+    @NonNull
     public final AppCompatTextView tvPhrase;
+    @NonNull
     public final AppCompatTextView tvResult;
 
-    public RvItemPhraseBinding(ConstraintLayout rootView, AppCompatImageView btCopyResult, AppCompatImageView btSpeakResult,
-                               ConstraintLayout clResult, AppCompatImageView ivDrop, AppCompatTextView tvPhrase, AppCompatTextView tvResult) {
+    public RvItemPhraseBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btCopyResult,
+            @NonNull AppCompatImageView btSpeakResult, @NonNull ConstraintLayout clResult,
+            @NonNull AppCompatImageView ivDrop, @NonNull AppCompatTextView tvPhrase,
+            @NonNull AppCompatTextView tvResult) {
         this.rootView = rootView;
         this.btCopyResult = btCopyResult;
         this.btSpeakResult = btSpeakResult;
