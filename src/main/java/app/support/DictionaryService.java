@@ -1,6 +1,8 @@
 package app.support;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.valvivia.translateapp.data.model.TextSuggestInfo;
 import com.valvivia.translateapp.domain.models.DictionaryList;
@@ -25,7 +27,9 @@ public final class DictionaryService {
     public static void lookup(String inputText, final DefinitionCallback callback) {
         // The client is built on the first lookup and reused by every later call.
         if (dictionaryClient == null) {
-            dictionaryClient = new Retrofit.Builder().baseUrl(DictionarySettings.defineUrl()).addConverterFactory(GsonConverterFactory.create()).build();
+            // The answer is handed on on the main thread, where its callbacks fill the screens.
+            Handler main = new Handler(Looper.getMainLooper());
+            dictionaryClient = new Retrofit.Builder().baseUrl(DictionarySettings.defineUrl()).callbackExecutor(main::post).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         // A failed call hands on null, which the callbacks show as an empty list.

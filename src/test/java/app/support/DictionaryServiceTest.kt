@@ -3,8 +3,7 @@ package app.support
 import android.app.Application
 import com.valvivia.translateapp.domain.models.DictionaryList
 import dictserver.DictionaryServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,19 @@ class DictionaryServiceTest {
     fun stopServer() = server.stop()
 
     private fun lookup(word: String): DictionaryList? {
-        val done = CountDownLatch(1)
+        var done = false
         var answer: DictionaryList? = null
-        DictionaryService.lookup(word) { answer = it; done.countDown() }
-        assertTrue(done.await(60, TimeUnit.SECONDS))
+        DictionaryService.lookup(word) {
+            assertTrue(Looper.myLooper() == Looper.getMainLooper())
+            answer = it
+            done = true
+        }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done)
         return answer
     }
 
