@@ -1,10 +1,11 @@
 package ads.interstitial2
 
-import api.DatamuseApi
 import api.DictionaryApi
 import api.SuggestApi
 import app.ads.resume.ResumeAdState
 import app.conversion.ConversionItemAdapter
+import app.support.AutoWordApi
+import app.support.DictionarySettings
 import app.detectobject.result.ResultAdapter
 import app.dictionary.DictionaryAdapter
 import com.valvivia.translateapp.App
@@ -17,7 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import preview.PreviewAdapter
 import retrofit2.Retrofit
-import app.net.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 // Several small no-argument lambdas of the app, selected by index.
 public class DispatchFunction(public val index: Int) : () -> Any? {
@@ -32,14 +33,15 @@ public class DispatchFunction(public val index: Int) : () -> Any? {
             1 -> return ResumeAdState()
             2 -> return Unit
             // Each call builds a new Retrofit service, so callers should keep the result rather
-            // than invoke again. The base URL is a setting (network.ApiSettings).
+            // than invoke again. The base URLs are settings (network.ApiSettings,
+            // app.support.DictionarySettings).
             3 -> return ApiClient.createTranslatorApi()
             4 -> {
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                 val loggingClient = OkHttpClient.Builder().addInterceptor(loggingInterceptor).build()
                 return Retrofit.Builder()
-                    .baseUrl("https://api.dictionaryapi.dev/")
+                    .baseUrl(DictionarySettings.entriesUrl())
                     .client(loggingClient)
                     .client(HttpClientProvider.okHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -49,12 +51,12 @@ public class DispatchFunction(public val index: Int) : () -> Any? {
             // The Datamuse and suggest services get Retrofit's default client, not
             // HttpClientProvider's.
             5 -> return Retrofit.Builder()
-                .baseUrl("https://api.datamuse.com/")
+                .baseUrl(DictionarySettings.suggestUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(DatamuseApi::class.java)
+                .create(AutoWordApi::class.java)
             6 -> return Retrofit.Builder()
-                .baseUrl("http://suggestqueries.google.com/")
+                .baseUrl(DictionarySettings.searchSuggestUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SuggestApi::class.java)

@@ -12,6 +12,9 @@ public final class DictionarySettings {
     /** The entries service of api.DictionaryApi (phonetics, meanings, synonyms and antonyms). */
     public static final String ENTRIES_URL_PROPERTY = "dictionary.entries.url";
 
+    /** The search-suggestion service of api.SuggestApi. */
+    public static final String SEARCH_SUGGEST_URL_PROPERTY = "dictionary.search.suggest.url";
+
     public static String defineUrl() {
         return System.getProperty(DEFINE_URL_PROPERTY, "http://api.urbandictionary.com/");
     }
@@ -22,5 +25,9 @@ public final class DictionarySettings {
 
     public static String entriesUrl() {
         return System.getProperty(ENTRIES_URL_PROPERTY, "https://api.dictionaryapi.dev/");
+    }
+
+    public static String searchSuggestUrl() {
+        return System.getProperty(SEARCH_SUGGEST_URL_PROPERTY, "http://suggestqueries.google.com/");
     }
 }
