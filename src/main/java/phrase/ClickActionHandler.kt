@@ -66,8 +66,9 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // The cast only checks the type; a value that is not a LanguageInfo throws here.
-                value as LanguageInfo
+                // The picked language becomes the target; a value that is not a LanguageInfo
+                // throws here.
+                LanguagePrefs.setToCode((value as LanguageInfo).languageCode)
                 val phraseDetailActivity = target as PhraseDetailActivity
                 // Loads the phrases for the key in extra. The expanded row is then cleared,
                 // because setItems keeps expandedPosition and expandedText and would otherwise
@@ -79,8 +80,7 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                     adapter.expandedText = ""
                     adapter.notifyDataSetChanged()
                 }
-                // The label is read from the stored language code, not from the LanguageInfo
-                // passed in.
+                // The label is read from the stored language code.
                 val languageName = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 (phraseDetailActivity.binding.tvLanguage as AppCompatTextView).text = languageName
                 App.manager?.refresh()

@@ -65,8 +65,8 @@ class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) :
                     dialog.setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     // The picker chooses the target language (TO_TYPE), so auto-detect is turned
                     // off.
-                    dialog.allowAutoDetect = false
-                    dialog.callback = ClickActionHandler(0, activity, text)
+                    dialog.showAutoLanguage = false
+                    dialog.onLanguageSelected = ClickActionHandler(0, activity, text)
                     val fragmentManager = activity.supportFragmentManager
                     dialog.show(fragmentManager, LanguageSelectDialog::class.simpleName)
                 } else {
