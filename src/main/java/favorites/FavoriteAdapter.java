@@ -2,7 +2,7 @@ package favorites;
 
 import android.content.Context;
 
-import actions.IndexedAction;
+import app.ui.actions.TranslatorAction;
 
 import com.valvivia.translateapp.domain.models.History;
 import com.valvivia.translateapp.ui.favorite.FavoriteActivity;
@@ -19,6 +19,6 @@ public final class FavoriteAdapter extends HistoryAdapter {
 
     @Override
     public final void onItemClick(History item) {
-        activity.favoriteStore.execute(false,new IndexedAction(10, this, item));
+        activity.interstitialManager.showAdThen(false, new TranslatorAction(10, this, item));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvivia.translateapp.domain.models.History;
 
-import storage.FavoriteStore;
+import app.support.FavoriteStore;
 
 public final class ItemClickListener  implements View.OnClickListener {
     public final HistoryViewHolder holder;
@@ -29,7 +29,7 @@ public final class ItemClickListener  implements View.OnClickListener {
                 int itemPosition = holder.getAdapterPosition();
                 if (itemPosition > -1) {
                     History item = holder.adapter.items.get(holder.getAdapterPosition());
-                    FavoriteStore.prefs.edit().remove(item.getInput()+"/"+item.getResult()+"/"+item.getFromCode()+"/"+item.getToCode()).apply();
+                    FavoriteStore.preferences.edit().remove(item.getInput()+"/"+item.getResult()+"/"+item.getFromCode()+"/"+item.getToCode()).apply();
                     holder.adapter.items.remove(item);
                     holder.adapter.notifyItemRemoved(holder.getAdapterPosition());
                 }

@@ -4,12 +4,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import ads.interstitial.ActionRunner
 import app.ui3.BindingFragment
-import app.collection.CollectionLayout
-import app.compat.ContentInfoWrapper
+import app.collection.LayoutType
 import app.databinding.NativeAdListBinding
-import app.favorite.FavoriteStore
+import app.nativead.NativeAdLoader
+import app.support.FavoriteStore
 import app.util2.AppUtils.collectWhenStarted
 import app.util2.AppUtils.postSuccess
+import result.ViewState
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.History
@@ -22,24 +23,27 @@ class HistoryFragment : BindingFragment<NativeAdListBinding>(
     /**
      * The runner may yield null, so every use is null-safe.
      */
-    private val nativeAdLazy = lazy(ActionRunner(this, 11))
+    private val nativeAdLazy = lazy { ActionRunner(this, 11).invoke() as NativeAdLoader? }
 
     val viewModel by viewModels<HistoryViewModel>()
     private val adapterLazy = lazy { HistoryAdapter() }
 
     override fun setupViews() {
-        nativeAdLazy.value?.attachNativeContainer(baseBinding.flNative)
-        nativeAdLazy.value?.attachShimmer(baseBinding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
+        nativeAdLazy.value?.attachNativeContainer(binding.flNative)
+        nativeAdLazy.value?.attachShimmer(binding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
 
-        baseBinding.collection.apply {
+        binding.collection.apply {
             this.setBaseAdapter(adapterLazy.value)
-            layoutManager = CollectionLayout.LINEARLAYOUT_VERTICAL
+            setupLayout(LayoutType.LINEARLAYOUT_VERTICAL)
         }
         // Set after the adapter is attached, so row clicks can reach this fragment's viewModel.
-        adapterLazy.value.itemClickListener = ContentInfoWrapper(this, 1)
+        adapterLazy.value.itemClickListener = this
     }
 
-    override fun observeViewModel() = collectWhenStarted(viewModel.favoritesFlow, StateCollector(this, null))
+    override fun observeState() = collectWhenStarted(viewModel.favoritesFlow) {
+        // A posted list goes to the screen's list.
+        if (it.state.state == ViewState.SUCCESS) binding.collection.submitItems(it.value as List<*>?)
+    }
 
     override fun onDestroyView() {
         // Cleared before super so holders stop referring to this fragment once its view is gone.
@@ -52,14 +56,14 @@ class HistoryFragment : BindingFragment<NativeAdListBinding>(
         // Reloads on every resume, so favorites changed elsewhere show up. Each flag comes from
         // FavoriteStore.isFavorite, not from the stored entry.
         viewModel.viewModelScope.launch {
-            val items = (FavoriteStore.getFavorites() as ArrayList<History>).map {
+            val items = FavoriteStore.getAll().map {
                 HistoryInfo(
                     it.id,
                     it.input,
                     it.result,
                     it.fromCode,
                     it.toCode,
-                    FavoriteStore.isFavorite(it.input, it.result, it.fromCode, it.toCode)
+                    FavoriteStore.contains(it.input, it.result, it.fromCode, it.toCode)
                 )
             }
             // Replaces whatever list the star toggles posted since the last resume.

@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.viewModelScope
-import app.favorite.FavoriteStore
+import app.support.FavoriteStore
 import app.util2.AppUtils.postSuccess
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
@@ -16,11 +16,10 @@ class HistoryItemAction(
             // Runs only while the fragment has set itemClickListener; after onDestroyView clears
             // it, clicks do nothing.
             0 -> adapter.itemClickListener?.let {
-                val v = it.value
-                val viewModel = (v as HistoryFragment).viewModel
+                val viewModel = it.viewModel
                 viewModel.viewModelScope.launch {
                     // With no list posted yet, start from an empty list.
-                    val items = viewModel.favoritesState.value.data?.toMutableList() ?: ArrayList()
+                    val items = (viewModel.favoritesState.value.value as List<*>?)?.toMutableList() ?: ArrayList()
                     val selected = info.isSelected ?: false
                     val index = items.indexOfFirst { item -> (item as HistoryInfo).id == info.id }
                     // A copy with the flipped flag makes isSelected differ, so the diff sends the
@@ -28,17 +27,16 @@ class HistoryItemAction(
                     items[index] = info.copy(isSelected = !selected)
                     // keep the favorite store in step with the new flag
                     if (!selected) {
-                        FavoriteStore.addFavorite(info.contentInput, info.contentOutput, info.languageFrom, info.languageTo)
+                        FavoriteStore.add(info.contentInput, info.contentOutput, info.languageFrom, info.languageTo)
                     } else {
-                        FavoriteStore.removeFavorite(info.contentInput, info.contentOutput, info.languageFrom, info.languageTo)
+                        FavoriteStore.remove(info.contentInput, info.contentOutput, info.languageFrom, info.languageTo)
                     }
                     // Posting the new list lets the diff redraw only the star of this row.
                     postSuccess(viewModel.favoritesState, items)
                 }
             }
             else -> adapter.itemClickListener?.let {
-                val fragment = it.value
-                (fragment as HistoryFragment).viewModel.deleteHistory(info)
+                it.viewModel.deleteHistory(info)
             }
         }
     }

@@ -21,8 +21,8 @@ class HistoryViewHolder(
 
     override fun bind(item: Any) {
         val history = item as HistoryInfo
-        binding.tvContentInput.text = history.contentInput
-        binding.tvContentOutput.text = history.contentOutput
+        binding.textSecond.text = history.contentInput
+        binding.textFirst.text = history.contentOutput
         // A null isSelected shows as not starred.
         binding.ivStar.setImageResource(if (history.isSelected ?: false) R.drawable.ic_star_enable else R.drawable.ic_star_1)
     }

@@ -2,12 +2,12 @@ package app.history2
 
 import app.util2.AppUtils.postSuccess
 import com.valvivia.translateapp.domain.models.HistoryInfo
-import storage.HistoryStore
+import app.support.HistoryStore
 
 fun clearHistories(viewModel: HistoryViewModel) {
-  val views = HistoryStore.getHistories()
+  val views = HistoryStore.getAll()
   views.forEach { item ->
-    HistoryStore.delete(item)
+    HistoryStore.remove(item)
   }
 
   // An empty list is posted after deleting each record so the screen matches the cleared store.

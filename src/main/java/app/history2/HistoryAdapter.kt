@@ -4,8 +4,8 @@ import adapters.BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.ImageTextBinding
 import base.BaseViewHolder
-import bindings.DataBinding
-import callback.FragmentCallback
+import androidx.databinding.ViewDataBinding
+import com.valvivia.translateapp.domain.models.HistoryInfo
 import com.eztg.all.translator.R
 
 class HistoryAdapter : BaseListAdapter() {
@@ -13,7 +13,7 @@ class HistoryAdapter : BaseListAdapter() {
     /**
      * Cleared in onDestroyView. View holders null-check it, so taps after that do nothing.
      */
-    var listener: FragmentCallback? = null
+    var listener: HistoryTranslatedFragment? = null
 
     override fun createDiffCallback(
         oldList: ArrayList<Any>,
@@ -24,11 +24,16 @@ class HistoryAdapter : BaseListAdapter() {
 
     override fun getItemLayoutId(viewType: Int) = R.layout.history_translated_item
 
-    override fun createViewHolder(viewType: Int, binding: DataBinding): BaseViewHolder {
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder {
         return HistoryViewHolder(this, binding as ImageTextBinding)
     }
 
-    companion object {
+    /** Runs [action] on the row's item, if the row still shows one. */
+  fun onItemAction(holder: BaseViewHolder, action: (HistoryInfo) -> Unit) {
+    (items.getOrNull(holder.bindingAdapterPosition) as? HistoryInfo)?.let(action)
+  }
+
+  companion object {
         /**
          * Added by HistoryDiffCallback when only the favourite flag changed. HistoryViewHolder
          * then refreshes just the star icon.

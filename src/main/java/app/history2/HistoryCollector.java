@@ -3,15 +3,17 @@ package app.history2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.coroutines.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import java.util.List;
+
+import result.Callback;
 import result.Result;
-import app.converters.JsonResponseConverter;
 import app.util2.AppUtils;
 
-public final class HistoryCollector extends ContinuationImpl implements Function2 {
+public final class HistoryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final HistoryTranslatedFragment fragment;
 
@@ -38,7 +40,21 @@ public final class HistoryCollector extends ContinuationImpl implements Function
       ResultKt.throwOnFailure(object);
       Result result = (Result) this.value;
       HistoryTranslatedFragment historyTranslatedFragment = this.fragment;
-      AppUtils.handleFlowResult(historyTranslatedFragment, result, new JsonResponseConverter(16, historyTranslatedFragment, result));
+      AppUtils.handleFlowResult(historyTranslatedFragment, result, new Callback() {
+         @Override
+         public void onComplete() {
+         }
+
+         @Override
+         public void onFailure() {
+         }
+
+         // A posted list goes to the screen's list.
+         @Override
+         public void onSuccess() {
+            historyTranslatedFragment.getBinding().collection.submitItems((List) result.value);
+         }
+      });
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.history2;
 import com.valvivia.translateapp.domain.models.History;
 import com.valvivia.translateapp.domain.models.HistoryInfo;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,18 +12,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.coroutines.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import result.Result;
-import app.collections.CollectionUtils;
 import app.history.HistoryIdMatcher;
-import app.history.HistoryPredicate;
-import app.historystore.HistoryStore;
+import app.support.HistoryStore;
 import app.util2.AppUtils;
 
-public final class HistoryInsertCoroutine extends ContinuationImpl implements Function2 {
+public final class HistoryInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HistoryViewModel viewModel;
    public final HistoryInfo info;
 
@@ -48,20 +47,20 @@ public final class HistoryInsertCoroutine extends ContinuationImpl implements Fu
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(object);
       HistoryViewModel viewModel = this.viewModel;
-      List items = (List) ((Result) viewModel.state.getValue()).data;
+      List items = (List) viewModel.state.getValue().value;
       Collection copy;
       if (items != null) {
-         copy = CollectionUtils.toMutableList((Collection) items);
+         copy = CollectionsKt.toMutableList((Collection) items);
       } else {
          copy = new ArrayList<>();
       }
       HistoryInfo info = this.info;
       HistoryIdMatcher matcher = new HistoryIdMatcher(info, 1);
-      copy.removeIf(new HistoryPredicate(matcher, 1));
+      copy.removeIf(item -> matcher.invoke((HistoryInfo) item));
       Long id = info.getId();
       History newHistory = new History(id != null ? id.longValue() : 0L, info.getContentInput(), info.getContentOutput(),
             info.getLanguageFrom(), info.getLanguageTo());
-      HistoryStore.save(newHistory);
+      HistoryStore.remove(newHistory);
       AppUtils.postSuccess(viewModel.state, copy);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.history2
 
-import ads.interstitial.actionRunSafely
+import ads.interstitial.ActionRunner
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.collection.LayoutType
@@ -8,31 +8,31 @@ import app.databinding.NativeAdListBinding
 import app.nativead.NativeAdLoader
 import app.util2.AppUtils.collectWhenStarted as collectFlow
 import app.util2.AppUtils.postSuccess
-import callback.FragmentCallback
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
-import app.ui3.BaseFragment
-import storage.FavoriteStore
-import storage.HistoryStore
+import app.ui3.BindingFragment
+import app.support.FavoriteStore
+import app.support.HistoryStore
+import result.Result
 
-class HistoryTranslatedFragment : BaseFragment(R.layout.history_translated_fragment) {
+class HistoryTranslatedFragment : BindingFragment<NativeAdListBinding>(R.layout.history_translated_fragment) {
 
   /**
-   * Lazy, so the ad is requested once, on first use in setupContent. A null result skips the ad
+   * Lazy, so the ad is requested once, on first use in setupViews. A null result skips the ad
    * container setup.
    */
   private val nativeAd by lazy {
-    actionRunSafely { ads.nativead.AdsManager.getNativeAd(this, NativeAdLoader.BIG_NATIVE_AD) }
+    ActionRunner(this, 12).invoke() as NativeAdLoader?
   }
 
   val viewModel: HistoryViewModel by viewModels()
 
   private val adapter by lazy { HistoryAdapter() }
 
-  override fun setupContent() {
-    (getBinding() as NativeAdListBinding).let { binding ->
+  override fun setupViews() {
+    binding.let { binding ->
       nativeAd?.apply {
         attachNativeContainer(binding.flNative)
         attachShimmer(binding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
@@ -40,12 +40,12 @@ class HistoryTranslatedFragment : BaseFragment(R.layout.history_translated_fragm
 
       binding.collection.setBaseAdapter(adapter)
       binding.collection.setupLayout((LayoutType.LINEARLAYOUT_VERTICAL))
-      adapter.listener = FragmentCallback(this)
+      adapter.listener = this
     }
   }
 
   override fun observeState() {
-    collectFlow(this, viewModel.uiState, HistoryCollector(this))
+    collectFlow(this, viewModel.scope, HistoryCollector(this, null) as suspend (Result) -> Unit)
   }
 
   override fun onDestroyView() {
@@ -60,14 +60,14 @@ class HistoryTranslatedFragment : BaseFragment(R.layout.history_translated_fragm
     // Reloads on every resume so history and favourites changed on other screens show up here.
     viewModel.viewModelScope.launch {
       val translatedHistories =
-        HistoryStore.getHistories().map { item ->
+        HistoryStore.getAll().map { item ->
           HistoryInfo(
             id = item.id,
             contentInput = item.input,
             contentOutput = item.result,
             languageFrom = item.fromCode,
             languageTo = item.toCode,
-            isSelected = FavoriteStore.isFavorite(
+            isSelected = FavoriteStore.contains(
               item.input,
               item.result,
               item.fromCode,

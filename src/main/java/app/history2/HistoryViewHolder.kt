@@ -7,9 +7,9 @@ import app.util2.AppUtils.setClickListener
 import base.BaseViewHolder
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.HistoryInfo
+import app.support.FavoriteStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import result.Result
-import storage.FavoriteStore
 
 class HistoryViewHolder(adapter: HistoryAdapter, val binding: ImageTextBinding) :
   BaseViewHolder(binding) {
@@ -17,22 +17,19 @@ class HistoryViewHolder(adapter: HistoryAdapter, val binding: ImageTextBinding) 
   init {
     binding.ivDelete.setClickListener {
       adapter.onItemAction(this) { item ->
-        val fragment = adapter.listener?.fragment as HistoryTranslatedFragment?
-        val viewModel = fragment?.viewModel
-        viewModel?.viewModelScope?.launch { HistoryInsertCoroutine(viewModel, item) }
+        val viewModel = adapter.listener?.viewModel
+        viewModel?.viewModelScope?.launch(block = HistoryInsertCoroutine(viewModel, item, null) as suspend CoroutineScope.() -> Unit)
       }
     }
 
     binding.ivStar.setClickListener {
       adapter.onItemAction(this) { item ->
-        val fragment = adapter.listener?.fragment as HistoryTranslatedFragment?
-        val viewModel = fragment?.viewModel
+        val viewModel = adapter.listener?.viewModel
 
         viewModel?.viewModelScope?.launch {
-          // Assumes the state currently holds Result.Success. Any other state makes this cast
-          // throw.
-          val currentList = (viewModel.state.get() as Result.Success).value
-          val newList = currentList?.toMutableList() ?: mutableListOf()
+          // The list the screen shows; none posted yet counts as empty.
+          val currentList = viewModel.state.value.value as List<*>?
+          val newList = currentList?.map { it as HistoryInfo }?.toMutableList() ?: mutableListOf()
           // A null isSelected counts as not favourite, so tapping it adds to FavoriteStore.
           val isSelected = item.isSelected == true
           // The item must still be in the list. If it is missing, indexOfFirst gives -1 and the
@@ -44,19 +41,9 @@ class HistoryViewHolder(adapter: HistoryAdapter, val binding: ImageTextBinding) 
           if (!isSelected) {
             // The four content fields are the favourite key. They match the isFavorite lookup in
             // HistoryTranslatedFragment.onResume.
-            FavoriteStore.add(
-              contentInput = item.contentInput,
-              contentOutput = item.contentOutput,
-              languageFrom = item.languageFrom,
-              languageTo = item.languageTo
-            )
+            FavoriteStore.add(item.contentInput, item.contentOutput, item.languageFrom, item.languageTo)
           } else {
-            FavoriteStore.remove(
-              contentInput = item.contentInput,
-              contentOutput = item.contentOutput,
-              languageFrom = item.languageFrom,
-              languageTo = item.languageTo
-            )
+            FavoriteStore.remove(item.contentInput, item.contentOutput, item.languageFrom, item.languageTo)
           }
 
           postSuccess(viewModel.state, newList)
@@ -78,7 +65,7 @@ class HistoryViewHolder(adapter: HistoryAdapter, val binding: ImageTextBinding) 
     binding.ivStar.setImageResource(favoriteIcon)
   }
 
-  override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+  override fun bindWithPayloads(item: Any, payloads: List<Any>) {
     val historyInfo = item as HistoryInfo
     super.bindWithPayloads(item, payloads)
     // Only the first payload is read. HistoryDiffCallback delivers its keys as one list.

@@ -2,20 +2,19 @@ package app.history2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
-import app.flow.StateFlows;
-
-import app.adimage.AppUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import result.Result;
 
 public final class HistoryViewModel extends ViewModel {
-   public final MutableStateFlow state;
-   public final StateFlow scope;
+   public final MutableStateFlow<Result> state;
+   public final StateFlow<Result> scope;
 
    public HistoryViewModel() {
-      this.state = StateFlows.create(new Result());
-      this.scope = AppUtils.wrapFlow(this.state);
+      this.state = StateFlowKt.MutableStateFlow(new Result());
+      this.scope = FlowKt.asStateFlow(this.state);
    }
 }

@@ -37,14 +37,6 @@ public final class HistoryStore {
         preferences.edit().putString(key, json).apply();
     }
 
-    /**
-     * Stores the entry under the same key that add and remove build.
-     */
-    public static void save(History item) {
-        String key = item.getInput() + "/" + item.getResult() + "/" + item.getFromCode() + "/" + item.getToCode();
-        preferences.edit().putString(key, gson.toJson(item)).apply();
-    }
-
     public static void remove(History item) {
         // Must build exactly the key that add builds, otherwise the entry is not removed.
         String key = item.getInput() + "/" + item.getResult() + "/" + item.getFromCode() + "/" + item.getToCode();

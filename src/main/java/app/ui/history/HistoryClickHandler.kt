@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.history.HistoryActivity
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.databinding.OnboardingBaseBinding
-import app.history2.ClearHistoriesJob
+import app.history2.clearHistories
 
 /**
  * Click handler for the history screen; [clickId] selects which action runs.
@@ -32,7 +32,7 @@ class HistoryClickHandler(
             HISTORY_BACK -> {
                 // Leaving the screen is handed to showAdThen, so it runs only after the
                 // interstitial step finishes.
-                activity.interstitialManager.value.showAdThen(false, AfterAdAction(activity, 2))
+                activity.interstitialManager.value.showAdThen(false) { activity.finish() }
             }
             TAB0_SHOW_DIRECT -> {
                 App.instance.logEvent("History_Translated_Show2")
@@ -51,12 +51,7 @@ class HistoryClickHandler(
                 val viewModel = activity.translatedFragment.value.viewModel
                 // Every id other than 0–2 lands here. Launching in viewModelScope cancels the
                 // clear job if the view model is cleared.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    ClearHistoriesJob(viewModel, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { clearHistories(viewModel) }
             }
         }
     }

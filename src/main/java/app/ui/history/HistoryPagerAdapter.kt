@@ -1,13 +1,13 @@
 package app.ui.history
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k0_2
-import pager.DeferredRefreshController
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class HistoryPagerAdapter(
-    fragment: k0_2,
+    fragment: FragmentActivity,
     val listFragment: List<Fragment>
-) : DeferredRefreshController(fragment) {
+) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = listFragment.size
     /**
      * Returns the list's own Fragment instance; position must be below listFragment.size.
