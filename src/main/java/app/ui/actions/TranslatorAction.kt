@@ -5,14 +5,13 @@ import android.content.SharedPreferences
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
-import ads.interstitial2.AdLoadTask
-import ads.interstitial2.ModuleProvider
+import ads.interstitial2.SplashState
 import app.adimage.AppUtils
 import app.dictionary.DictionaryHandler
 import app.openad.AdEventListener
 import app.openad.AppOpenAdHelper
 import app.splash.SplashAdListener
-import app.splash.SplashTimeoutCoroutine
+import app.splash.splashTimeoutCoroutine
 import app.ui.ClipboardHelper
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
@@ -154,7 +153,7 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                 val ctx = argument as SplashActivity
                 // Consent is checked first, and every ad load below runs only when canRequestAds
                 // is true.
-                val consentInfo = splashConsentInfo.getConsentInformation()
+                val consentInfo = splashConsentInfo.consentInformation()
                 val canRequest = consentInfo.canRequestAds()
                 // without consent to request ads the splash screen just closes
                 if (canRequest)
@@ -204,11 +203,10 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                             (ctx.languageGate.value as InterstitialSplashHelper).lifecycleOwner.lifecycleScope.launch(
                                 block = RequestAdCollector(
                                     ctx.languageGate.value as InterstitialSplashHelper,
-                                    AdLoadTask(ModuleProvider(14)),
-                                    null
+                                    SplashState {}
                                 )
                             )
-                            (ctx.languageGate.value as InterstitialSplashHelper).actionRunner.setCallback(
+                            (ctx.languageGate.value as InterstitialSplashHelper).actionRunner.addListener(
                                 SplashAdListener(
                                     ctx, 0
                                 )
@@ -219,16 +217,15 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                             (ctx.firstLaunchGate.value as InterstitialSplashHelper).lifecycleOwner.lifecycleScope.launch(
                                 block = RequestAdCollector(
                                     ctx.firstLaunchGate.value as InterstitialSplashHelper,
-                                    AdLoadTask(ModuleProvider(15)),
-                                    null
+                                    SplashState {}
                                 )
                             )
-                            (ctx.firstLaunchGate.value as InterstitialSplashHelper).actionRunner.setCallback(
+                            (ctx.firstLaunchGate.value as InterstitialSplashHelper).actionRunner.addListener(
                                 SplashAdListener(
                                     ctx, 1
                                 )
                             )
-                            (ctx.homeRouter.value as AppOpenAdHelper).dispatcher.setCallback(
+                            (ctx.homeRouter.value as AppOpenAdHelper).dispatcher.addListener(
                                 AdEventListener(
                                     ctx, 1
                                 )
@@ -237,9 +234,9 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                     }
                     else
                     {
-                        ctx.lifecycleScope.launch(
-                            block = SplashTimeoutCoroutine(ctx, null)
-                        )
+                        ctx.lifecycleScope.launch {
+                            ctx.splashTimeoutCoroutine()
+                        }
                     }
                 }
                 else

@@ -15,7 +15,7 @@ import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.SCREEN_AFTER_CAMERA_TYPE
-import language.LanguagePrefs
+import app.support.LanguagePrefs
 
 /**
  * The new home: the language pair with swap, typing, paste, voice and camera input, and a tile
@@ -72,8 +72,8 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
 
     override fun onResume() {
         super.onResume()
-        binding.languageFromText.text = LanguagePrefs.languageName(LanguagePrefs.getFromCode())
-        binding.languageToText.text = LanguagePrefs.languageName(LanguagePrefs.getToCode())
+        binding.languageFromText.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
+        binding.languageToText.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
     }
 
     override fun loadAds() {
