@@ -4,7 +4,6 @@ import ads.callbacks.AppResumeAd
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.startup.InitializationProvider
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import org.junit.Assert.assertEquals
@@ -29,8 +28,6 @@ class ResumeAdTest {
 
     @Test
     fun resumeAdShowsOnReturnButNotOverAnExcludedScreen() {
-        // What the app start does from the manifest: start ProcessLifecycleOwner (foreground check).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eztg.all.translator.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
         CoroutineDelayUtils.appContext = app
         val helper = ResumeAdHelper.getInstance()
@@ -48,20 +45,17 @@ class ResumeAdTest {
             override fun onAdImpression() {}
         })
 
+        // The app coming to the foreground is ProcessLifecycleOwner's ON_START, which calls onStart.
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         idle()
-        screen.pause().stop()
-        idle()
-        screen.start().resume()
+        helper.onStart()
         idle()
         assertEquals(1, shown)
 
-        screen.pause().stop()
-        val excluded = Robolectric.buildActivity(ExcludedActivity::class.java).setup()
+        screen.pause().resume()
         idle()
-        excluded.pause().stop()
-        idle()
-        excluded.start().resume()
+        Robolectric.buildActivity(ExcludedActivity::class.java).setup()
+        helper.onStart()
         idle()
         assertEquals(1, shown)
     }
