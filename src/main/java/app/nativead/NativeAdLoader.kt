@@ -116,7 +116,7 @@ class NativeAdLoader(
         }
     }
 
-    internal fun emitUiState(param: UiState) {
+    fun emitUiState(param: UiState) {
         actions.tryEmit(param)
     }
 
