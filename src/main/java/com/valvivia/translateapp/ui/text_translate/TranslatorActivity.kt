@@ -36,6 +36,7 @@ open class TranslatorActivity       : LocalizedActivity() {
     lateinit var binding: TranslatorBinding
     lateinit var historyAdapter: TranslatorHistoryAdapter
     lateinit var backPressHandler: InterstitialManager
+    @JvmField
     var permissionHelper: PermissionRequest? = null
 
     /**
@@ -153,6 +154,12 @@ open class TranslatorActivity       : LocalizedActivity() {
         binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
         binding.btFrom.setOnClickListener(TranslatorClickListener(this, 5))
         binding.btTo.setOnClickListener(TranslatorClickListener(this, 6))
+    }
+
+    /** The languages were changed on the input screen: the labels show the stored pair again. */
+    fun refreshTranslation() {
+        binding.tvFrom.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+        binding.tvTo.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
     }
 
     /**
