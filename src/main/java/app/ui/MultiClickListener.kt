@@ -7,7 +7,6 @@ import android.widget.ImageView
 import app.ui.actions.TranslatorAction
 import ads.interstitial.InterstitialManager
 import com.eztg.all.translator.R
-import com.ironsource.bb_2
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.Phrases
@@ -52,7 +51,6 @@ class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) :
                 context.getSharedPreferences("rate_utils_new", Context.MODE_PRIVATE).edit()
                     .putBoolean("click_rate", true).apply()
             }
-            1 -> bb_2.b(target as bb_2, payload as bb_2.b_2, view)
             2 -> (target as PhraseAdapter).clickAction.invoke(payload as Phrases)
             3 -> {
                 // Connectivity is checked at click time; offline, the text goes through the
