@@ -1,11 +1,11 @@
 package app.splash
 
 import ads.interstitial2.AdCallback
-import ads.interstitial2.CallbackAction
 import ads.callbacks.AppInterstitialAd
 import androidx.lifecycle.lifecycleScope
 import app.openad.AppOpenAdHelper
 import app.openad.SplashRequest
+import app.openad.requestAdCoroutine
 import app.ui.ClipboardHelper
 import ads.interstitial.InterstitialManager
 import com.google.android.gms.ads.AdError
@@ -15,11 +15,12 @@ import com.valvivia.translateapp.ui.splash.SplashActivity
 import kotlinx.coroutines.launch
 
 /** Splash screen ad callbacks; [kind] selects the behaviour. */
-class SplashAdListener(private val activity: SplashActivity, private val kind: Int) : AdCallback<AppInterstitialAd> {
+class SplashAdListener(private val activity: SplashActivity, private val kind: Int) : AdCallback {
     /**
-     * Kind 0 navigates as soon as the ad loads. Other kinds navigate only when the ad closes.
+     * Kind 0 navigates on the next step (the ad closed or failed, or none showed). Other kinds
+     * navigate only when the ad closes.
      */
-    override fun onAdLoaded() {
+    override fun onNextAction() {
         when (kind) {
             0 -> {
                 SplashActivity.navigateNext(activity)
@@ -28,11 +29,11 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
             }
         }
     }
-    override fun onAdFailed() {
+    override fun onInterstitialShow() {
     }
     override fun onAdClicked() {
     }
-    override fun onAdShown(ad: AppInterstitialAd) {
+    override fun onAdLoaded(ad: AppInterstitialAd) {
         when (kind) {
             0 -> {
             }
@@ -51,7 +52,7 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
             }
         }
     }
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         when (kind) {
             0 -> {}
             else -> {
@@ -60,9 +61,9 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
                 // Assumes homeRouter holds an AppOpenAdHelper. Any other value throws
                 // ClassCastException.
                 val appOpenAdHelper = value as AppOpenAdHelper
-                // On load failure, an app open ad is requested with action 16. A show failure uses
-                // 17 instead.
-                val o = SplashRequest(CallbackAction(16))
+                // On load or show failure, the app-open ad is asked for instead; the splash goes on
+                // through the app-open listener, so the request's own next step does nothing.
+                val o = SplashRequest {}
                 // The request runs in the helper's lifecycle owner scope and stops when that owner
                 // is destroyed.
                 val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
@@ -96,7 +97,7 @@ class SplashAdListener(private val activity: SplashActivity, private val kind: I
                 val i = SplashActivity.DEFAULT_VALUE
                 val value = activity.homeRouter.value
                 val appOpenAdHelper = value as AppOpenAdHelper
-                val o = SplashRequest(CallbackAction(17))
+                val o = SplashRequest {}
                 val value2 = appOpenAdHelper.lifecycleOwner.lifecycleScope
                 value2.launch { appOpenAdHelper.requestAdCoroutine(o) }
             }
