@@ -86,7 +86,7 @@ public final class ResultOcrAction implements Function0 {
                 // The enabled flag comes from AppDatabaseHolder when this action runs.
                 // fallbackAdId is set before the helper is built.
                 AdConfig bannerAdConfig = new AdConfig("ca-app-pub-0000000000000000/0000000000", AppDatabaseHolder.getInstance(App.instance).isEnabled(), true);
-                bannerAdConfig.fallbackAdId = "bottom";
+                bannerAdConfig.setFallbackAdId("bottom");
                 Unit unit = Unit.INSTANCE;
                 return new BannerAdHelper(activity, activity, bannerAdConfig);
         }
