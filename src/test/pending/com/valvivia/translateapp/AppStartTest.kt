@@ -1,0 +1,85 @@
+package com.valvivia.translateapp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import ads.interstitial.AppDatabaseHolder
+import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
+import com.valvivia.translateapp.ui.language.LanguageAppActivity
+import com.valvivia.translateapp.ui.onboarding.OnBoardingActivity
+import com.valvivia.translateapp.ui.splash.SplashActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start as a user sees it, run in Robolectric: the Application, then the splash and each
+ * screen it leads to. Each screen is saved as a PNG under target/screens/. The README's start
+ * command runs this class.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(cls, intent ?: Intent(App.instance, cls)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+        return controller.get()
+    }
+
+    private fun snapshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity
+
+    @Test
+    fun firstRunGoesFromSplashThroughLanguageAndOnboardingToHome() {
+        val splash = open(SplashActivity::class.java)
+        snapshot(splash, "1-splash")
+        val toLanguage = next(splash)
+        assertEquals(LanguageAppActivity::class.java.name, toLanguage.component!!.className)
+
+        val language = open(LanguageAppActivity::class.java, toLanguage)
+        language.languageAdapter.let { language.onItemSelected(0, LanguageAppActivity.appLanguages[0]) }
+        snapshot(language, "2-language")
+        language.findViewById<android.view.View>(com.eztg.all.translator.R.id.ivTick).performClick()
+        val toOnboarding = next(language)
+        assertEquals(OnBoardingActivity::class.java.name, toOnboarding.component!!.className)
+
+        val onboarding = open(OnBoardingActivity::class.java, toOnboarding)
+        snapshot(onboarding, "3-onboarding")
+        repeat(4) { onboarding.binding.textView.performClick() }
+        val toHome = next(onboarding)
+        assertEquals(HomeNewActivity::class.java.name, toHome.component!!.className)
+        assertTrue(AppDatabaseHolder.get(App.instance).isOnboardingDone())
+
+        val home = open(HomeNewActivity::class.java, toHome)
+        snapshot(home, "4-home")
+    }
+
+    @Test
+    fun afterOnboardingSplashGoesStraightHome() {
+        AppDatabaseHolder.get(App.instance).setOnboardingDone(true)
+        val splash = open(SplashActivity::class.java)
+        assertEquals(HomeNewActivity::class.java.name, next(splash).component!!.className)
+    }
+}

@@ -1,0 +1,72 @@
+package com.valvivia.translateapp.ui.result_translate
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import app.support.FavoriteStore
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.ui.result_translate.full_text.FullTextActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The new result screen as a translation opens it: the two texts show, copy puts the translation
+ * on the clipboard, the favourite star toggles and is remembered, and full text opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResultNewActivityTest {
+    private val intent = Intent()
+        .putExtra("textInput", "good morning")
+        .putExtra("result", "[fr] good morning")
+        .putExtra("lgIn", "en")
+        .putExtra("lgOut", "fr")
+
+    @Before
+    fun clearFavourites() {
+        FavoriteStore.preferences.edit().clear().commit()
+    }
+
+    private fun open(): ResultNewActivity =
+        Robolectric.buildActivity(ResultNewActivity::class.java, intent).setup().get()
+
+    @Test
+    fun showsBothTextsAndCopiesTheTranslation() {
+        val activity = open()
+        assertEquals("good morning", activity.binding.contentSourceText.text.toString())
+        assertEquals("[fr] good morning", activity.binding.contentDesText.text.toString())
+
+        activity.binding.copyDesIcon.performClick()
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("[fr] good morning", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun favouriteTogglesAndIsRemembered() {
+        open().binding.starIcon.performClick()
+        assertTrue(FavoriteStore.contains("good morning", "[fr] good morning", "en", "fr"))
+
+        val reopened = open()
+        assertEquals(R.drawable.ic_star_enable, shadowOf(reopened.binding.starIcon.drawable).createdFromResId)
+        reopened.binding.starIcon.performClick()
+        assertFalse(FavoriteStore.contains("good morning", "[fr] good morning", "en", "fr"))
+    }
+
+    @Test
+    fun fullTextOpensWithTheTranslation() {
+        val activity = open()
+        activity.binding.zoomDesIcon.performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FullTextActivity::class.java.name, next.component!!.className)
+        val fullText = Robolectric.buildActivity(FullTextActivity::class.java, next).setup().get()
+        assertEquals("[fr] good morning", fullText.binding.contentText.text.toString())
+    }
+}

@@ -1,0 +1,73 @@
+package com.valvivia.translateapp.ui.text_translate
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.support.HistoryStore
+import app.support.LanguagePrefs
+import com.valvivia.translateapp.ui.result_translate.ResultActivity
+import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.TranslateServer
+
+/**
+ * The old translator screens: text typed on the input screen reaches the old result screen with
+ * the stand-in server's translation and goes into the history, which the translator screen lists
+ * and clears.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TranslatorScreensTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun setUp() {
+        server = TranslateServer.start()
+        LanguagePrefs.setFromCode("en")
+        LanguagePrefs.setToCode("de")
+        HistoryStore.preferences.edit().clear().commit()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun typedTextReachesTheOldResultScreen() {
+        val activity = Robolectric.buildActivity(InputActivity::class.java, Intent().putExtra("text", "thank you")).setup().get()
+        activity.binding.btnTranslate.performClick()
+
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertEquals(ResultActivity::class.java.name, next?.component?.className)
+        assertEquals("[de] thank you", next!!.getStringExtra("result"))
+        assertEquals(listOf("thank you"), HistoryStore.getAll().map { it.input })
+    }
+
+    @Test
+    fun historyIsListedAndClearedAll() {
+        HistoryStore.add("one", "[de] one", "en", "de")
+        HistoryStore.add("two", "[de] two", "en", "de")
+        val activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+        assertEquals(2, activity.historyAdapter.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.titleHistory.visibility)
+
+        activity.binding.tvDeleteAll.performClick()
+
+        assertEquals(0, activity.historyAdapter.itemCount)
+        assertEquals(View.GONE, activity.binding.titleHistory.visibility)
+        assertEquals(0, HistoryStore.getAll().size)
+    }
+}
