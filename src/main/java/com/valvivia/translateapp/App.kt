@@ -43,6 +43,7 @@ open class App : Application() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     /** The translator screen that is open, which the input screen asks to translate again. */
+    @JvmField
     var sdkConfig: TranslatorActivity? = null
     var billingClient: BillingClient? = null
     val purchaseListener = DispatchFunction(12)

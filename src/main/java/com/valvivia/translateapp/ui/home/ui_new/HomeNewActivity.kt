@@ -1,11 +1,14 @@
 package com.valvivia.translateapp.ui.home.ui_new
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import ads.interstitial.InterstitialManager
 import app.databinding.HomeScreenBinding
+import app.nativead.CreateLoad
 import app.nativead.NativeAdLoader
+import app.support.SpeechInputHelper
 import app.ui.actions.CameraPermissionHandler
 import app.ui.actions.HomeActionHandler
 import app.ui.actions.HomeNavigationAction
@@ -70,6 +73,13 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
 
     private fun clicks(view: View, mode: Int) = AppUtils.setClickListener(view, HomeActionHandler(this, mode))
 
+    /** The mic's spoken words come back here, on to the speech listener. */
+    @Deprecated("The recogniser answers through onActivityResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SpeechInputHelper.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onResume() {
         super.onResume()
         binding.languageFromText.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode())
@@ -80,5 +90,6 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
         interstitialManager.preloadAd()
         nativeAdLoader.attachNativeContainer(binding.rootFrame)
         binding.shimmerView?.let { nativeAdLoader.attachShimmer(it.shimmerContainerNative as ShimmerFrameLayout) }
+        nativeAdLoader.emitUiState(CreateLoad)
     }
 }
