@@ -2,10 +2,9 @@ package androidx.fragment.app
 
 import android.graphics.Bitmap
 import android.graphics.Point
-import androidx.core.os.bundleOf
 import app.ocr.MatchIndexComparator
 import app.translate.ResultCallback
-import app.ui3.BaseActivity
+import app.ui.actions.TranslatorAction
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
@@ -16,8 +15,8 @@ import elralio.OcrMatchHandler
  * optimiser. The answer to "[0] line\n[1] line..." is cut at its "[n]" marks, and each piece is
  * paired, by n, with the corner points of [lines]. Kind 4: the first translation, asked by
  * PreviewImageOcrActivity ([owner]), opens ResultOcrActivity with the picture and the original
- * text ([extra]). Kind 2: a new target language ([extra], a LanguageInfo) on ResultOcrActivity
- * ([owner]) redraws its overlay.
+ * text ([extra]) through TranslatorAction 6. Kind 2: a new target language ([extra], a
+ * LanguageInfo) on ResultOcrActivity ([owner]) redraws its overlay.
  */
 class f_2(
     val owner: Any,
@@ -38,11 +37,8 @@ class f_2(
         if (kind == 4) {
             val preview = owner as PreviewImageOcrActivity
             ResultOcrActivity.capturedBitmap = bitmap
-            BaseActivity.launchActivity(
-                preview,
-                ResultOcrActivity::class.java,
-                bundleOf("KEY_CONTENT" to extra, "KEY_LANGUAGE_SELECTED" to preview.viewModel.value.language)
-            )
+            // TranslatorAction 6 opens the result with the original text and closes the crop.
+            preview.startupTaskLazy.value.showAdThen(false, TranslatorAction(6, preview, extra))
         } else {
             val activity = owner as ResultOcrActivity
             activity.viewModel.value.language = (extra as LanguageInfo).languageCode ?: "en"
