@@ -1,0 +1,94 @@
+package com.valvivia.translateapp.ui.detect_object
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.domain.models.ResultObjectInfo
+import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubserver.TranslateServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetectObjectAlbumTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun startServer() {
+        server = TranslateServer.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun <T> waitFor(seconds: Long, what: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        var value = what()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            value = what()
+        }
+        return value
+    }
+
+    /** A white picture, with a red square in the middle when [shape]. */
+    private fun picture(shape: Boolean): File {
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            if (shape) drawRect(80f, 30f, 120f, 70f, Paint().apply { color = Color.RED })
+        }
+        val file = File.createTempFile("shape", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun pick(file: File): DetectObjectActivity {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val detect = Robolectric.buildActivity(DetectObjectActivity::class.java).setup().get()
+        detect.binding.ivAlbum.performClick()
+        val pickIntent = shadowOf(detect).nextStartedActivityForResult
+        while (shadowOf(detect).nextStartedActivity != null) Unit
+        shadowOf(detect).receiveResult(pickIntent.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return detect
+    }
+
+    @Test
+    fun pickedShapeEndsOnTheResultWithOneTranslatedBox() {
+        val detect = pick(picture(shape = true))
+        val resultIntent = waitFor(20) { shadowOf(detect).nextStartedActivity }!!
+        assertEquals(DetectObjectResultActivity::class.java.name, resultIntent.component?.className)
+
+        val result = Robolectric.buildActivity(DetectObjectResultActivity::class.java, resultIntent).setup().get()
+        val rows = waitFor(10) { result.resultAdapter.items.filterIsInstance<ResultObjectInfo>().ifEmpty { null } }!!
+        assertEquals(listOf("[en] red"), rows.map { it.content })
+    }
+
+    @Test
+    fun pictureWithoutObjectsEndsInTheMessageAfterTheTimeout() {
+        val detect = pick(picture(shape = false))
+        assertEquals(detect.getString(R.string.unable_to_detect_object), waitFor(20) { ShadowToast.getTextOfLatestToast() })
+    }
+}

@@ -1,0 +1,102 @@
+package com.valvivia.translateapp.ui.take_photo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import com.eztg.all.translator.R
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
+import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubserver.TranslateServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TakePhotoAlbumTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun startServer() {
+        server = TranslateServer.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 60_000
+        var value = what()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            value = what()
+        }
+        return value
+    }
+
+    private fun picture(vararg lines: String): File {
+        val page = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888)
+        val paint = Paint().apply { color = Color.BLACK; textSize = 64f; isAntiAlias = true }
+        Canvas(page).apply {
+            drawColor(Color.WHITE)
+            lines.forEachIndexed { i, line -> drawText(line, 40f, 110f + 110f * i, paint) }
+        }
+        val file = File.createTempFile("lines", ".png")
+        file.outputStream().use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Picks [file] in the album of a new TakePhotoActivity, and crops and reads it. */
+    private fun pickAndRead(file: File): PreviewImageOcrActivity {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val take = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        take.binding.ivAlbum.performClick()
+        val pick = shadowOf(take).nextStartedActivityForResult
+        shadowOf(take).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val previewIntent = shadowOf(take).nextStartedActivity
+        assertEquals(PreviewImageOcrActivity::class.java.name, previewIntent.component?.className)
+        val preview = Robolectric.buildActivity(PreviewImageOcrActivity::class.java, previewIntent).setup().get()
+        assertNotNull(waitFor { runCatching { preview.binding.preview.croppedImage }.getOrNull() })
+        while (shadowOf(preview).nextStartedActivity != null) Unit
+        preview.binding.rlMainTakePhoto.performClick()
+        return preview
+    }
+
+    @Test
+    fun pickedLinesEndOnTheResultOverlayAndItsPngSaves() {
+        val preview = pickAndRead(picture("Hello world", "Good morning"))
+        val resultIntent = waitFor { shadowOf(preview).nextStartedActivity }!!
+        assertEquals(ResultOcrActivity::class.java.name, resultIntent.component?.className)
+        assertEquals(listOf("Hello world", "Good morning"), ResultOcrActivity.translationItems.map { it.first })
+
+        val result = Robolectric.buildActivity(ResultOcrActivity::class.java, resultIntent).setup().get()
+        result.binding.llDownload.performClick()
+        assertEquals(result.getString(R.string.photo_saved_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pictureWithoutTextEndsInTheNoTextMessage() {
+        val preview = pickAndRead(picture())
+        assertEquals(preview.getString(R.string.no_text_found), waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+}
