@@ -72,7 +72,7 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
         AppUtils.setClickListener(binding().tvClose, TakePhotoActionHandler(this, 4))
         AppUtils.setClickListener(binding().tvSelectLanguage, TakePhotoActionHandler(this, 5))
         setupBackCallback()
-        // The language label is filled in after afterInit(), from LanguagePrefs.
+        // The language label is filled in last, from LanguagePrefs.
         val language = LanguagePrefs.getToCode()
         val name = LanguagePrefs.getDisplayName(language)
         binding().tvSelectLanguage.text = name
