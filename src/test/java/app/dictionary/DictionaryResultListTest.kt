@@ -1,4 +1,3 @@
-// Pending (h-dict): runs once com.valvivia.translateapp.DataBinderMapperImpl (h-bind) is in the build.
 package app.dictionary
 
 import android.app.Activity
