@@ -8,7 +8,6 @@ import app.history.HistoryFragment
 import app.history2.HistoryTranslatedFragment
 import app.ui3.BaseActivity
 import app.ui3.BaseFragment
-import com.adcolony.sdk.i_2
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import com.valvivia.translateapp.ui.dictionary.result.DictionaryResultActivity
@@ -16,12 +15,11 @@ import com.valvivia.translateapp.ui.favorite.FavoriteActivity
 import com.valvivia.translateapp.ui.history.HistoryActivity
 import com.valvivia.translateapp.ui.screen_translator.full_tip.FullTipActivity
 import com.valvivia.translateapp.ui.screen_translator.tutorial.ScreenTutorialActivity
-import coroutines.HostFragment
-import prefs.AppPrefs
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import speech.SpeechController
-import splash.NoConnectionDialog
 import translator.TranslatorClickListener2
-import app.adimage.y_2
+import app.adimage.AppUtils
 
 /**
  * caseId picks which action runs and what type target must be. A mismatch throws
@@ -49,15 +47,14 @@ class ActionRunner(
             }
 
             2 -> {
-                val listener = this.target as i_2
+                val context = this.target as FullTipActivity
                 // apply() writes asynchronously, so the flag may not be on disk yet when the
                 // activity handles back.
-                AppPrefs
-                    .preferences
+                AppDatabaseHolder.get(App.instance)
+                    .prefs
                     .edit()
                     .putBoolean("show_tip", true)
                     .apply()
-                val context = listener.c as FullTipActivity
                 context.onBackPressed()
                 return null
             }
@@ -70,7 +67,7 @@ class ActionRunner(
             4 -> {
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 return SpeechController(
-                    (this.target as HostFragment).requireActivity()
+                    (this.target as Fragment).requireActivity()
                 )
             }
 
@@ -79,7 +76,7 @@ class ActionRunner(
                 // With no host, nothing is logged or shown, but the call still returns Unit.
                 if (host != null) {
                     val bundle = Bundle()
-                    val activity = (host.c
+                    val activity = (host.target
                             as DetectObjectResultActivity)
                     // If viewState has no value or labelImage is null, the template writes the
                     // text "null".
@@ -104,7 +101,7 @@ class ActionRunner(
             }
 
             6 -> {
-                (this.target as NoConnectionDialog)
+                (this.target as DialogFragment)
                     .startActivity(
                         Intent(
                             "android.settings.WIRELESS_SETTINGS"
@@ -137,7 +134,7 @@ class ActionRunner(
             9 -> {
                 // Throws ClassCastException if the host activity is not a BaseActivity.
                 return (this.target as BaseFragment)
-                    .requireActivity() as BaseActivity
+                    .requireActivity() as BaseActivity<*>
             }
 
             10 -> {
@@ -156,7 +153,7 @@ class ActionRunner(
                     val environment = AppDatabaseHolder.from(
                         App.instance
                     )
-                    y_2.q(
+                    AppUtils.createDefaultNativeAd(
                         historyActivity,
                         environment.isAdsEnabled(),
                         fragment
@@ -177,7 +174,7 @@ class ActionRunner(
                     val environment = AppDatabaseHolder.from(
                         App.instance
                     )
-                    y_2.q(
+                    AppUtils.createDefaultNativeAd(
                         historyActivity,
                         environment.isAdsEnabled(),
                         fragment

@@ -127,7 +127,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 val dialog = LanguageSelectDialog().apply {
                     setLanguageType(LANGUAGE_TYPE.FORM_TYPE)
                     showAutoLanguage = true
-                    onLanguageSelected = HomeActionHandler(activity, 8)
+                    onLanguageSelected = HomeActionHandler(this@HomeActionHandler.activity, 8)
                 }
                 dialog.show(
                     activity.supportFragmentManager,
@@ -143,7 +143,7 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 val dialog = LanguageSelectDialog().apply {
                     setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     showAutoLanguage = false
-                    onLanguageSelected = HomeActionHandler(activity, 9)
+                    onLanguageSelected = HomeActionHandler(this@HomeActionHandler.activity, 9)
                 }
 
                 dialog.show(

@@ -110,7 +110,7 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                         )
                     ), "FL_Result_Show"
                 )
-                val name = ctx.binding.fileNameText.text.toString()
+                val name = ctx.binding.tvTitle.text.toString()
                 val code = LanguagePrefs.getToCode()
                 // the target language code goes before the file extension
                 val dot = name.indexOf('.')

@@ -10,9 +10,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
-import adutils.NativeAdUtils
+import app.adimage.AppUtils
 import app.databinding.TranslatorBinding
-import app.nativead.LoadAction
+import app.nativead.CreateLoad
 import app.nativead.NativeAdLoader
 import app.permission.LoadingDialog
 import locale.LocalizedActivity
@@ -92,13 +92,13 @@ open class TranslatorActivity       : LocalizedActivity() {
 
         // Built only when absent; the !! calls below rely on it being set by this point.
         if (nativeAdLoader == null) {
-            nativeAdLoader = NativeAdUtils.createNativeAd(
+            nativeAdLoader = AppUtils.createNativeAd(
                 this, "YOUR_AD_UNIT_ID",
                 AppDatabaseHolder.getInstance(App.instance).getNativeAdConfig(), R.layout.native_ads_no_medium_cta_bottom,
                 null, false, true, this
             )
         }
-        NativeAdUtils.preloadAd(
+        AppUtils.preloadAd(
             this, "YOUR_AD_UNIT_ID",
             R.layout.native_ads_no_medium_cta_bottom,
             AppDatabaseHolder.getInstance(App.instance).getNativeAdConfig()
@@ -109,7 +109,7 @@ open class TranslatorActivity       : LocalizedActivity() {
         // Container and shimmer are attached before the load state is emitted.
         nativeAdLoader!!.attachNativeContainer(binding.ads)
         nativeAdLoader!!.attachShimmer(binding.shimmerNative.shimmerContainerNative)
-        nativeAdLoader!!.emitUiState(LoadAction.Companion.CreateLoad())
+        nativeAdLoader!!.emitUiState(CreateLoad)
 
         binding.ivBack.setOnClickListener(TranslatorClickListener(this, 0))
         binding.ivFavorite.setOnClickListener(TranslatorClickListener2(this, 0))
