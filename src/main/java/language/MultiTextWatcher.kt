@@ -24,7 +24,9 @@ import app.util2.AppUtils
  * One watcher serves several screens; kind picks the handler and fixes what target must be. 0
  * LanguageActivity, 3 LanguageSelectDialog, 4 DictionaryActivity,
  * 5 DictionaryNewActivity, 6 InputActivity, any other value TranslateTextActivity. A mismatched
- * target throws ClassCastException on the first change.
+ * target throws ClassCastException on the first change. Kinds 1 (ClearableInput) and 2
+ * (SearchView) were library watchers merged in by the optimiser; they wait, left out, in
+ * MultiTextWatcherLibraryCases.kt.
  */
 internal class MultiTextWatcher(private val target: Any?, private val kind: Int) :
     TextWatcher {
@@ -93,7 +95,7 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             // cleared.
             if (!dictionaryNewActivity.isSearching) {
                 dictionaryNewActivity.isSearching = true
-                App.tracker.logEvent("Dictionary_EnterWords_Click")
+                App.instance.logEvent("Dictionary_EnterWords_Click")
             }
             val flag1: Boolean
             // Emptiness is judged on the trimmed text, not the raw text.

@@ -25,7 +25,8 @@ import app.util2.AppUtils
 
 /**
  * What target and payload hold depends on action; each branch casts them, so a null or wrongly
- * typed value throws at the cast.
+ * typed value throws at the cast. Action 1 was IronSource's own listener merged in by the
+ * optimiser; it waits, left out, in MultiClickListenerLibraryCases.kt.
  */
 class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
 

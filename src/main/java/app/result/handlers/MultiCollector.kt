@@ -1,20 +1,17 @@
 package app.result.handlers
 
 import androidx.lifecycle.viewModelScope
-import app.cache.CachedValue
-import app.cache.CachedValueHolder
 import app.detectobject.DetectObjectViewModel
 import app.detectobject.launchObserveState
 import app.util2.AppUtils
 import com.valvivia.translateapp.domain.models.DictionaryInfo
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 
 /**
  * One collector for several flows. `kind` fixes both the owner type and the value type, so a
- * mismatched pairing throws ClassCastException.
+ * mismatched pairing throws ClassCastException. Kind 1 and the default were library code merged
+ * in by the optimiser; they wait, left out, in MultiCollectorLibraryCases.kt.
  */
 class MultiCollector(
     val owner: Any,
@@ -28,11 +25,6 @@ class MultiCollector(
                 value as DictionaryInfo
                 AppUtils.postSuccess((owner as TranslateViewModel).stateFlow, value)
             }
-            1 -> {
-                // Null values are sent through the channel as the NULL marker.
-                val v: Any = value ?: NULL
-                (owner as ProducerScope<Any>).send(v)
-            }
             2 -> {
                 // Accepts Int or Long emissions alike as the queue id.
                 val longValue = (value as Number).toLong()
@@ -44,9 +36,6 @@ class MultiCollector(
                 owner.job?.cancel()
                 owner.job =
                     launchObserveState(owner, longValue)
-            }
-            else -> {
-                (owner as CachedValueHolder).current.set(value as CachedValue)
             }
         }
     }
