@@ -9,7 +9,6 @@ import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
-import ads.interstitial2.DispatchFunction
 import app.permission.LoadingDialog
 import app.permission.StoragePermissionDialog
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +39,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
             5 -> {
                 val view = p1 as View
                 LanguageSelectDialog().apply {
-                    setLanguageType(LANGUAGE_TYPE.TO_TYPE)
+                    languageType = LANGUAGE_TYPE.TO_TYPE
                     showAutoLanguage = false
                     // The chosen language is handled by kind 6.
                     onLanguageSelected = TakePhotoActionHandler(this@TakePhotoActionHandler.activity, 6)
@@ -106,7 +105,7 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
                     App.instance.logEvent("LiveCamera_PermImages_Show")
                     val permDialog = StoragePermissionDialog()
                     permDialog.onOk = TakePhotoCallback(activity, 0)
-                    permDialog.onDeny = { DispatchFunction(26)() }
+                    permDialog.onDeny = { App.instance.logEvent("LiveCamera_PermImages_Deny") }
                     permDialog.show(activity.supportFragmentManager, StoragePermissionDialog::class.java.simpleName)
                 }
             }

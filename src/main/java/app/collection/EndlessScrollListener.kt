@@ -32,27 +32,20 @@ abstract class EndlessScrollListener(
         if (endReached) {
             return
         }
-        totalItemCount = layoutManager?.Q() ?: 0
+        totalItemCount = layoutManager?.itemCount ?: 0
         // Only forward scrolling is checked. A zero or negative amount, meaning scrolling back or
         // no movement, leaves the flag alone.
         if (scrollAmount > 0) {
             when (layoutManager) {
                 is GridLayoutManager -> lastVisiblePosition =
-                    layoutManager.b1()
+                    layoutManager.findLastCompletelyVisibleItemPosition()
                 is LinearLayoutManager -> lastVisiblePosition =
-                    layoutManager.b1()
+                    layoutManager.findLastCompletelyVisibleItemPosition()
                 is StaggeredGridLayoutManager -> {
-                    val spanCount: Int = layoutManager.r
-                    val lastElementCount = IntArray(spanCount)
-                    for (i in 0 until layoutManager.r) {
-                        val span = layoutManager.s[i]
-                        lastElementCount[i] = if (span.f.y) span.e(
-                            0,
-                            span.a.size,
-                            true,
-                            false
-                        ) else span.e(span.a.size - 1, -1, true, false)
-                    }
+                    val spanCount: Int = layoutManager.spanCount
+                    // Per span, the last completely visible position (the reverse layout is
+                    // handled by the manager).
+                    val lastElementCount = layoutManager.findLastCompletelyVisibleItemPositions(IntArray(spanCount))
                     // The largest per-span value is taken, so the end counts as reached once any
                     // span shows the last item.
                     var max: Int = lastElementCount[0]

@@ -1,12 +1,12 @@
 package app.detectobject
 
-import f.n_2
-import x2.c_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
-class CreationExtrasGetter(private val producer: (() -> Any?)?, private val owner: n_2) : () -> Any? {
+class CreationExtrasGetter(private val producer: (() -> Any?)?, private val owner: ComponentActivity) : () -> Any? {
     override fun invoke(): Any {
         // The producer's extras win; the owner's defaults apply when either is null.
-        val extras = producer?.invoke() as c_2?
+        val extras = producer?.invoke() as CreationExtras?
         val result = extras ?: owner.defaultViewModelCreationExtras
         return result
     }

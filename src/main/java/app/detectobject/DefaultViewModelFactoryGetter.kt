@@ -1,11 +1,11 @@
 package app.detectobject
 
-import f.n_2
+import androidx.activity.ComponentActivity
 
 /**
  * Reads the owner's default factory on each call, not at construction.
  */
-class DefaultViewModelFactoryGetter(private val owner: n_2) : () -> Any? {
+class DefaultViewModelFactoryGetter(private val owner: ComponentActivity) : () -> Any? {
     override fun invoke(): Any {
         val factory = owner.defaultViewModelProviderFactory
         return factory

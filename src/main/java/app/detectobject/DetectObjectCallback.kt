@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.permission.StoragePermissionDialog
 import app.util2.AppUtils
-import ads.interstitial2.DispatchFunction
 import android.os.VibrationEffect
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
@@ -74,7 +73,7 @@ class DetectObjectCallback(
                     App.instance.logEvent("LanguageLens_PermImages_Show")
                     StoragePermissionDialog().apply {
                         onOk = { DetectObjectCallback2(this@DetectObjectCallback.activity, 0).invoke() }
-                        onDeny = { DispatchFunction(12)() }
+                        onDeny = { App.instance.logEvent("LanguageLens_PermImages_Deny") }
                     }
                         .show(
                             activity.supportFragmentManager,

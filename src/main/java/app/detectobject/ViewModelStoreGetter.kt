@@ -1,11 +1,11 @@
 package app.detectobject
 
-import f.n_2
+import androidx.activity.ComponentActivity
 
 /**
  * Reads the owner's ViewModelStore on each call, not at construction.
  */
-class ViewModelStoreGetter(private val owner: n_2) : () -> Any? {
+class ViewModelStoreGetter(private val owner: ComponentActivity) : () -> Any? {
     override fun invoke(): Any {
         val store = owner.viewModelStore
         return store

@@ -1,5 +1,6 @@
 package app.dictionary
 
+import ads.interstitial.InterstitialManager
 import android.view.View
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.dictionary.DictionaryNewResultActivity
@@ -10,12 +11,12 @@ class DictionaryResultClickHandler(private val activity: DictionaryNewResultActi
         // interstitial ad.
         when (type) {
             0 -> {
-                App.logEvent("Dic_Result_Home_Click")
+                App.instance.logEvent("Dic_Result_Home_Click")
                 activity.interstitialAd.value.showAdThen(false, DictionaryResultAction(activity, 3))
             }
             else -> {
-                App.logEvent("Dic_Result_Back_Click")
-                activity.interstitialAd.value.showInterstitial(DictionaryResultAction(activity, 4))
+                App.instance.logEvent("Dic_Result_Back_Click")
+                InterstitialManager.showInterstitial(activity.interstitialAd.value, DictionaryResultAction(activity, 4))
             }
         }
     }

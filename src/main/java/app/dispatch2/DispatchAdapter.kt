@@ -15,7 +15,6 @@ import app.components.ComponentFactory
 import app.databinding.CollectionBaseBinding
 import app.databinding.ResultOcrBinding
 import app.permission.LoadingDialog
-import app.support.DefinitionCallback
 import app.download.DownloadOwner
 import app.download.DownloadSlave
 import app.file.FileListener
@@ -50,7 +49,7 @@ class DispatchAdapter(
     val type: Int,
     val target: Any?,
     val arg: Any?,
-) : TrackInfoFactory, DefinitionCallback, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
+) : TrackInfoFactory, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
     FileListener {
     /**
      * Type 6 takes neither branch in dispatchCommand or onResult.
@@ -94,26 +93,6 @@ class DispatchAdapter(
             }
         }
         return result
-    }
-
-    override fun onDictionaryList(list: DictionaryList?) {
-        val collection = list?.getList()
-        val c = target as DictionaryNewResultActivity
-        val flag = collection.isNullOrEmpty()
-        val flag2 = !flag
-        val value = c.nativeAd.value as NativeAdLoader?
-        if (flag2) {
-            value!!.emitUiState(CreateLoad.INSTANCE)
-        } else {
-            value!!.cancel()
-        }
-
-        val binding = c.getViewBinding() as CollectionBaseBinding?
-        val list2 = list?.getList()
-        binding!!.listView.submitItems(list2)
-        // The loading dialog closes only after the list has been submitted.
-        val viewBackdrop = (arg as LoadingDialog?)!!
-        viewBackdrop.dismiss()
     }
 
     override fun buildTracks(tracks: TrackSet, ids: IntArray, group: Int): ImmutableItems {

@@ -54,7 +54,6 @@ import futures.FutureCompleter
 import futures.ProcessorListener
 import futureutils.AsyncListener
 import futureutils.CompletedFutures
-import app.support.DefinitionCallback
 import logging.CameraLog
 import media.MediaLog
 import app.nativead.NativeAdCallback
@@ -76,7 +75,6 @@ class MultiCallback(
     OnPaidEventListener,
     CaptureCallback,
     PurchasesResponseListener,
-    DefinitionCallback,
     ProcessorListener,
     AsyncListener,
     ListenerBase,
@@ -169,33 +167,6 @@ class MultiCallback(
                     }
                 }
             }
-        }
-    }
-
-    override fun onDictionaryList(dictionaryList: DictionaryList?) {
-        val activity = outer as DictionaryResultActivity
-
-        // A null list is treated as empty. The adapter gets an empty list and the ad loader is
-        // cleared.
-        if (dictionaryList != null) {
-            val list = dictionaryList.list
-            val recycler = activity.findViewById<RecyclerView>(R.id.rcv_result)
-            recycler.layoutManager = LinearLayoutManager(activity)
-            recycler.adapter = DictionaryResultAdapter(activity, activity, list)
-
-            // An ad load is requested only when there is at least one entry.
-            if (dictionaryList.list.size > 0) {
-                activity.adLoader.emitUiState(UiState.CreateLoad)
-            } else {
-                activity.adLoader.clear()
-            }
-
-        } else {
-            val list = mutableListOf<Dictionary>()
-            val recycler = activity.findViewById<RecyclerView>(R.id.rcv_result)
-            recycler.layoutManager = LinearLayoutManager(activity)
-            recycler.adapter = DictionaryResultAdapter(activity, activity, list)
-            activity.adLoader.clear()
         }
     }
 

@@ -3,37 +3,35 @@ package app.permission
 import android.graphics.Typeface
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import base.BaseDialog
 import com.eztg.all.translator.R
-import common.SimpleCallback
 import app.flow.ModeFlags
 import app.databinding.PermissionDialogBaseBinding
 import app.clicks.SpannableBuilder
 import app.util2.AppUtils
 import app.util2.AppUtils.setClickListener
+import app.ui3.BindingDialogFragment
 
 /**
  * Callers assign onDeny and onOk before showing; kind 0 in TakePhotoActionHandler sets both.
  */
-class StoragePermissionDialog : BaseDialog<PermissionDialogBaseBinding>(R.layout.storage_permission_dialog) {
+class StoragePermissionDialog : BindingDialogFragment<PermissionDialogBaseBinding>(R.layout.storage_permission_dialog) {
 
-    var onDeny: () -> Unit = SimpleCallback(24)
-    var onOk: () -> Unit = SimpleCallback(25)
+    var onDeny: () -> Unit = {}
+    var onOk: () -> Unit = {}
 
-    override val rootViewId: Int
-        get() = R.id.flRoot
+    override fun getCloseButtonId(): Int = R.id.flRoot
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewReady() {
+        super.onViewReady()
 
         val builder = SpannableBuilder()
         // The app name is wrapped in curly quotes with a trailing space. The two spans are added
         // right after it and before the permission text.
         builder.append("“" + AppUtils.getAppString(R.string.app_name) + "” ")
-        builder.span(RelativeSizeSpan(1.1f))
-        builder.span(StyleSpan(Typeface.BOLD))
+        builder.applySpan(RelativeSizeSpan(1.1f))
+        builder.applySpan(StyleSpan(Typeface.BOLD))
         builder.append(AppUtils.getAppString(R.string.content_permission_stored))
-        val span = builder.spannable
+        val span = builder.builder
         binding.title.text = span
 
         // The buttons only run their callbacks. Nothing in this method dismisses the dialog.

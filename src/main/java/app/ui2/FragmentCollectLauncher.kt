@@ -12,4 +12,4 @@ suspend fun <T> Fragment.FragmentCollectLauncher(
     state: Lifecycle.State,
     flow: Flow<T>,
     block: suspend (T) -> Unit,
-) = repeatOnLifecycle(state) { app.ui2.FlowCollectBlock(block) }
+) = repeatOnLifecycle(state) { flow.FlowCollectBlock(block) }

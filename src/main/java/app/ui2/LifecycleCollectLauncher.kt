@@ -12,4 +12,4 @@ suspend fun <T> ComponentActivity.LifecycleCollectLauncher(
     state: Lifecycle.State,
     flow: Flow<T>,
     block: suspend (T) -> Unit,
-) = repeatOnLifecycle(state) { app.ui2.SecondFlowCollectBlock(block) }
+) = repeatOnLifecycle(state) { flow.SecondFlowCollectBlock(block) }

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingDialogFragment(layoutRes: Int) : BaseDialogFragment(layoutRes) {
+abstract class BindingDialogFragment<B : ViewDataBinding>(layoutRes: Int) : BaseDialogFragment(layoutRes) {
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
 
     final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
 
         // Inflates with myInflater, which onCreateView sets before calling this. The inflater
         // parameter is not used.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(myInflater, layoutRes, container, false)
+        val binding = DataBindingUtil.inflate<B>(myInflater, layoutRes, container, false)
 
         this.binding = binding;
         // viewLifecycleOwner stops binding updates when the dialog view is destroyed, even while

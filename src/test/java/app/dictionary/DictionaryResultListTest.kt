@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import utils.CoroutineDelayUtils
 
-/** The new result screen's list as DispatchAdapter fills it from a definition lookup. */
+/** The new result screen's list as its onDictionaryList fills it from a definition lookup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DictionaryResultListTest {

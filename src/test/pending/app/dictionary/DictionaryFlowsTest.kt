@@ -1,5 +1,5 @@
-// Pending (h-dict): compiles once App, InterstitialManager, LanguagePrefs, MultiTextWatcher, TranslatorAction,
-// app.dispatch2.DispatchAdapter and app.ocr.MultiCallback build and the dictionary screens leave build-excludes.txt.
+// Pending (h-dict): compiles once App, InterstitialManager, LanguagePrefs, MultiTextWatcher, TranslatorAction
+// and the dictionary screens leave build-excludes.txt.
 package com.valvivia.translateapp.ui.dictionary
 
 import android.content.Intent
