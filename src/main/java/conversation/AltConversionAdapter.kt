@@ -1,9 +1,8 @@
 package conversation
 
-import actions.ActionHandler
 import androidx.recyclerview.widget.DiffUtil
 import base.BaseViewHolder
-import bindings.DataBinding
+import androidx.databinding.ViewDataBinding
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ConversionInfo
 import adapters.BaseListAdapter
@@ -15,7 +14,12 @@ import app.databinding.ItemLeftConversionBinding
  */
 class AltConversionAdapter : BaseListAdapter() {
 
-    var presenter: ActionHandler? = null
+    var presenter: ConversionPresenter? = null
+
+    /** Runs [action] on the row's item, if the row still shows one. */
+    fun runAction(holder: BaseViewHolder, action: (Any) -> Unit) {
+        items.getOrNull(holder.bindingAdapterPosition)?.let(action)
+    }
     companion object{
         /**
          * These codes equal ConversionAdapter.COPY and AUDIO.
@@ -47,7 +51,7 @@ class AltConversionAdapter : BaseListAdapter() {
      * Each cast must match the binding inflated from getLayoutForViewType for the same view type,
      * or it throws ClassCastException.
      */
-    override fun createViewHolder(viewType: Int, binding: DataBinding): BaseViewHolder? {
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder? {
         return when (viewType) {
             ConversionActionListener.CHAT_LEFT -> ConversionViewHolder(
                 this,

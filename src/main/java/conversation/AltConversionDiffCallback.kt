@@ -10,12 +10,12 @@ class AltConversionDiffCallback(oldList: List<Any>, newList: List<Any>) :
     }
 
 
-    override fun getOldItem(oldItemPosition: Int): ConversionInfo? {
-        return oldItems[oldItemPosition] as? ConversionInfo
+    fun getOldItem(oldItemPosition: Int): ConversionInfo? {
+        return oldList[oldItemPosition] as? ConversionInfo
     }
 
-    override fun getNewItems(newItemPosition: Int): ConversionInfo? {
-        return newItems[newItemPosition] as? ConversionInfo
+    fun getNewItems(newItemPosition: Int): ConversionInfo? {
+        return newList[newItemPosition] as? ConversionInfo
     }
 
     /**

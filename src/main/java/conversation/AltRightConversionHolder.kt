@@ -17,12 +17,8 @@ class AltRightConversionHolder(adapter: AltConversionAdapter, private val bindin
     BaseViewHolder(binding) {
 
     init {
-        binding.ivCopyConversion.setClickListener {
-            adapter.attachListener<ConversionInfo>(this, AltConversionActionListener(AltConversionAdapter.COPY))
-        }
-        binding.ivLoudspeakerConversion.setClickListener {
-            adapter.attachListener<ConversionInfo>(this, AltConversionActionListener(AltConversionAdapter.AUDIO))
-        }
+        binding.ivCopyConversion.setClickListener(ConversionItemTapHandler(AltConversionAdapter.COPY, adapter, this))
+        binding.ivLoudspeakerConversion.setClickListener(ConversionItemTapHandler(AltConversionAdapter.AUDIO, adapter, this))
 
     }
 
@@ -49,7 +45,7 @@ class AltRightConversionHolder(adapter: AltConversionAdapter, private val bindin
                         // Each state leaves exactly one of the progress bar and the speaker button
                         // visible. PLAYING swaps the icon to stop.
                         when (data.isAudio) {
-                            VOLUMN_TYPE.RESTING -> {
+                            VOLUMN_TYPE.PREPARE -> {
                                 binding.pbLoadingSpeakDes.gone()
                                 binding.ivLoudspeakerConversion.visible()
                                 binding.ivLoudspeakerConversion.setImageResource(R.drawable.ic_loudspeaker_conversion)

@@ -1,6 +1,5 @@
 package conversation
 
-import app.ui.ClipboardHelper
 import com.valvivia.translateapp.domain.models.ConversionInfo
 
 class ConversionActionListener(
@@ -16,29 +15,16 @@ class ConversionActionListener(
     }
 
     /**
-     * Left and right codes take the same path: audio calls updateItem, and copy puts messageDes on
-     * the clipboard. A null presenter makes every action do nothing.
+     * Left and right codes take the same path: audio goes to the presenter's speakMessage, and copy
+     * to its copyMsgDes. A null presenter makes every action do nothing.
      */
     override fun invoke(data: ConversionInfo) {
         when (action) {
 
-            ConversionAdapter.AUDIO -> adapter.presenter?.updateItem(data)
-            ConversionAdapter.AUDIO_RIGHT -> adapter.presenter?.updateItem(data)
-            ConversionAdapter.COPY_RIGHT ->
-                adapter.presenter?.let {
-                    // presenter.target must be an OppositeConversionFragment attached to an
-                    // activity, or the cast or requireActivity throws.
-                    ClipboardHelper.copyText(
-                        ((it.target as OppositeConversionFragment).requireActivity()),
-                        data.messageDes
-                    )
-                }
-            ConversionAdapter.COPY -> adapter.presenter?.let {
-                ClipboardHelper.copyText(
-                    ((it.target as OppositeConversionFragment).requireActivity()),
-                    data.messageDes
-                )
-            }
+            ConversionAdapter.AUDIO -> adapter.presenter?.speakMessage(data)
+            ConversionAdapter.AUDIO_RIGHT -> adapter.presenter?.speakMessage(data)
+            ConversionAdapter.COPY_RIGHT -> adapter.presenter?.copyMsgDes(data)
+            ConversionAdapter.COPY -> adapter.presenter?.copyMsgDes(data)
 
 
         }

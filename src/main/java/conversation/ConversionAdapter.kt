@@ -2,17 +2,22 @@ package conversation
 
 import androidx.recyclerview.widget.DiffUtil
 import base.BaseViewHolder
-import bindings.DataBinding
+import androidx.databinding.ViewDataBinding
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.ConversionInfo
 import adapters.BaseListAdapter
 import app.databinding.ConversionBaseBinding
 import app.databinding.ItemLeftConversionBinding
-import app.adapters.DispatchAdapter
 
 class ConversionAdapter : BaseListAdapter() {
 
-    var presenter: DispatchAdapter? = null
+    var presenter: ConversionPresenter? = null
+
+    /** Runs [action] on the row's item, if the row still shows one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> attachListener(holder: BaseViewHolder, action: (T) -> Unit) {
+        items.getOrNull(holder.bindingAdapterPosition)?.let { action(it as T) }
+    }
     companion object{
         const val COPY = 0
         const val AUDIO = 1
@@ -50,7 +55,7 @@ class ConversionAdapter : BaseListAdapter() {
      * Each cast must match the binding inflated from getLayoutForViewType for the same view type,
      * or it throws ClassCastException.
      */
-    override fun createViewHolder(viewType: Int, binding: DataBinding): BaseViewHolder? {
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder? {
         return when (viewType) {
             ConversionActionListener.CHAT_LEFT -> LeftConversionHolder(
                 this,

@@ -19,7 +19,7 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
     override fun invoke(p1: Any) {
         when (caseId) {
             1 -> {
-                App.instance.logEvent(key = "Conversation_X_Click1")
+                App.instance.logEvent("Conversation_X_Click1")
                 val activity = fragment.requireActivity()
                 if (activity is ConversionActivity) {
                     // Only a ConversionActivity host can swap screens. Under any other host the
@@ -53,11 +53,11 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
             }
 
             4 -> {
-                App.instance.logEvent(key = "Conversation_Micro_Input_Click1")
+                App.instance.logEvent("Conversation_Micro_Input_Click1")
                 SpeechInputHelper.startListening(
                     fragment.requireActivity(),
                     LanguagePrefs.getFromCodeTalk(),
-                    AdLoadedAction(caseId = 1, fragment = fragment)
+                    ConversionCallback(fragment, 0)
                 )
             }
 
@@ -69,19 +69,19 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
                             "input_language2",
                             (p1 as LanguageInfo).languageCode
                         )
-                    ), key = "Conversation_InputLan_Click1"
+                    ), "Conversation_InputLan_Click1"
                 )
-                // The label shows the stored input language, not p1's name. It reflects the pick
-                // only if the pick was saved before this callback runs.
+                // The pick is saved as the conversation's first language; the label shows it.
+                LanguagePrefs.setFromCodeTalk(p1.languageCode)
                 val name = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 fragment.binding.tvFirst.text = name
             }
 
             5 -> {
-                App.instance.logEvent(key = "Conversation_Micro_Output_Click1")
+                App.instance.logEvent("Conversation_Micro_Output_Click1")
                 SpeechInputHelper.startListening(
                     fragment.requireActivity(),
-                    LanguagePrefs.getToCodeTalk(), AdLoadedAction(caseId = 0, fragment = fragment)
+                    LanguagePrefs.getToCodeTalk(), ConversionCallback(fragment, 1)
                 )
             }
 
@@ -93,14 +93,15 @@ class ConversionClickHandler(val caseId: Int, val fragment: OppositeConversionFr
                             "output_language2",
                             (p1 as LanguageInfo).languageCode
                         )
-                    ), key = "Conversation_OutputLan_Click1"
+                    ), "Conversation_OutputLan_Click1"
                 )
+                LanguagePrefs.setToCodeTalk(p1.languageCode)
                 val name = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 fragment.binding.tvSecond.text = name
             }
 
             6 -> {
-                App.instance.logEvent(key = "Conversation_SwapLan_Click1")
+                App.instance.logEvent("Conversation_SwapLan_Click1")
                 // Both values are read before either is written. Setting input first would
                 // otherwise make both sides the old output language.
                 val from = LanguagePrefs.getFromCodeTalk()

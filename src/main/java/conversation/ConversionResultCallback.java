@@ -2,16 +2,17 @@ package conversation;
 
 import app.translate.ResultCallback;
 import com.valvivia.translateapp.domain.models.ConversionInfo;
+import com.valvivia.translateapp.domain.models.VOLUMN_TYPE;
 import app.support.LanguagePrefs;
 
 public final class ConversionResultCallback implements ResultCallback {
 
    // 0 for a first-to-second language translation; any other value for the reverse way
    public final int direction;
-   public final ConversionFragment this$0;
+   public final OppositeConversionFragment this$0;
    public final String $text$inlined;
 
-   public ConversionResultCallback(ConversionFragment fragment, String text, int direction) {
+   public ConversionResultCallback(OppositeConversionFragment fragment, String text, int direction) {
       this.direction = direction;
       this.this$0 = fragment;
       this.$text$inlined = text;
@@ -36,9 +37,7 @@ public final class ConversionResultCallback implements ResultCallback {
                translated,
                LanguagePrefs.getToCodeTalk(),
                false,
-               null,
-               65,
-               null
+               VOLUMN_TYPE.PREPARE
             );
             this.this$0.getConversionViewModel().addConversion(info);
             return;
@@ -54,9 +53,7 @@ public final class ConversionResultCallback implements ResultCallback {
                translated,
                LanguagePrefs.getFromCodeTalk(),
                true,
-               null,
-               65,
-               null
+               VOLUMN_TYPE.PREPARE
             );
             this.this$0.getConversionViewModel().addConversion(info);
             return;

@@ -27,8 +27,8 @@ class ConversionViewHolder(adapter: AltConversionAdapter, private val binding: I
     override fun bind(data: Any) {
         data as ConversionInfo
         with(binding) {
-            tvSource.text = data.messageSource
-            tvDescription.text = data.messageDes
+            tvMessageSource.text = data.messageSource
+            tvMessageDes.text = data.messageDes
         }
     }
 

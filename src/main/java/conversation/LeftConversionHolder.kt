@@ -46,7 +46,7 @@ class LeftConversionHolder(adapter: ConversionAdapter, private val binding: Item
                         // Each state leaves exactly one of the progress bar and the speaker button
                         // visible. PLAYING shows the stop icon.
                         when (data.isAudio) {
-                            VOLUMN_TYPE.RESTING -> {
+                            VOLUMN_TYPE.PREPARE -> {
                                 binding.pbLoadingSpeakDes.gone()
                                 binding.ivLoudspeakerConversion.visible()
                                 binding.ivLoudspeakerConversion.setImageResource(R.drawable.ic_loudspeaker_conversion)

@@ -10,10 +10,10 @@ public final class ListUpdateCallback implements Callback {
 
    // 0 updates the first list; any other value updates the second list
    public final int direction;
-   public final ConversionFragment this$0;
+   public final OppositeConversionFragment this$0;
    public final Result $result;
 
-   public ListUpdateCallback(ConversionFragment fragment, Result result, int direction) {
+   public ListUpdateCallback(OppositeConversionFragment fragment, Result result, int direction) {
       this.direction = direction;
       this.this$0 = fragment;
       this.$result = result;
@@ -27,7 +27,7 @@ public final class ListUpdateCallback implements Callback {
    public final void onSuccess() {
       switch (this.direction) {
          case 0: {
-            ConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.this$0;
             // While a conversion on this side is running, the update is dropped rather than
             // deferred.
             if (!fragment.isConverting) {
@@ -39,7 +39,7 @@ public final class ListUpdateCallback implements Callback {
                if (fragment.isMicActive) {
                   List items = (List) result.value;
                   if (items != null) {
-                     int lastIndex = mk.t_2.d(items);
+                     int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(items);
                      ((TwoCollectionBinding) fragment.getBinding()).firstContent.scrollToItem(lastIndex);
                   }
                }
@@ -47,7 +47,7 @@ public final class ListUpdateCallback implements Callback {
             return;
          }
          default: {
-            ConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.this$0;
             // Same rule for the second pane, gated by isReverseConverting instead.
             if (!fragment.isReverseConverting) {
                TwoCollectionBinding binding = (TwoCollectionBinding) fragment.getBinding();
@@ -56,7 +56,7 @@ public final class ListUpdateCallback implements Callback {
                if (fragment.isMicActive) {
                   List items = (List) result.value;
                   if (items != null) {
-                     int lastIndex = mk.t_2.d(items);
+                     int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(items);
                      ((TwoCollectionBinding) fragment.getBinding()).secondContent.scrollToItem(lastIndex);
                   }
                }

@@ -5,27 +5,32 @@ import app.databinding.TwoCollectionBinding
 import app.support.LanguagePrefs
 import app.permission.LoadingDialog
 import app.translate.ResultCallback
-import app.speech.SpeechController
+import speech.SpeechController
 import app.ui.ClipboardHelper
 import app.ui.actions.TranslationDialogCallback
-import app.ui3.BindingFragment
+import app.conversion.ConversionBaseFragment
 import app.util2.AppUtils
 import app.util2.AppUtils.setClickListener
 import app.conversion.ConversionFragment
-import app.viewmodel.ConversionViewModel
+import viewmodel.ConversionViewModel
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.ConversionInfo
 import com.valvivia.translateapp.ui.conversion.ConversionActivity
 
 class OppositeConversionFragment :
-    BindingFragment<TwoCollectionBinding>(R.layout.conversion_opposite_fragment) {
+    ConversionBaseFragment<TwoCollectionBinding>(R.layout.conversion_opposite_fragment) {
     private val conversionViewModel by activityViewModels<ConversionViewModel>()
+    @JvmField
     var isMicActive = false
+    @JvmField
     var isOutputActive = false
+    @JvmField
     var isConverting: Boolean = false
+    @JvmField
+    var isReverseConverting: Boolean = false
 
-    private val inputAdapter = lazy { InputConversionAdapter() }
+    private val inputAdapter = lazy { ConversionAdapter() }
 
     private val outputAdapter = lazy { AltConversionAdapter() }
 
@@ -106,13 +111,13 @@ class OppositeConversionFragment :
         AppUtils.collectWhenStarted(
             fragment = this,
             flow = getConversionViewModel().conversions,
-            action = { inputAdapter.value.submitList(it) }
+            action = { AppUtils.handleFlowResult(this, it, ListUpdateCallback(this, it, 0)) }
         )
 
         AppUtils.collectWhenStarted(
             fragment = this,
             flow = getConversionViewModel().conversions,
-            action = { outputAdapter.value.submitList(it) }
+            action = { AppUtils.handleFlowResult(this, it, ListUpdateCallback(this, it, 1)) }
         )
     }
 
@@ -135,8 +140,8 @@ class OppositeConversionFragment :
     ) {
         // The loading dialog is shown before the request starts and is handed to
         // TranslationDialogCallback along with the caller's callback.
-        val loadingDialog = LoadingDialog(context = requireActivity())
-        loadingDialog.setMessage(message = getString(R.string.translating_1))
+        val loadingDialog = LoadingDialog(requireActivity())
+        loadingDialog.setMessage(getString(R.string.translating_1))
         loadingDialog.show()
         LanguagePrefs.translateInBackground(
             requireActivity(),
@@ -144,9 +149,9 @@ class OppositeConversionFragment :
             from,
             to,
             TranslationDialogCallback(
-                caseId = 1,
-                dialog = loadingDialog,
-                resultCallback = callback
+                loadingDialog,
+                callback,
+                1
             )
         )
     }

@@ -1,9 +1,8 @@
 package app.conversion
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapters.DispatchAdapter
 import base.BaseViewHolder
-import app.binding.DataBinding
+import androidx.databinding.ViewDataBinding
 import app.databinding.ConversionBaseBinding
 import app.databinding.ItemLeftConversionBinding
 import adapters.BaseListAdapter
@@ -24,7 +23,12 @@ class ConversionAdapter : BaseListAdapter() {
         const val KEY_SPEAK_CONVERSION_PAYLOAD: String = "KEY_SPEAK_CONVERSION_PAYLOAD"
     }
 
-    var callback: DispatchAdapter? = null
+    var callback: ConversionClickHandler? = null
+
+    /** Runs [action] on the row's bubble, if the row still shows one. */
+    fun runAction(holder: BaseViewHolder, action: (ConversionInfo) -> Unit) {
+        (items.getOrNull(holder.bindingAdapterPosition) as? ConversionInfo)?.let(action)
+    }
 
     override fun createDiffCallback(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
         return ConversionDiffCallback(oldList, newList)
@@ -52,7 +56,7 @@ class ConversionAdapter : BaseListAdapter() {
         }
     }
 
-    override fun createHolder(viewType: Int, binding: DataBinding): BaseViewHolder? {
+    override fun createHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder? {
         return when (viewType) {
             LEFT_MESSAGE -> {
                 // These casts assume layoutForViewType inflated the matching layout for the same

@@ -1,6 +1,8 @@
 package app.conversion
 
 import app.support.LanguagePrefs
+import com.valvivia.translateapp.domain.models.ConversionInfo
+import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 
 // Translates the given text with the output language as source and the input language as target
 class ConversionClickHandler(private val fragment: ConversionFragment, private val eventId: Int) : (String) -> Unit {
@@ -11,13 +13,29 @@ class ConversionClickHandler(private val fragment: ConversionFragment, private v
             8 -> {
                 val outputLanguage = LanguagePrefs.getToCodeTalk()
                 val inputLanguage = LanguagePrefs.getFromCodeTalk()
-                fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 2))
+                fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 2, text))
             }
             5 -> {
                 val outputLanguage = LanguagePrefs.getToCodeTalk()
                 val inputLanguage = LanguagePrefs.getFromCodeTalk()
-                fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 3))
+                fragment.translateText(outputLanguage, inputLanguage, text, ResultHandler(fragment, 3, text))
             }
         }
+    }
+
+    /** The fragment the adapter's copy action copies through. */
+    val target: ConversionFragment get() = fragment
+
+    /**
+     * The adapter's speaker tap: reads the bubble's translation aloud in its language, or stops
+     * it while it plays.
+     */
+    fun updateItem(info: ConversionInfo) {
+        if (info.isAudio == VOLUMN_TYPE.PLAYING) {
+            fragment.adLoader.reset()
+            return
+        }
+        fragment.viewModel.current = info
+        fragment.adLoader.speak(info.messageDes, info.languageCodeDes ?: "en")
     }
 }

@@ -1,6 +1,6 @@
 package app.conversion
 
-import app.base.BaseDiffCallback
+import base.BaseDiffCallback
 import com.valvivia.translateapp.domain.models.ConversionInfo
 
 internal class ConversionDiffCallback(oldList: List<Any>, newList: List<Any>) :

@@ -1,6 +1,5 @@
 package app.conversion
 
-import ads.NativeAdFactory
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
 import androidx.core.os.bundleOf
@@ -10,9 +9,7 @@ import app.nativead.CreateLoad
 import app.permission.ConfirmDeleteDialog
 import app.permission.LoadingDialog
 import app.ui.actions.TranslationDialogCallback
-import app.ui3.BaseActivity
 import app.util2.AppUtils
-import app.ui3.BindingFragment
 import app.translate.ResultCallback
 import com.eztg.all.translator.R
 import app.databinding.MainScreenBinding
@@ -27,17 +24,17 @@ import languagepicker.LanguageSelectDialog
 import speech.SpeechController
 import viewmodel.ConversionViewModel
 
-class ConversionFragment : BindingFragment<MainScreenBinding>(R.layout.conversion_parallel_fragment) {
+class ConversionFragment : ConversionBaseFragment<MainScreenBinding>(R.layout.conversion_parallel_fragment) {
     val viewModel by activityViewModels<ConversionViewModel>()
-    private val adapter by lazy { LiveConversationAdapter() }
+    private val adapter by lazy { ConversionAdapter() }
     val adLoader by lazy { SpeechController(requireActivity()) }
-    private val nativeAd by lazy { if (requireActivity() is ConversionActivity) NativeAdFactory.createDefaultNativeAd(requireActivity() as ConversionActivity, AppDatabaseHolder.getInstance(App.instance).adsEnabled(), this) else null }
+    private val nativeAd by lazy { if (requireActivity() is ConversionActivity) app.adimage.AppUtils.createDefaultNativeAd(requireActivity() as ConversionActivity, AppDatabaseHolder.getInstance(App.instance).adsEnabled, this) else null }
     private val bottomSheet by lazy { InterstitialManager(requireActivity(), this) }
     var conversationStarted = false
 
     override fun onBackPressed() {
         App.instance.logEvent("Conversation_Back")
-        bottomSheet.showAdThen(isFromOnboarding = false) { requireActivity().finish() }
+        bottomSheet.showAdThen(false) { requireActivity().finish() }
     }
 
     override fun setupViews() {
@@ -106,17 +103,18 @@ class ConversionFragment : BindingFragment<MainScreenBinding>(R.layout.conversio
 
         AppUtils.setClickListener(binding.tvBack) {
             App.instance.logEvent("Conversation_Back")
-            bottomSheet.showAdThen(isFromOnboarding = false) { requireActivity().finish() }
+            bottomSheet.showAdThen(false) { requireActivity().finish() }
         }
         AppUtils.setClickListener(binding.tvFrom) {
             LanguageSelectDialog().apply {
                 setLanguageType(LANGUAGE_TYPE.FORM_TYPE)
                 showAutoLanguage = false
-                // The label is read back from LanguagePrefs, not from it, so this relies on the
-                // dialog having saved the choice before calling back.
+                // The pick is saved as the conversation's From language, then the label is read
+                // back from LanguagePrefs.
                 onLanguageSelected = {
                     App.instance.logEventWithParams(bundleOf("input_language2" to it.languageCode), "Conversation_InputLan_Click")
-                    binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
+                    LanguagePrefs.setFromCodeTalk(it.languageCode)
+                    this@ConversionFragment.binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 }
                 show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
@@ -127,7 +125,8 @@ class ConversionFragment : BindingFragment<MainScreenBinding>(R.layout.conversio
                 showAutoLanguage = false
                 onLanguageSelected = {
                     App.instance.logEventWithParams(bundleOf("output_language2" to it.languageCode), "Conversation_OutputLan_Click")
-                    binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
+                    LanguagePrefs.setToCodeTalk(it.languageCode)
+                    this@ConversionFragment.binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 }
                 show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
@@ -142,27 +141,27 @@ class ConversionFragment : BindingFragment<MainScreenBinding>(R.layout.conversio
         }
         // The long-click ids are the reverse of the tap ids above: the From mic passes 1 and the
         // To mic passes 0.
-        binding.ivMicFrom.setOnLongClickListener(MicLongClickListener(this, 1))
-        binding.ivMicTo.setOnLongClickListener(MicLongClickListener(this, 0))
+        binding.ivMicFrom.setOnLongClickListener(ConversionLongClickListener(this, 1))
+        binding.ivMicTo.setOnLongClickListener(ConversionLongClickListener(this, 0))
 
         AppUtils.setClickListener(binding.tvBroom) {
             App.instance.logEvent("Conversation_Delete_Click")
             ConfirmDeleteDialog().apply {
                 // Confirming posts an empty list to deleteSuccess; nothing is deleted here
                 // directly.
-                onConfirm = { AppUtils.postSuccess(viewModel.deleteSuccess, emptyList()) }
+                onConfirm = { AppUtils.postSuccess(viewModel.deleteSuccess, emptyList<Any>()) }
             }.show(childFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
         }
 
         binding.listContent.apply {
-            setBaseAdapter(adapter)
+            setBaseAdapter(this@ConversionFragment.adapter)
             CollectionView.applyLayout(this, LayoutType.LINEARLAYOUT_VERTICAL)
         }
 
         AppUtils.setClickListener(binding.tvSymmetrical) {
             App.instance.logEvent("Conversation_Swap_Click")
             (requireActivity() as? ConversionActivity)?.apply {
-                BaseActivity.replaceFragment(this, OppositeConversionFragment())
+                replaceFragment(OppositeConversionFragment())
             }
         }
 

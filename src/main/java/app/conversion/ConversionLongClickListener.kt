@@ -19,7 +19,7 @@ internal class ConversionLongClickListener(
                 app.logEvent("Conversation_Micro_Output_Press")
                 (SelectionSheet().apply {
                     subtitle = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
-                    onItemSelected = ConversationClickHandler(fragment, 5)
+                    onItemSelected = ConversionClickHandler(fragment, 5)
                 }).show(
                     fragment.childFragmentManager,
                     SelectionSheet::class.java.simpleName
@@ -32,7 +32,7 @@ internal class ConversionLongClickListener(
                 app.logEvent("Conversation_Micro_Input_Press")
                 (SelectionSheet().apply {
                     subtitle = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
-                    onItemSelected = ConversationClickHandler(fragment, 8)
+                    onItemSelected = ConversionClickHandler(fragment, 8)
                 }).show(
                     fragment.childFragmentManager,
                     SelectionSheet::class.java.simpleName

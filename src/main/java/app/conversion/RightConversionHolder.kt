@@ -1,7 +1,6 @@
 package app.conversion
 
 import base.BaseViewHolder
-import app.collection.CollectionUtils
 import app.databinding.ConversionBaseBinding
 import app.util2.AppUtils
 import com.eztg.all.translator.R
@@ -34,22 +33,22 @@ internal class RightConversionHolder(
         // A non-ConversionInfo item throws ClassCastException here. The smart cast lets isAudio be
         // read below. Only the last payload is checked, and only when it is a list.
         super.bindWithPayloads(data as ConversionInfo, payloads)
-        (CollectionUtils.lastPayload(payloads) as? List<*>)?.forEach { value ->
+        (payloads.lastOrNull() as? List<*>)?.forEach { value ->
             if (value == "KEY_SPEAK_CONVERSION_PAYLOAD") {
                 // Only the spinner and speaker icon change here; the texts keep what bind() set.
                 when (data.isAudio) {
-                    VOLUMN_TYPE.DEFAULT -> {
+                    VOLUMN_TYPE.PREPARE -> {
                         AppUtils.makeGone(binding.pbLoadingSpeakDes)
                         AppUtils.makeVisible(binding.ivLoudspeakerConversion)
                         binding.ivLoudspeakerConversion.setImageResource(R.drawable.ic_loudspeaker_conversion)
                     }
-                    // While playing, the spinner replaces the speaker icon.
-                    VOLUMN_TYPE.PLAYING -> {
+                    // While loading, the spinner replaces the speaker icon.
+                    VOLUMN_TYPE.LOADING -> {
                         AppUtils.makeVisible(binding.pbLoadingSpeakDes)
                         AppUtils.makeGone(binding.ivLoudspeakerConversion)
                     }
-                    // The stop icon takes the speaker icon's place.
-                    VOLUMN_TYPE.DENIED -> {
+                    // While playing, the stop icon takes the speaker icon's place.
+                    VOLUMN_TYPE.PLAYING -> {
                         AppUtils.makeGone(binding.pbLoadingSpeakDes)
                         AppUtils.makeVisible(binding.ivLoudspeakerConversion)
                         binding.ivLoudspeakerConversion.setImageResource(R.drawable.ic_stop)
