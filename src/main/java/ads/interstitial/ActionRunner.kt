@@ -83,7 +83,7 @@ class ActionRunner(
                     bundle
                         .putString(
                             "object_count",
-                            "${activity.viewState.value?.labelImage?.size}"
+                            "${activity.viewState.valueObjectDetect?.labelImage?.size}"
                         )
                     App
                         .instance
