@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.eztg.all.translator.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valvivia.translateapp.services.CopiedService;
-
-import coordinator.CoordinatorBehavior;
-import coordinator.CoordinatorParams;
 
 /**
  * Permission prompt for overlay and accessibility. Button wiring follows the current grant state.
@@ -89,17 +87,17 @@ public final class PermissionDialog extends Dialog {
         try {
             View view = this.findViewById(R.id.design_bottom_sheet);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (!(layoutParams instanceof CoordinatorParams)) {
+            if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
                 throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
             }
 
-            CoordinatorBehavior layout = ((CoordinatorParams) layoutParams).behavior;
+            CoordinatorLayout.Behavior layout = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (!(layout instanceof BottomSheetBehavior)) {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             }
 
             BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) layout;
-            sheetBehavior.G(3);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } catch (Exception e) {
         }
     }
