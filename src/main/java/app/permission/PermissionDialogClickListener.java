@@ -36,7 +36,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 if (!Settings.canDrawOverlays(dialog.getContext())) {
                     // The resume-ad helper is disabled before opening overlay settings here and in
                     // actions 2 and 4. Action 3 leaves it unchanged.
-                    ResumeAdHelper.companion.getInstance().disabled = true;
+                    ResumeAdHelper.getInstance().disabled = true;
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                     // The package URI opens the overlay page for this app only.
                     intent.setData(Uri.parse("package:" + dialog.getContext().getPackageName()));
@@ -53,7 +53,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 }
             }
             case 2: {
-                ResumeAdHelper.companion.getInstance().disabled = true;
+                ResumeAdHelper.getInstance().disabled = true;
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 PermissionDialog dialog = this.dialog;
                 intent.setData(Uri.parse("package:" + dialog.getContext().getPackageName()));
@@ -64,7 +64,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 CopiedService.requestAccessibility(dialog.getContext());
                 break;
             case 4:
-                ResumeAdHelper.companion.getInstance().disabled = true;
+                ResumeAdHelper.getInstance().disabled = true;
                 // Only the OK button logs an analytics event.
                 App.instance.logEvent("ScreenTranslator_Permission_OK_Click");
                 CopiedService.requestAccessibility(dialog.getContext());
