@@ -20,6 +20,7 @@ import com.valvivia.translateapp.ui.conversion.ConversionActivity
 
 class OppositeConversionFragment :
     ConversionBaseFragment<TwoCollectionBinding>(R.layout.conversion_opposite_fragment) {
+    @get:JvmName("conversionViewModelLazy")
     private val conversionViewModel by activityViewModels<ConversionViewModel>()
     @JvmField
     var isMicActive = false
@@ -38,6 +39,7 @@ class OppositeConversionFragment :
      * SpeechController needs requireActivity(), so the first access must come after the fragment
      * is attached.
      */
+    @get:JvmName("speakerLazy")
     private val speaker by lazy { SpeechController(requireActivity()) }
 
     override fun setup() {

@@ -16,6 +16,8 @@ import com.valvivia.translateapp.ui.history.HistoryActivity
 import com.valvivia.translateapp.ui.screen_translator.full_tip.FullTipActivity
 import com.valvivia.translateapp.ui.screen_translator.tutorial.ScreenTutorialActivity
 import androidx.fragment.app.DialogFragment
+import app.support.SettingsStore
+import com.adcolony.sdk.i_2
 import androidx.fragment.app.Fragment
 import speech.SpeechController
 import translator.TranslatorClickListener2
@@ -47,14 +49,15 @@ class ActionRunner(
             }
 
             2 -> {
-                val context = this.target as FullTipActivity
+                val listener = this.target as i_2
                 // apply() writes asynchronously, so the flag may not be on disk yet when the
                 // activity handles back.
-                AppDatabaseHolder.get(App.instance)
-                    .prefs
+                SettingsStore
+                    .preferences
                     .edit()
                     .putBoolean("show_tip", true)
                     .apply()
+                val context = listener.c as FullTipActivity
                 context.onBackPressed()
                 return null
             }

@@ -32,6 +32,7 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
         val CLASS_INIT = 0
     }
 
+    @get:JvmName("interstitialManagerLazy")
     private val interstitialManager by lazy { HomeNavigationAction(this, 0).invoke() as InterstitialManager }
     private val nativeAdLoader by lazy { HomeNavigationAction(this, 1).invoke() as NativeAdLoader }
 
