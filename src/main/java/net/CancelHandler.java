@@ -1,11 +1,12 @@
 package net;
 
+import okhttp3.internal.connection.RealCall;
 import okio.AsyncTimeout;
 
 public final class CancelHandler extends AsyncTimeout {
-    public final NetworkCall call;
+    public final RealCall call;
 
-    public CancelHandler(NetworkCall call) {
+    public CancelHandler(RealCall call) {
         this.call = call;
     }
 

@@ -7,7 +7,7 @@ public interface ConfigSource {
 
    Boolean isEnabled();
 
-   kotlin.time.a_2 getStartMark();
+   kotlin.time.Duration getStartMark();
 
    Double getRatio();
 }

@@ -5,13 +5,14 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.sequences.Sequence;
 
 public final class SortedSequence implements Sequence {
     public final Comparator comparator;
     public final Sequence source;
 
-    public SortedSequence(SortableSequence sortableSequence, Comparator comparator) {
+    public SortedSequence(Sequence sortableSequence, Comparator comparator) {
         this.source = sortableSequence;
         this.comparator = comparator;
     }
@@ -20,7 +21,7 @@ public final class SortedSequence implements Sequence {
     public final Iterator iterator() {
         // Each iterator() call copies the whole source into a new list and sorts it. Sorting is
         // eager and repeats on every call.
-        ArrayList list = SequenceUtils.toArrayList(this.source);
+        ArrayList list = SequencesKt.toCollection(this.source, new ArrayList());
         Comparator comparator = this.comparator;
         CollectionsKt.sortWith(list, comparator);
         return list.iterator();

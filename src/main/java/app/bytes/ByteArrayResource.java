@@ -1,8 +1,8 @@
 package app.bytes;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ByteArrayResource implements Resource {
     public final byte[] bytes;

@@ -1,11 +1,11 @@
 package app.bytes;
 
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferRewinder implements g_2 {
+public final class ByteBufferRewinder implements DataRewinder {
     public final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer byteBuffer) {
@@ -16,7 +16,7 @@ public final class ByteBufferRewinder implements g_2 {
      * Resets the position to 0 before every return, so each reader starts at the first byte.
      */
     @Override
-    public final Object a() {
+    public final Object rewindAndGet() {
         ((Buffer) this.buffer).position(0);
         return this.buffer;
     }
@@ -25,6 +25,6 @@ public final class ByteBufferRewinder implements g_2 {
      * Nothing to release here.
      */
     @Override
-    public final void b() {
+    public final void cleanup() {
     }
 }

@@ -1,6 +1,6 @@
 package app.typography;
 
-import cache.LruCache;
+import androidx.collection.LruCache;
 
 public final class CacheHolder {
     public static final CacheHolder instance = new CacheHolder();

@@ -1,18 +1,18 @@
 package app.typography;
 
-import pair.KeyValuePair;
+import androidx.core.util.Pair;
 
 public final class Pair2 {
     public Object first;
     public Object second;
 
-    // Equality is only defined against KeyValuePair instances
+    // Equality is only defined against androidx.core.util.Pair instances
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof KeyValuePair)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        KeyValuePair other = (KeyValuePair) obj;
+        Pair other = (Pair) obj;
         Object otherFirst = other.first;
         Object ownFirst = this.first;
         // Each side matches when both are the same reference or equal by equals, so null matches

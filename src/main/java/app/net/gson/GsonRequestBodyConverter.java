@@ -3,19 +3,18 @@ package app.net.gson;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import ff.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import pm.Buffer2;
-import pm.BufferSink;
+import okio.Buffer;
 
-import ym.Converter;
+import retrofit2.Converter;
 
-import app.net.http.MediaType;
-import app.net.http.MediaTypes;
-import app.net.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class GsonRequestBodyConverter implements Converter {
     public static final MediaType MEDIA_TYPE;
@@ -24,7 +23,7 @@ public final class GsonRequestBodyConverter implements Converter {
     public final Gson gson;
 
     static {
-        MEDIA_TYPE = MediaTypes.get("application/json; charset=UTF-8");
+        MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         // Must match the charset named in MEDIA_TYPE, or the header would not describe the bytes.
         UTF8 = Charset.forName("UTF-8");
     }
@@ -35,15 +34,15 @@ public final class GsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) {
-        Buffer2 buffer2 = new Buffer2();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new BufferSink(buffer2), UTF8);
+    public final Object convert(Object obj) throws IOException {
+        Buffer buffer2 = new Buffer();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer2.outputStream(), UTF8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
         this.adapter.write(jsonWriter, obj);
         // Closing flushes the writer's buffered characters into buffer2; reading before this could
         // lose bytes.
         jsonWriter.close();
         // Takes the whole buffer, so {"a":1} yields a 7-byte body.
-        return RequestBody.create(MEDIA_TYPE, buffer2.readByteString(buffer2.size));
+        return RequestBody.create(MEDIA_TYPE, buffer2.readByteString(buffer2.size()));
     }
 }

@@ -3,6 +3,8 @@ package app.net.http;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import okhttp3.Response;
+
 public interface Callback {
     void onFailure(Call call, IOException exception);
 

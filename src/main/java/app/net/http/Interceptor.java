@@ -1,5 +1,7 @@
 package app.net.http;
 
+import okhttp3.Response;
+
 public interface Interceptor {
     /**
      * Declares no checked exceptions.
