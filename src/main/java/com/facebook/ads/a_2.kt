@@ -1,8 +1,6 @@
 package com.facebook.ads
 
-import android.content.res.Configuration
 import com.eztg.all.translator.R
-import com.facebook.ads.internal.api.AdViewParentApi
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
@@ -12,7 +10,7 @@ import app.databinding.DictionaryResultBinding
 import app.util2.AppUtils
 
 // [b] selects which kind of object [c] holds
-class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
+class a_2(@JvmField val c: Any, @JvmField val b: Int) {
 
     /**
      * Returns the view chosen by [b] to its idle state. For 1 it shows the speaker icon again and
@@ -122,13 +120,5 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
                 activity.getViewState().setVolumeState(VOLUMN_TYPE.PLAYING)
             }
         }
-    }
-
-    /**
-     * Here [c] must be an AdView whatever [b] holds. The change is passed on through AdView's
-     * access$001.
-     */
-    override fun onConfigurationChanged(configuration: Configuration) {
-        AdView.`access$001`(c as AdView, configuration)
     }
 }
