@@ -6,7 +6,6 @@ import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActiv
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
 import conversation.OppositeConversionFragment
 import app.conversion.ConversionFragment
-import app.databinding.DictionaryResultBinding
 import app.util2.AppUtils
 
 // [b] selects which kind of object [c] holds
@@ -21,16 +20,16 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                // isSourceSpeaking picks whether the source or the destination icon and spinner
+                // isVolumeInput picks whether the source or the destination icon and spinner
                 // change; the other side is left untouched.
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             // Both flags are cleared before the state moves to PREPARE, so the fragment no longer
@@ -43,13 +42,13 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 // Any [b] other than 1, 2 or 3 lands here, so 0 or a negative value also expects a
                 // DetectObjectResultActivity.
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PREPARE)
             }
         }
     }
@@ -61,14 +60,14 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             2 -> {
@@ -79,11 +78,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PREPARE)
             }
         }
     }
@@ -97,14 +96,14 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_stop)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_stop)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             2 -> {
@@ -113,11 +112,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PLAYING)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PLAYING)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PLAYING)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PLAYING)
             }
         }
     }
