@@ -1,18 +1,15 @@
 package com.facebook.ads
 
-import android.content.res.Configuration
 import com.eztg.all.translator.R
-import com.facebook.ads.internal.api.AdViewParentApi
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
 import conversation.OppositeConversionFragment
 import app.conversion.ConversionFragment
-import app.databinding.DictionaryResultBinding
 import app.util2.AppUtils
 
 // [b] selects which kind of object [c] holds
-class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
+class a_2(@JvmField val c: Any, @JvmField val b: Int) {
 
     /**
      * Returns the view chosen by [b] to its idle state. For 1 it shows the speaker icon again and
@@ -23,16 +20,16 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                // isSourceSpeaking picks whether the source or the destination icon and spinner
+                // isVolumeInput picks whether the source or the destination icon and spinner
                 // change; the other side is left untouched.
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             // Both flags are cleared before the state moves to PREPARE, so the fragment no longer
@@ -45,13 +42,13 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 // Any [b] other than 1, 2 or 3 lands here, so 0 or a negative value also expects a
                 // DetectObjectResultActivity.
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PREPARE)
             }
         }
     }
@@ -63,14 +60,14 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_volume_high_black)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_volume_high_black)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_volume_high_blue)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_volume_high_blue)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             2 -> {
@@ -81,11 +78,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PREPARE)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PREPARE)
             }
         }
     }
@@ -99,14 +96,14 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
         when (b) {
             1 -> {
                 val activity = c as ResultNewActivity
-                if (activity.isSourceSpeaking) {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeSource)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeSource.setImageResource(R.drawable.ic_stop)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakSource)
+                if (activity.isVolumeInput) {
+                    AppUtils.makeVisible(activity.binding.volumeSourceIcon)
+                    activity.binding.volumeSourceIcon.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone(activity.binding.speakSourceProgress)
                 } else {
-                    AppUtils.makeVisible((activity.getBinding() as DictionaryResultBinding).ivVolumeDes)
-                    (activity.getBinding() as DictionaryResultBinding).ivVolumeDes.setImageResource(R.drawable.ic_stop)
-                    AppUtils.makeGone((activity.getBinding() as DictionaryResultBinding).pbLoadingSpeakDes)
+                    AppUtils.makeVisible(activity.binding.volumeDesIcon)
+                    activity.binding.volumeDesIcon.setImageResource(R.drawable.ic_stop)
+                    AppUtils.makeGone(activity.binding.speakDesProgress)
                 }
             }
             2 -> {
@@ -115,20 +112,12 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) : AdViewParentApi {
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.getViewModel().setVolumeState(VOLUMN_TYPE.PLAYING)
+                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PLAYING)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity
-                activity.getViewState().setVolumeState(VOLUMN_TYPE.PLAYING)
+                activity.viewState.updateVolumeType(VOLUMN_TYPE.PLAYING)
             }
         }
-    }
-
-    /**
-     * Here [c] must be an AdView whatever [b] holds. The change is passed on through AdView's
-     * access$001.
-     */
-    override fun onConfigurationChanged(configuration: Configuration) {
-        AdView.`access$001`(c as AdView, configuration)
     }
 }
