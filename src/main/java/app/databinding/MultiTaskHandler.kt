@@ -365,16 +365,6 @@ class MultiTaskHandler : ResultCallback,
                 }
             }
 
-            12 -> {
-                val activity = this.target as DetectObjectActivity
-                val resultSheet = DetectLoadingDialog()
-                // Stored on the activity so onSuccess and onFailure can dismiss this exact sheet.
-                activity.resultSheet = resultSheet
-                resultSheet.safeShow(
-                    activity.supportFragmentManager,
-                    DetectLoadingDialog::class.java.simpleName
-                )
-            }
 
             8 -> {}
         }
@@ -720,15 +710,6 @@ class MultiTaskHandler : ResultCallback,
             }
 
             8 -> {}
-            12 -> {
-                val activity = this.target as DetectObjectActivity
-                // runCatching swallows any exception raised while dismissing.
-                runCatching {
-                    if (activity.resultSheet?.isAdded == true) {
-                        activity.resultSheet?.dismiss()
-                    }
-                }
-            }
         }
     }
 
@@ -986,30 +967,6 @@ class MultiTaskHandler : ResultCallback,
                 return
             }
 
-            12 -> {
-                val activity = this.target as DetectObjectActivity
-                val result = this.extra as Result
-                runCatching {
-                    if (activity.resultSheet?.isAdded == true) {
-                        activity.resultSheet?.dismiss()
-                    }
-                    val detected = result.value as ValueObjectDetect?
-                    val labels = detected?.labelImage as Collection<*>?
-                    if (labels != null && !labels.isEmpty()) {
-                        activity.interstitialAd.value.showAdThen(
-                            false,
-                            TranslatorAction(4, activity, result)
-                        )
-                    } else {
-                        Toast.makeText(
-                            activity,
-                            activity.getString(R.string.unable_to_detect_object),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
-                return
-            }
 
             else -> {
                 // Every kind not handled above is treated as the detection result screen.

@@ -2,7 +2,6 @@ package app.detectobject;
 
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
 
-import app.databinding.MultiTaskHandler;
 import app.util2.AppUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -43,9 +42,9 @@ public final class DetectResultCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Result flowResult = (Result) this.value;
         DetectObjectActivity activity = this.activity;
-        // Each emission builds a new MultiTaskHandler(12, activity, flowResult) and passes it to
+        // Each emission builds a new DetectResultCallback(activity, flowResult) and passes it to
         // handleFlowResult together with the same Result.
-        AppUtils.handleFlowResult(activity, flowResult, new MultiTaskHandler(12, activity, flowResult));
+        AppUtils.handleFlowResult(activity, flowResult, new DetectResultCallback(activity, flowResult));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.valvivia.translateapp.ui.dictionary.DictionaryNewResultActivity;
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity;
 
 import ads.interstitial.InterstitialManager;
-import adimage.NativeAdUtils;
+import app.adimage.AppUtils;
 import ads.interstitial.AppDatabaseHolder;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class DictionaryResultAction implements Function0 {
                 int i0 = DictionaryNewResultActivity.REQUEST_CODE;
                 // The enabled flag is read from AppDatabaseHolder on each call, not kept from
                 // construction.
-                return NativeAdUtils.createDefaultNativeAd(activity, AppDatabaseHolder.getInstance(App.instance).isEnabled(), activity);
+                return AppUtils.createDefaultNativeAd(activity, AppDatabaseHolder.getInstance(App.instance).isEnabled(), activity);
             case 1:
                 int i1 = DictionaryNewResultActivity.REQUEST_CODE;
                 return new InterstitialManager(activity, activity);

@@ -16,7 +16,7 @@ import app.util2.AppUtils;
  * Same shape as DictionarySuspendAction. The only difference is that it passes variant 1 to
  * SuggestResultCallback. It never suspends and returns Unit directly.
  */
-public final class DictionarySecondAction extends SuspendLambda implements Function2 {
+public final class DictionarySecondAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DictionaryNewActivity activity;
     public Object value;
 

@@ -16,7 +16,7 @@ import app.util2.AppUtils;
  * Coroutine body that takes one emitted Result and passes it to AppUtils.handleFlowResult with a
  * SuggestResultCallback of variant 0. It never suspends, so it returns Unit directly.
  */
-public final class DictionarySuspendAction extends SuspendLambda implements Function2 {
+public final class DictionarySuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DictionaryNewActivity activity;
     public Object value;
 

@@ -5,11 +5,10 @@ import android.content.Intent;
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import f.n_2;
 
 import hj.a_2;
 
-import vg.ResultCallback;
+import app.translate.ResultCallback;
 
 public final class PermissionAction extends a_2 {
     public final int action;
@@ -45,7 +44,7 @@ public final class PermissionAction extends a_2 {
                 ((ResultCallback) target).onResult(value3);
                 break;
             default:
-                n_2 activity = (TranslatorActivity) target;
+                TranslatorActivity activity = (TranslatorActivity) target;
                 // The result comes back tagged with request code 123.
                 activity.startActivityForResult(new Intent(activity, TakePhotoActivity.class), 123);
                 break;

@@ -58,5 +58,5 @@ fun onLifecycleEvent(event: androidx.lifecycle.Lifecycle.Event, it: NativeAdLoad
 
     // Cancels only when ads cannot be requested and a reload on resume was asked for.
     if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && !it.canRequestAds2() && it.loadOnResume.get())
-        it.cancel2()
+        it.cancel()
 }

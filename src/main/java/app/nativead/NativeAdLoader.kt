@@ -73,7 +73,7 @@ class NativeAdLoader(
         stateFlow.onEach { onAdStateChanged(it) }.launchIn(lifecycleOwner3.lifecycleScope)
     }
 
-    internal fun cancel2() {
+    fun cancel() {
         log("cancel() called")
         // Only flips canceled from true to false; a false value stays false. loadedAd is cleared
         // before pending work is aborted.

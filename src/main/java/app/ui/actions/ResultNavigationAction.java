@@ -93,7 +93,7 @@ public final class ResultNavigationAction implements Function0 {
                 FullScreenAdCallback listener = (FullScreenAdListener)source;
                 LoadAdError error = (LoadAdError)payload;
                 if (listener != null) {
-                    listener.onAdLoadFailed(error);
+                    listener.onAdFailedToLoad(error);
                 }
 
                 LoadErrorAction load = new LoadErrorAction(error, 0);
@@ -115,7 +115,7 @@ public final class ResultNavigationAction implements Function0 {
                 FullScreenAdCallback dispatcher = (FullScreenAdListener)source;
                 AppResumeAd ad = (AppResumeAd)payload;
                 if (dispatcher != null) {
-                    dispatcher.onAdShown(ad);
+                    dispatcher.onAdLoaded(ad);
                 }
 
                 AdResultDispatcher result1 = new AdResultDispatcher(ad, 0);
@@ -126,7 +126,7 @@ public final class ResultNavigationAction implements Function0 {
                 FullScreenAdCallback adCallback = (AdCallback)source;
                 LoadAdError loadAdError = (LoadAdError)payload;
                 if (adCallback != null) {
-                    adCallback.onAdLoadFailed(loadAdError);
+                    adCallback.onAdFailedToLoad(loadAdError);
                 }
 
                 LoadErrorAction error1 = new LoadErrorAction(loadAdError, 1);
@@ -150,7 +150,7 @@ public final class ResultNavigationAction implements Function0 {
                 FullScreenAdCallback showCallback = (AdCallback)source;
                 AppInterstitialAd appAd = (AppInterstitialAd)payload;
                 if (showCallback != null) {
-                    showCallback.onAdShown(appAd);
+                    showCallback.onAdLoaded(appAd);
                 }
 
                 DismissAdFunction action2 = new DismissAdFunction(appAd, 0);

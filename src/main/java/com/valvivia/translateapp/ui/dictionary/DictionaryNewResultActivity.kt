@@ -58,7 +58,7 @@ class DictionaryNewResultActivity : BaseActivity<CollectionBaseBinding>(R.layout
         if (flag2) {
             value!!.emitUiState(CreateLoad)
         } else {
-            value!!.cancel2()
+            value!!.cancel()
         }
 
         val binding = c.getViewBinding() as CollectionBaseBinding?

@@ -23,9 +23,11 @@ class HomeActivity : AppCompatActivity() {
     }
 
     lateinit var adManager: InterstitialManager
+    @JvmField
     var isShow: Boolean? = null
 
     /** A granted camera opens the language lens, through [HomeTask] on the UI thread. */
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) HomeTask(this, 1).run()

@@ -20,7 +20,9 @@ import setup.LanguageStore
 class LanguageAppActivity : AppCompatActivity(), LanguageItemListener {
 
     lateinit var languageAdapter: LanguageListAdapter
+    @JvmField
     var languageCode: String? = null
+    @JvmField
     var languageName: String? = null
 
     companion object {

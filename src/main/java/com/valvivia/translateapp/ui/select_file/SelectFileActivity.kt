@@ -56,6 +56,7 @@ class SelectFileActivity :
         SelectFileDialogAction(this, 5).invoke() as NativeAdLoader
     }
 
+    @JvmField
     val interstitialLazy: Lazy<InterstitialManager> = lazy {
         SelectFileDialogAction(this, 6).invoke() as InterstitialManager
     }

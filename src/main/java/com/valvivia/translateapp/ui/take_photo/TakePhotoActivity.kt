@@ -24,7 +24,8 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
     R.layout.take_photo_activity
 ) {
     lateinit var cameraConfig: CameraController
-    internal var isBackEnabled = true
+    @JvmField
+    var isBackEnabled = true
     var cameraExecutor: ExecutorService? = null
     var flashType = FLASH_TYPE.NONE_TYPE
     private val viewModel: TakePhotoViewModel by viewModels()

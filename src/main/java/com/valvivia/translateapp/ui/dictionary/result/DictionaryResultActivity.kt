@@ -51,7 +51,7 @@ class DictionaryResultActivity : AppCompatActivity(), DefinitionCallback {
             if (dictionaryList.list.size > 0) {
                 activity.adLoader.emitUiState(CreateLoad)
             } else {
-                activity.adLoader.cancel2()
+                activity.adLoader.cancel()
             }
 
         } else {
@@ -59,7 +59,7 @@ class DictionaryResultActivity : AppCompatActivity(), DefinitionCallback {
             val recycler = activity.findViewById<RecyclerView>(R.id.rcv_result)
             recycler.layoutManager = LinearLayoutManager(activity)
             recycler.adapter = DictionaryResultAdapter(activity, activity, list)
-            activity.adLoader.cancel2()
+            activity.adLoader.cancel()
         }
     }
 }

@@ -37,9 +37,12 @@ class HomeNewActivity : BaseActivity<HomeScreenBinding>(R.layout.home_new_activi
     private val nativeAdLoader by lazy { HomeNavigationAction(this, 1).invoke() as NativeAdLoader }
 
     /** Where the camera permission, once granted, leads. */
+    @JvmField
     var screenAfterCamera: SCREEN_AFTER_CAMERA_TYPE = SCREEN_AFTER_CAMERA_TYPE.CAMERA_TRANSLATE
+    @JvmField
     var isAnimating = false
 
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionHandler(this))
 
