@@ -1,12 +1,14 @@
 package app.billing
 
 import android.content.Intent
+import android.widget.Toast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryPurchasesParams
+import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.iap.IapActivity
 import ads.interstitial.AppDatabaseHolder
@@ -56,6 +58,8 @@ class PurchasesCallback(
                             activity.startActivity(Intent(secondActivity, com.valvivia.translateapp.ui.home.HomeActivity::class.java))
                         }
                         activity.finish()
+                    } else {
+                        Toast.makeText(activity, R.string.iap_restore_none, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.eztg.all.translator.R;
 
 /**
- * Binding for iap_activity: the close button and the weekly, monthly and lifetime price rows.
+ * Binding for iap_activity: the close button, the weekly, monthly and lifetime plans (each a row
+ * to tap, with its price texts) and the privacy, restore and terms links.
  */
 public final class ActivityIapBinding extends ViewDataBinding {
 
@@ -31,6 +32,12 @@ public final class ActivityIapBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.lifetimeLabel, 7);
         sViewsWithIds.put(R.id.lifetimePrice, 8);
         sViewsWithIds.put(R.id.lifetimeDiscount, 9);
+        sViewsWithIds.put(R.id.llWeekly, 10);
+        sViewsWithIds.put(R.id.llMonthly, 11);
+        sViewsWithIds.put(R.id.llLifetime, 12);
+        sViewsWithIds.put(R.id.tvPrivacy, 13);
+        sViewsWithIds.put(R.id.tvRestore, 14);
+        sViewsWithIds.put(R.id.tvTerms, 15);
     }
 
     public long mDirtyFlags = -1L;
@@ -53,9 +60,21 @@ public final class ActivityIapBinding extends ViewDataBinding {
     public final TextView lifetimePrice;
     @NonNull
     public final TextView lifetimeDiscount;
+    @NonNull
+    public final LinearLayout llWeekly;
+    @NonNull
+    public final LinearLayout llMonthly;
+    @NonNull
+    public final LinearLayout llLifetime;
+    @NonNull
+    public final TextView tvPrivacy;
+    @NonNull
+    public final TextView tvRestore;
+    @NonNull
+    public final TextView tvTerms;
 
     public ActivityIapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 16, sViewsWithIds));
     }
 
     private ActivityIapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +88,12 @@ public final class ActivityIapBinding extends ViewDataBinding {
         this.lifetimeLabel = (TextView) bindings[7];
         this.lifetimePrice = (TextView) bindings[8];
         this.lifetimeDiscount = (TextView) bindings[9];
+        this.llWeekly = (LinearLayout) bindings[10];
+        this.llMonthly = (LinearLayout) bindings[11];
+        this.llLifetime = (LinearLayout) bindings[12];
+        this.tvPrivacy = (TextView) bindings[13];
+        this.tvRestore = (TextView) bindings[14];
+        this.tvTerms = (TextView) bindings[15];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

@@ -80,7 +80,7 @@ import widgets.WidgetCallback
 import workaround.JpegQuirkCheck
 
 // Shared callback adapter; [kind] selects the behavior applied to [target].
-class DispatchHolder : FabSize, WidgetCallback, BillingClientStateListener, p4_2, ViewAction, FragmentTreeNode,
+class DispatchHolder : FabSize, WidgetCallback, p4_2, ViewAction, FragmentTreeNode,
     LanguageItemListener, ResultCallback, LoadCallback, AsyncTransform, InsetsListener, ViewLifecycleListener,
     MediaCallback, BindingCallback {
 
@@ -416,60 +416,6 @@ class DispatchHolder : FabSize, WidgetCallback, BillingClientStateListener, p4_2
         // The insets are passed on unconsumed, so child views still receive them.
         return insets
     }
-    override fun onBillingServiceDisconnected() {
-        (target as IapActivity).connectBilling()
-    }
-
-    override fun onBillingSetupFinished(billingResult: BillingResult) {
-        // Any other response code leaves the products unqueried.
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            (target as IapActivity).let { activity ->
-                try {
-                    val subProductList = java.util.ArrayList<QueryProductDetailsParams.Product>()
-                    val inAppProductList = java.util.ArrayList<QueryProductDetailsParams.Product>()
-
-                    subProductList.add(
-                        QueryProductDetailsParams.Product.newBuilder()
-                            .setProductId(activity.weeklyProductId)
-                            .setProductType(BillingClient.ProductType.SUBS)
-                            .build()
-                    )
-
-                    subProductList.add(
-                        QueryProductDetailsParams.Product.newBuilder()
-                            .setProductId(activity.monthlyProductId)
-                            .setProductType(BillingClient.ProductType.SUBS)
-                            .build()
-                    )
-
-                    inAppProductList.add(
-                        QueryProductDetailsParams.Product.newBuilder()
-                            .setProductId(activity.lifetimeProductId)
-                            .setProductType(BillingClient.ProductType.INAPP)
-                            .build()
-                    )
-
-                    // Subscriptions and the one-time product go in separate queries, because the
-                    // library rejects a product list that mixes product types.
-                    val subParams = QueryProductDetailsParams.newBuilder()
-                        .setProductList(subProductList)
-                        .build()
-
-                    val inappParams = QueryProductDetailsParams.newBuilder()
-                        .setProductList(inAppProductList)
-                        .build()
-                    // Callback tags 0 and 1 tell the subscription result apart from the one-time
-                    // result.
-                    activity.billingClient.queryProductDetailsAsync(subParams, ProductDetailsCallback(activity, 0))
-                    activity.billingClient.queryProductDetailsAsync(inappParams, ProductDetailsCallback(activity, 1))
-
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        }
-    }
-
     override fun onFailure(throwable: Throwable) {
         // Only kind 15 reacts to failure, by closing its camera resource. Other kinds ignore it.
         when (kind) {

@@ -85,11 +85,13 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final String formattedPrice;
         private final long priceAmountMicros;
+        private final String priceCurrencyCode;
         private final String billingPeriod;
 
-        public PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
+        public PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
             this.billingPeriod = billingPeriod;
         }
 
@@ -99,6 +101,10 @@ public final class ProductDetails {
 
         public long getPriceAmountMicros() {
             return priceAmountMicros;
+        }
+
+        public String getPriceCurrencyCode() {
+            return priceCurrencyCode;
         }
 
         public String getBillingPeriod() {
