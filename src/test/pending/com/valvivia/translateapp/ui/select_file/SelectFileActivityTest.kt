@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import androidx.test.core.app.ApplicationProvider
 import app.permission.ShowAgainDialog
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.select_file.result_file.ResultFileActivity
@@ -27,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -122,7 +122,7 @@ class SelectFileActivityTest {
 
     @Test
     fun translateWithoutNetworkIsRefused() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import ads.interstitial.AppDatabaseHolder
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity
 import com.valvivia.translateapp.ui.language.LanguageAppActivity
@@ -14,6 +15,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+
+    @Before
+    fun startProcessLifecycle() {
+        // What the manifest's startup provider does on a device: start ProcessLifecycleOwner,
+        // which the ad layer reads to know the app is in the foreground.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eztg.all.translator.androidx-startup")
+    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         val controller = Robolectric.buildActivity(cls, intent ?: Intent(App.instance, cls)).setup()
