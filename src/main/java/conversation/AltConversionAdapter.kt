@@ -66,7 +66,7 @@ class AltConversionAdapter : BaseListAdapter() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val data = items[position]
+        val data = items.getOrNull(position)
         if (data is ConversionInfo) {
             // A null isChatLeft counts as false, so that row gets CHAT_RIGHT.
             return if (data.isChatLeft == true) ConversionActionListener.CHAT_LEFT else ConversionActionListener.CHAT_RIGHT

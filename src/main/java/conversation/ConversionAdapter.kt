@@ -70,7 +70,7 @@ class ConversionAdapter : BaseListAdapter() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val data = items[position]
+        val data = items.getOrNull(position)
         // A null isChatLeft counts as false, so that row gets CHAT_LEFT.
         if (data is ConversionInfo) {
             // Sides are mirrored compared to AltConversionAdapter

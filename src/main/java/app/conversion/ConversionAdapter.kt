@@ -75,7 +75,7 @@ class ConversionAdapter : BaseListAdapter() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
+        val item = items.getOrNull(position)
 
         if (item is ConversionInfo) {
             // A null isChatLeft counts as false, so that row renders as a right message.

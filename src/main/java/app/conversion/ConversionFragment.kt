@@ -116,7 +116,7 @@ class ConversionFragment : ConversionBaseFragment<MainScreenBinding>(R.layout.co
                     LanguagePrefs.setFromCodeTalk(it.languageCode)
                     this@ConversionFragment.binding.tvFrom.text = LanguagePrefs.getDisplayName(LanguagePrefs.getFromCodeTalk())
                 }
-                show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
+                show(this@ConversionFragment.childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
         }
         AppUtils.setClickListener(binding.tvTo) {
@@ -128,7 +128,7 @@ class ConversionFragment : ConversionBaseFragment<MainScreenBinding>(R.layout.co
                     LanguagePrefs.setToCodeTalk(it.languageCode)
                     this@ConversionFragment.binding.tvTo.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCodeTalk())
                 }
-                show(childFragmentManager, LanguageSelectDialog::class.java.simpleName)
+                show(this@ConversionFragment.childFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
         }
         AppUtils.setClickListener(binding.ivMicFrom) {
