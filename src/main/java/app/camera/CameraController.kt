@@ -21,6 +21,7 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import app.events.ActionRunnable
 import com.google.common.util.concurrent.ListenableFuture
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import java.util.concurrent.ExecutorService
@@ -54,12 +55,11 @@ class CameraController(
         // open Camera
         initFuture = ProcessCameraProvider.getInstance(context)
         initFuture?.addListener(
-            {
-                // The provider must be stored before bindUseCases runs, since binding follows on
-                // the same path.
-                cameraProvider = initFuture!!.get()
-                bindUseCases(CameraSelector.DEFAULT_BACK_CAMERA, surfaceProvider)
-            },
+            ActionRunnable(
+                1,
+                this,
+                surfaceProvider
+            ),
             ContextCompat.getMainExecutor(context)
         )
 
@@ -196,20 +196,12 @@ class CameraController(
 
         val future = cameraControl.startFocusAndMetering(action)
         future.addListener(
-            {
-                try {
-                    if (future.get().isFocusSuccessful) {
-                        Log.d(tag, "Focus and metering successful.")
-                        onResult(true)
-                    } else {
-                        Log.d(tag, "Focus and metering failed.")
-                        onResult(false)
-                    }
-                } catch (e: Exception) {
-                    Log.e(tag, "Focus and metering future failed.", e)
-                    onResult(false)
-                }
-            },
+            DelegatingRunnable(
+                future,
+                this,
+                onResult,
+                0
+            ),
             ContextCompat.getMainExecutor(context)
         )
     }
