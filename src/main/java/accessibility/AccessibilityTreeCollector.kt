@@ -3,7 +3,6 @@ package accessibility
 import android.view.accessibility.AccessibilityNodeInfo
 import com.valvivia.translateapp.services.CopiedService
 import com.valvivia.translateapp.services.HierarchyView
-import java.util.Collections
 
 /** The text nodes of the window in front of [service], gathered for one screen translation. */
 class AccessibilityTreeCollector(@JvmField val service: CopiedService) {
@@ -12,11 +11,4 @@ class AccessibilityTreeCollector(@JvmField val service: CopiedService) {
 
     @JvmField
     var hierarchyView: HierarchyView? = null
-
-    fun collect() {
-        val nodeList: MutableList<AccessibilityNodeInfo?> = ArrayList()
-        AccessibilityTreeUtils.collect(service.rootInActiveWindow, nodeList)
-        Collections.reverse(nodeList)
-        nodes.addAll(nodeList)
-    }
 }

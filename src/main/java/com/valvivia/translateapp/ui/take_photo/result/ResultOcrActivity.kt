@@ -16,6 +16,7 @@ import com.valvivia.translateapp.App
 import app.ui3.BaseActivity
 import app.ocr.LanguageViewModel
 import app.ocr.ResultOcrAction
+import app.ocr.MultiCallback
 import app.ocr.ResultOcrClickHandler
 import permissions.CameraPermissionChecker
 import app.support.LanguagePrefs
@@ -44,12 +45,7 @@ class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_
 
     /** Storage permission for saving: a denial may show the rationale, a grant needs nothing more. */
     @JvmField
-    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        val denied = permissions.entries.firstOrNull { !it.value }?.key
-        if (denied != null) {
-            CameraPermissionChecker.showRationale(this, shouldShowRequestPermissionRationale(denied))
-        }
-    }
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MultiCallback(this, 0))
 
     override fun setupViews() {
         super.setupViews()
