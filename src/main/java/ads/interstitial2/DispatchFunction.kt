@@ -3,7 +3,7 @@ package ads.interstitial2
 import api.DictionaryApi
 import api.SuggestApi
 import app.ads.resume.ResumeAdState
-import app.conversion.ConversionItemAdapter
+import app.conversion.ConversionAdapter as ConversionItemAdapter
 import app.support.AutoWordApi
 import app.support.DictionarySettings
 import app.detectobject.result.ResultAdapter
@@ -16,14 +16,15 @@ import network.HttpClientProvider
 import ocr.BitmapOcrHelper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import preview.PreviewAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 // Several small no-argument lambdas of the app, selected by index.
 public class DispatchFunction(public val index: Int) : () -> Any? {
     /**
-     * Any index outside 0..28, including negatives, falls to else and builds a DictionaryAdapter.
+     * Any index outside 0..27, including negatives, falls to else and builds a DictionaryAdapter.
+     * Index 28 built a `preview.PreviewAdapter` that nothing in the tree holds; it waits, left
+     * out, in DispatchFunctionLibraryCases.kt.
      */
     override fun invoke(): Any? {
         when (index) {
@@ -65,12 +66,12 @@ public class DispatchFunction(public val index: Int) : () -> Any? {
             9 -> return AltConversionAdapter()
             10 -> {
                 // Logs the analytics event, then returns Unit like the plain no-op indices.
-                App.logEvent("FL_Dialog_Minute_Cancel_Click")
+                App.instance.logEvent("FL_Dialog_Minute_Cancel_Click")
                 return Unit
             }
             11 -> return ConversionItemAdapter()
             12 -> {
-                App.logEvent("LanguageLens_PermImages_Deny")
+                App.instance.logEvent("LanguageLens_PermImages_Deny")
                 return Unit
             }
             13 -> return ResultAdapter()
@@ -87,12 +88,11 @@ public class DispatchFunction(public val index: Int) : () -> Any? {
             24 -> return Unit
             25 -> return Unit
             26 -> {
-                App.logEvent("LiveCamera_PermImages_Deny")
+                App.instance.logEvent("LiveCamera_PermImages_Deny")
                 return Unit
             }
             // A new helper or adapter instance is created on every invoke.
             27 -> return BitmapOcrHelper()
-            28 -> return PreviewAdapter()
             else -> return DictionaryAdapter()
         }
     }
