@@ -41,9 +41,9 @@ public final class LibraryVersionList {
   public final String describe() {
     DispatchHolder store = this.versionStore;
     Set<LibraryVersion> userAgentLibraryVersions;
-    // Locks on the set object itself, so code changing store.versions must hold the same monitor.
-    synchronized ((HashSet<LibraryVersion>) store.versions) {
-      userAgentLibraryVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.versions);
+    // Locks on the set object itself, so code changing store.target must hold the same monitor.
+    synchronized ((HashSet<LibraryVersion>) store.target) {
+      userAgentLibraryVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.target);
     }
 
     // With no registered versions the fixed text is returned alone, with no trailing space.
@@ -51,8 +51,8 @@ public final class LibraryVersionList {
       return this.versionText;
     }
     Set<LibraryVersion> registeredVersions;
-    synchronized ((HashSet<LibraryVersion>) store.versions) {
-      registeredVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.versions);
+    synchronized ((HashSet<LibraryVersion>) store.target) {
+      registeredVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.target);
     }
     return this.versionText + ' ' + joinVersions(registeredVersions);
   }

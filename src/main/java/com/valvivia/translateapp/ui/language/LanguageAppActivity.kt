@@ -24,6 +24,9 @@ class LanguageAppActivity : AppCompatActivity(), LanguageItemListener {
     var languageCode: String? = null
     @JvmField
     var languageName: String? = null
+    /** The picked row, as DispatchHolder's language-item case records it. */
+    @JvmField
+    var selectedIndex = 0
 
     companion object {
         /** 1 when Settings opened the screen, 0 on the first run. */
