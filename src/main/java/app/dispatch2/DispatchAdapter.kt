@@ -1,143 +1,29 @@
 package app.dispatch2
 
+import android.app.Dialog as Fragment
 import android.graphics.Bitmap
-import android.os.Trace
-import androidx.fragment.app.Fragment
-import app.async.AsyncTransform
-import app.async.FailedFuture
-import app.async.Futures
-import app.camera.CaptureSession
-import app.camera.ShowAdCallback
-import app.collect.ImmutableItems
-import app.collect.ListBuilder
-import app.components.ComponentEntry
-import app.components.ComponentFactory
-import app.databinding.CollectionBaseBinding
-import app.databinding.ResultOcrBinding
-import app.permission.LoadingDialog
-import app.download.DownloadOwner
-import app.download.DownloadSlave
-import app.file.FileListener
-import app.futures.CompleterResolver
-import app.futures.ResultCompleter
-import app.log.Logger
-import app.media.TrackSet
-import app.nativead.CreateLoad
-import app.nativead.NativeAdLoader
+import android.graphics.Point
+import app.databinding.ResultBinding as ResultOcrBinding
 import app.ocr.MatchIndexComparator
 import elralio.OcrMatchHandler
 import app.translate.ResultCallback
-import app.session.AdSessionStore
-import app.state.ZoomState
-import app.surface.CompanionHelper
-import app.surface.SurfaceClosedError
-import app.surface.SurfaceHandle
-import app.task.CancellableFuture
-import app.tasks2.TaskRunnable
 import app.ui.translatetext.TranslateRunnable
-import app.zoom.ZoomController
-import com.valvivia.translateapp.domain.models.DictionaryList
 import com.valvivia.translateapp.domain.models.LanguageInfo
-import com.valvivia.translateapp.ui.dictionary.DictionaryNewResultActivity
 import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
-import java.io.File
-import java.util.concurrent.Executor
 
-// type selects the branch taken in dispatchCommand and onResult
+// type selects the branch taken in onResult: 2 the camera translation's result screen, any other
+// the translate-text screen. The other members were libraries' code merged in by the optimiser
+// (CameraX's capture-session surfaces and zoom and still-capture commands, Media3's track list,
+// Firebase's traced component factory, a model-file download); they wait, left out, in
+// DispatchAdapterLibraryCases.kt. Nothing in the tree constructs this class: the camera
+// translation's result screen redraws through androidx.fragment.app.f_2 kind 2, and the
+// translate-text screen through callbacks.TranslateResultCallback.
 class DispatchAdapter(
     val type: Int,
     val target: Any?,
     val arg: Any?,
-) : TrackInfoFactory, ResultCallback, CompleterResolver, AsyncTransform, ComponentFactory,
-    FileListener {
-    /**
-     * Type 6 takes neither branch in dispatchCommand or onResult.
-     */
-    constructor(arg: String, target: ComponentEntry) : this(6, target, arg)
-
-    override fun onFileReady(file: File) {
-        // owner and file are set before onReady runs, so the callback sees both.
-        val slave = target as DownloadSlave
-        slave.owner = arg as DownloadOwner?
-        slave.file = file
-        val h = slave.onReady
-        h?.run()
-    }
-
-    override fun apply(input: Any?): CancellableFuture {
-        val list = input as List<*>?
-        val session = target as CaptureSession
-        Logger.debug("SyncCaptureSessionBase", "[" + session + "] getSurface...done")
-        val result: CancellableFuture
-        // A null entry marks a surface that failed to resolve; the first one fails the whole
-        // session with that surface.
-        if (list!!.contains(null)) {
-            // arg is a list parallel to the input, so the index of the null entry selects the
-            // matching surface handle.
-            val indexOf = list.indexOf(null as Any?)
-            val surface = (arg as List<*>?)!![indexOf] as SurfaceHandle?
-            val error = SurfaceClosedError(
-                "Surface closed",
-                surface
-            )
-            result = FailedFuture(error, 1)
-        } else {
-            // Checked after the null test, so an empty list fails with this message rather than as
-            // a closed surface.
-            if (list.isEmpty()) {
-                val e = IllegalArgumentException("Unable to open capture session without surfaces")
-                result = FailedFuture(e, 1)
-            } else {
-                result = Futures.immediateResult<Any?>(list)
-            }
-        }
-        return result
-    }
-
-    override fun buildTracks(tracks: TrackSet, ids: IntArray, group: Int): ImmutableItems {
-        val shardedBuilder = ListBuilder()
-        // ids must hold at least tracks.length entries, one per track.
-        for (index in 0..<tracks.length) {
-            val trackIndex = ids[index]
-            val action = target as AdLoadedAction
-            val templateMime = arg as String
-            shardedBuilder.add(TrackEntry(group, tracks, index, action, trackIndex, templateMime))
-        }
-        return shardedBuilder.build()
-    }
-
-    override fun dispatchCommand(command: ResultCompleter): Any {
-        when (type) {
-            3 -> {
-                val callback = ShowAdCallback(command, 0)
-                (arg as CompanionHelper).register(callback)
-                return "submitStillCapture"
-            }
-
-            else -> {
-                val c = target as ZoomController
-                val executor = c.executor
-                val runnable = TaskRunnable(c, command, arg as ZoomState?, 7)
-                (executor as Executor).execute(runnable)
-                return "setZoomRatio"
-            }
-        }
-    }
-
-    override fun runTraced(session: AdSessionStore): Any? {
-        val label = arg as String
-        val c = target as ComponentEntry
-        // endSection sits in finally so the section is closed even when the factory throws; begin
-        // and end must pair on the same thread.
-        try {
-            Trace.beginSection(label)
-            return c.factory.runTraced(session)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
+) : ResultCallback {
     override fun onResult(result: Any?) {
         val extra = arg
         val text = result as String?
@@ -155,9 +41,9 @@ class DispatchAdapter(
                     text!!
                 )
                 val comparator = MatchIndexComparator()
-                val sorted = matches.sortedWith(comparator)
+                val sorted = matches.sortedWith(comparator as Comparator<MatchResult>)
                 val handler = OcrMatchHandler(list as ArrayList<*>?, 1)
-                val items = sorted.map(handler).toMutableList()
+                val items = sorted.mapIndexed(handler).toMutableList() as MutableList<Pair<String, List<Point>>>
                 val viewModel = activity.viewModel.value
                 // Falls back to "en" when the language carries no code.
                 val languageCode = (extra as LanguageInfo).languageCode ?: "en"
@@ -167,15 +53,15 @@ class DispatchAdapter(
                 ResultOcrActivity.translationItems = items
                 val bitmap: Bitmap? = ResultOcrActivity.capturedBitmap
                 if (bitmap != null) {
-                    val binding = activity.getViewBinding() as ResultOcrBinding?
-                    val list2 = ResultOcrActivity.translationItems as ArrayList<*>?
-                    binding!!.overlayView.render(bitmap, list2)
+                    val binding = activity.binding as ResultOcrBinding?
+                    val list2 = ResultOcrActivity.translationItems as ArrayList<Pair<String, List<Point>>>
+                    binding!!.resultView.setBitmapAndLines(bitmap, list2)
                 }
                 activity.updateTabHighlight(false)
                 val fragment: Fragment? = activity.resultAdapter
                 // Dismissed only while attached, so a fragment that was never shown or is already
                 // removed is left alone.
-                if (fragment != null && fragment.isAdded) {
+                if (fragment != null && fragment.isShowing) {
                     val dialog = activity.resultAdapter
                     dialog?.dismiss()
                 }
@@ -183,7 +69,7 @@ class DispatchAdapter(
 
             else -> {
                 val activity = target as TranslateTextActivity
-                activity.getAdManager().show(false, TranslateRunnable(activity, extra as String?, text, 1))
+                activity.interstitialManager().showAdThen(false, TranslateRunnable(activity, extra as String?, text, 1))
                 return
             }
         }
