@@ -101,7 +101,7 @@ class DispatchHolder : LanguageItemListener, Callback<Any?> {
         (target as ListResultReceiver).deliver(errors)
     }
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        // A failed response and a missing body both deliver an empty list, as onLoadError does, so
+        // A failed response and a missing body both deliver an empty list, as onFailure does, so
         // the receiver always gets a list.
         val successful = response.raw().isSuccessful
         val receiver = target as ListResultReceiver
