@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.speech.RecognizerIntent
+import androidx.startup.InitializationProvider
 import app.support.HistoryStore
 import app.support.LanguagePrefs
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
@@ -30,6 +31,9 @@ class TranslateTextActivityTest {
 
     @Before
     fun setUp() {
+        // What the manifest's startup provider does on a device: start ProcessLifecycleOwner, so
+        // the ad layer sees the app in the foreground.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eztg.all.translator.androidx-startup")
         server = TranslateServer.start()
         LanguagePrefs.setFromCode("en")
         LanguagePrefs.setToCode("fr")
