@@ -31,6 +31,8 @@ class TranslateInBackgroundTest {
         server?.stop()
         System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
         System.clearProperty(ApiSettings.JWT_KEY_PROPERTY)
+        // The token outlives its key; a later test's request would carry it and be refused.
+        JwtGenerator.lastToken = ""
     }
 
     /** Runs the translation as LanguagePrefs.translateInBackground starts it; returns what reached the callback. */

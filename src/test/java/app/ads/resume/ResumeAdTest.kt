@@ -31,6 +31,8 @@ class ResumeAdTest {
         val app = RuntimeEnvironment.getApplication()
         CoroutineDelayUtils.appContext = app
         val helper = ResumeAdHelper.getInstance()
+        // The helper is one per process; screens opened by earlier tests may have left it disabled.
+        helper.disabled = false
         helper.init(app, ResumeAdConfig("ca-app-pub-0000000000000000/0000000003", true, false, listOf(ExcludedActivity::class.java)))
         var shown = 0
         helper.callbacks.add(object : FullScreenAdListener {

@@ -13,6 +13,7 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.services.CopiedService
 import com.valvivia.translateapp.services.fullscreen.FullScreenActivity
 import com.valvivia.translateapp.ui.screen_translator.full_tip.FullTipActivity
+import network.ApiSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +49,7 @@ class ScreenTranslatorTest {
     @After
     fun tearDown() {
         server?.stop()
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
         CopiedService.instance = null
     }
 

@@ -13,6 +13,7 @@ import app.support.LanguagePrefs
 import app.support.TtsHelper
 import com.eztg.all.translator.R
 import java.util.Locale
+import network.ApiSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,7 @@ class TapToSpeakActivityTest {
     @After
     fun tearDown() {
         server?.stop()
+        System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
         TtsHelper.tts = null
     }
 
