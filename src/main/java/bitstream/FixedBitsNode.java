@@ -1,5 +1,7 @@
 package bitstream;
 
+import com.google.zxing.common.BitArray;
+
 public final class FixedBitsNode extends SegmentNode {
   public final short value;
   public final short bitCount;
@@ -11,8 +13,8 @@ public final class FixedBitsNode extends SegmentNode {
   }
 
   @Override
-  public final void write(xf.a_2 output, byte[] text) {
-    output.c(value, bitCount);
+  public final void write(BitArray output, byte[] text) {
+    output.appendBits(value, bitCount);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package bitstream;
 
+import com.google.zxing.common.BitArray;
+
 public final class RepeatRunNode extends SegmentNode {
   public final short startIndex;
   public final short length;
@@ -11,22 +13,22 @@ public final class RepeatRunNode extends SegmentNode {
   }
 
   @Override
-  public final void write(xf.a_2 output, byte[] text) {
+  public final void write(BitArray output, byte[] text) {
     for (int ii = 0; ii < length; ii++) {
       if (ii == 0 || (ii == 31 && length <= 62)) {
         // Write a run header at the start, and again at 31 when the run is split in two.
-        output.c(31, 5);
+        output.appendBits(31, 5);
         if (length > 62) {
-          output.c(length - 31, 16);
+          output.appendBits(length - 31, 16);
         } else {
           if (ii == 0) {
-            output.c(Math.min(length, 31), 5);
+            output.appendBits(Math.min(length, 31), 5);
           } else {
-            output.c(length - 31, 5);
+            output.appendBits(length - 31, 5);
           }
         }
       }
-      output.c(text[startIndex + ii], 8);
+      output.appendBits(text[startIndex + ii], 8);
     }
   }
 

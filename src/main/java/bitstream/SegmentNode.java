@@ -1,5 +1,7 @@
 package bitstream;
 
+import com.google.zxing.common.BitArray;
+
 public abstract class SegmentNode {
 
   public static final FixedBitsNode ROOT = new FixedBitsNode(null, 0, 0);
@@ -10,5 +12,5 @@ public abstract class SegmentNode {
     this.prev = prev;
   }
 
-  public abstract void write(xf.a_2 output, byte[] input);
+  public abstract void write(BitArray output, byte[] input);
 }

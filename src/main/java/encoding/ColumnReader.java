@@ -1,51 +1,51 @@
 package encoding;
 
-import schema.AdLoadTask;
-import fields.FieldType;
-import modules.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Reads values at an index from an AdLoadTask buffer. It has one getter per primitive type, plus
+ * Reads values at an index from a SerialDescriptor buffer. It has one getter per primitive type, plus
  * string, typed, object and nested reads.
  */
 public interface ColumnReader {
 
-    public Descriptor getDescriptor();
+    public SerializersModule getDescriptor();
 
-    public void advance(AdLoadTask buffer);
+    public void advance(SerialDescriptor buffer);
 
-    public int readSize(AdLoadTask buffer);
+    public int readSize(SerialDescriptor buffer);
 
-    public boolean readBoolean(AdLoadTask buffer, int index);
+    public boolean readBoolean(SerialDescriptor buffer, int index);
 
-    public char readChar(AdLoadTask buffer, int index);
+    public char readChar(SerialDescriptor buffer, int index);
 
-    public byte readByte(AdLoadTask buffer, int index);
+    public byte readByte(SerialDescriptor buffer, int index);
 
-    public short readShort(AdLoadTask buffer, int index);
+    public short readShort(SerialDescriptor buffer, int index);
 
-    public int readInt(AdLoadTask buffer, int index);
+    public int readInt(SerialDescriptor buffer, int index);
 
-    public long readLong(AdLoadTask buffer, int index);
+    public long readLong(SerialDescriptor buffer, int index);
 
-    public float readFloat(AdLoadTask buffer, int index);
+    public float readFloat(SerialDescriptor buffer, int index);
 
-    public double readDouble(AdLoadTask buffer, int index);
+    public double readDouble(SerialDescriptor buffer, int index);
 
-    public String readString(AdLoadTask buffer, int index);
+    public String readString(SerialDescriptor buffer, int index);
 
     /**
-     * readTyped and readObject take a FieldType and a returnValue as well as the buffer and index.
+     * readTyped and readObject take a DeserializationStrategy and a returnValue as well as the buffer and index.
      */
-    public Object readTyped(AdLoadTask buffer, int index, FieldType type,
+    public Object readTyped(SerialDescriptor buffer, int index, DeserializationStrategy type,
                             Object returnValue);
 
-    public Object readObject(AdLoadTask buffer, int index, FieldType type,
+    public Object readObject(SerialDescriptor buffer, int index, DeserializationStrategy type,
                              Object returnValue);
 
     /**
      * Nested values come back as an ObjectReader instead of a plain value.
      */
-    public ObjectReader readNested(AdLoadTask buffer, int index);
+    public ObjectReader readNested(SerialDescriptor buffer, int index);
 
 }

@@ -1,8 +1,8 @@
 package encoding;
 
-import schema.AdLoadTask;
-import fields.FieldType;
-import modules.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Reads one object whose fields are returned by the getters. Only getIndex, getReader and
@@ -14,11 +14,11 @@ public interface ObjectReader {
 
     public boolean isNullable();
 
-    public Descriptor getDescriptor();
+    public SerializersModule getDescriptor();
 
-    public int getIndex(AdLoadTask buffer);
+    public int getIndex(SerialDescriptor buffer);
 
-    public ColumnReader getReader(AdLoadTask buffer);
+    public ColumnReader getReader(SerialDescriptor buffer);
 
     public boolean getBoolean();
 
@@ -37,10 +37,10 @@ public interface ObjectReader {
     public double getDouble();
 
     /**
-     * Non-primitive fields are read by FieldType instead of by a per-type getter.
+     * Non-primitive fields are read by DeserializationStrategy instead of by a per-type getter.
      */
-    public Object getObject(FieldType type);
+    public Object getObject(DeserializationStrategy type);
 
-    public ObjectReader getNested(AdLoadTask buffer);
+    public ObjectReader getNested(SerialDescriptor buffer);
 
 }

@@ -1,8 +1,8 @@
 package encoding;
 
-import schema.AdLoadTask;
-import fields.FieldType;
-import modules.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Writes one object, opened with writeName and the field writes and closed with endObject. Only
@@ -10,13 +10,13 @@ import modules.Descriptor;
  */
 public interface ObjectWriter {
 
-    public Descriptor getDescriptor();
+    public SerializersModule getDescriptor();
 
     public void reset();
 
     public void writeName(String name);
 
-    public ColumnWriter getWriter(AdLoadTask buffer);
+    public ColumnWriter getWriter(SerialDescriptor buffer);
 
     public void writeBoolean(boolean value);
 
@@ -34,19 +34,19 @@ public interface ObjectWriter {
 
     public void writeDouble(double value);
 
-    public void writeObject(FieldType type, Object value);
+    public void writeObject(SerializationStrategy type, Object value);
 
-    public ObjectWriter getNestedWriter(AdLoadTask buffer);
+    public ObjectWriter getNestedWriter(SerialDescriptor buffer);
 
     /**
      * Takes a size together with the buffer.
      */
-    public void writeNull(AdLoadTask buffer, int size);
+    public void writeNull(SerialDescriptor buffer, int size);
 
     /**
      * Picks a ColumnWriter for the given buffer and vector index.
      */
-    public ColumnWriter getFieldWriter(AdLoadTask buffer, int vector);
+    public ColumnWriter getFieldWriter(SerialDescriptor buffer, int vector);
 
     public void endObject();
 

@@ -1,5 +1,6 @@
 package app.flatbuffers;
 
+import com.google.flatbuffers.Utf8Safe;
 import java.nio.ByteBuffer;
 
 public class Table {
@@ -11,7 +12,7 @@ public class Table {
   // Makes sure the shared factory exists before any table is read.
   public Table() {
     if (TableDefaults.factory == null) {
-      TableDefaults.factory = new TableFactory();
+      TableDefaults.factory = new Utf8Safe();
     }
   }
 

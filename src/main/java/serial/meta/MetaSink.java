@@ -2,12 +2,14 @@ package serial.meta;
 
 import encoding.ColumnWriter;
 import encoding.ObjectWriter;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Write counterpart of MetaEntity; here the kind is set rather than read.
  */
 public interface MetaSink extends ObjectWriter, ColumnWriter {
-    MetaSchema getSchema();
+    Json getSchema();
 
-    void setKind(MetaValue value);
+    void setKind(JsonElement value);
 }
