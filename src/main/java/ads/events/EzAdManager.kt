@@ -195,8 +195,9 @@ class EzAdManager private constructor() {
             )
         } else {
             Log.d("EzAds", "showInterstitialAd: Show fail in background")
-            // Code 0 is reported. No dialog was shown on this path, so there is nothing to
-            // dismiss.
+            // The next step runs as on any failed show, then code 0 is reported. No dialog was
+            // shown on this path, so there is nothing to dismiss.
+            callback.onNextAction()
             callback.onAdFailedToShow(AdError(0, "Show fail in background", "AgAds"))
         }
     }
