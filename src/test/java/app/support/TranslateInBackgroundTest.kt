@@ -31,6 +31,7 @@ class TranslateInBackgroundTest {
         server?.stop()
         System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
         System.clearProperty(ApiSettings.JWT_KEY_PROPERTY)
+        JwtGenerator.lastToken = ""
     }
 
     /** Runs the translation as LanguagePrefs.translateInBackground starts it; returns what reached the callback. */
