@@ -18,6 +18,7 @@ import com.valvivia.translateapp.ui.select_file.result_file.ResultFileActivity
 import filepicker.SelectFileViewModelTest.Companion.writePdf
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.text.PDFTextStripper
+import ads.interstitial.InterstitialManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,6 +57,10 @@ class SelectFileActivityTest {
     @Before
     fun setUp() {
         server = TranslateServer.start()
+        // An ad an earlier test loaded would be shown first; each run starts with none.
+        InterstitialManager.loadedAd = null
+        InterstitialManager.isLoading = false
+        InterstitialManager.lastShownTime = 0L
         Robolectric.setupContentProvider(Docs::class.java, "docs.test")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
     }
@@ -70,6 +75,8 @@ class SelectFileActivityTest {
         activity.binding.tvSelectFile.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        // Robolectric keeps the picker on the started list too; the result screen comes after it.
+        assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 

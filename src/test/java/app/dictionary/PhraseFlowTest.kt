@@ -1,5 +1,3 @@
-// Pending (h-dict): compiles once App, InterstitialManager, LanguagePrefs, TtsHelper, app.ui.MultiClickListener,
-// elralio.OcrMatchHandler and phrase.ClickActionHandler build and the phrase screens leave build-excludes.txt.
 package com.valvivia.translateapp.ui.phrase
 
 import android.content.ClipboardManager
@@ -11,6 +9,7 @@ import app.support.LanguagePrefs
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.phrase.detail.PhraseDetailActivity
+import ads.interstitial.InterstitialManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +29,10 @@ class PhraseFlowTest {
     @Before
     fun start() {
         server = TranslateServer.start()
+        // An ad an earlier test loaded would be shown first; each run starts with none.
+        InterstitialManager.loadedAd = null
+        InterstitialManager.isLoading = false
+        InterstitialManager.lastShownTime = 0L
     }
 
     @After
@@ -71,6 +74,8 @@ class PhraseFlowTest {
 
         ClickActionHandler(0, detail, "Greetings").invoke(LanguageInfo("de"))
         assertEquals(-1, detail.adapter!!.expandedPosition)
+        // The cleared list is laid out again on the next frame.
+        shadowOf(Looper.getMainLooper()).idle()
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_drop).performClick()
         idleUntil { detail.adapter!!.expandedText == "[de] Good Morning" }

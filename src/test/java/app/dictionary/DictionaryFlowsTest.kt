@@ -1,5 +1,3 @@
-// Pending (h-dict): compiles once App, InterstitialManager, LanguagePrefs, MultiTextWatcher, TranslatorAction
-// and the dictionary screens leave build-excludes.txt.
 package com.valvivia.translateapp.ui.dictionary
 
 import android.content.Intent
@@ -14,6 +12,7 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.Dictionary
 import com.valvivia.translateapp.ui.dictionary.result.DictionaryResultActivity
 import dictserver.DictionaryServer
+import ads.interstitial.InterstitialManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +35,10 @@ class DictionaryFlowsTest {
         translate = TranslateServer.start()
         DictionaryService.dictionaryClient = null
         DictionaryService.suggestClient = null
+        // An ad an earlier test loaded would be shown first; each run starts with none.
+        InterstitialManager.loadedAd = null
+        InterstitialManager.isLoading = false
+        InterstitialManager.lastShownTime = 0L
     }
 
     @After
@@ -91,8 +94,9 @@ class DictionaryFlowsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
         row.findViewById<View>(R.id.bt_translate).performClick()
-        val translation = row.findViewById<TextView>(R.id.tv_definition2)
-        idleUntil { list.layout(0, 0, 1080, 1920); translation.visibility == View.VISIBLE }
-        assertTrue(translation.text.startsWith("[fr] "))
+        // The changed row is bound again into a new holder, so its view is looked up each time.
+        val translation = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_definition2) }
+        idleUntil { list.layout(0, 0, 1080, 1920); translation()?.visibility == View.VISIBLE }
+        assertTrue(translation()!!.text.startsWith("[fr] "))
     }
 }
