@@ -91,6 +91,8 @@ class TranslateTextActivityTest {
         activity.binding.voiceButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        // The recogniser intent also sits on the started list; take it off before awaiting the result screen.
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(activity).nextStartedActivity.action)
         shadowOf(activity).receiveResult(
             request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("where is the station"))
