@@ -3,6 +3,9 @@ package com.valvivia.translateapp.ui.result_translate
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import dictserver.DictionaryServer
 import app.support.FavoriteStore
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.result_translate.full_text.FullTextActivity
@@ -18,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
- * on the clipboard, the favourite star toggles and is remembered, and full text opens.
+ * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
+ * output shows the word's dictionary entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -68,5 +72,24 @@ class ResultNewActivityTest {
         assertEquals(FullTextActivity::class.java.name, next.component!!.className)
         val fullText = Robolectric.buildActivity(FullTextActivity::class.java, next).setup().get()
         assertEquals("[fr] good morning", fullText.binding.contentText.text.toString())
+    }
+
+    @Test
+    fun englishOutputShowsTheWordsDictionaryEntry() {
+        val server = DictionaryServer.start()
+        try {
+            val english = Intent().putExtra("textInput", "heureux").putExtra("result", "happy")
+                .putExtra("lgIn", "fr").putExtra("lgOut", "en")
+            val activity = Robolectric.buildActivity(ResultNewActivity::class.java, english).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (activity.binding.dictionaryAllLayout.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(View.VISIBLE, activity.binding.dictionaryAllLayout.visibility)
+            assertTrue(activity.binding.dictionaryContentText.text.contains("marked by joy or pleasure"))
+        } finally {
+            server.stop()
+        }
     }
 }
