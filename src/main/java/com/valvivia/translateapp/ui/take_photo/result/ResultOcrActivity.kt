@@ -18,7 +18,6 @@ import app.ocr.LanguageViewModel
 import app.ocr.ResultOcrAction
 import app.ocr.MultiCallback
 import app.ocr.ResultOcrClickHandler
-import permissions.CameraPermissionChecker
 import app.support.LanguagePrefs
 
 class ResultOcrActivity       : BaseActivity<ResultBinding>(R.layout.result_ocr_activity) {
