@@ -206,16 +206,18 @@ class HomeActionHandler(val activity: HomeNewActivity, val mode: Int) : Function
                 // distance is the source label width plus half the swap icon width. For example,
                 // 200 px + 48 / 2 = 224 px; the division applies to the icon width alone. The two
                 // labels slide by the same amount in opposite directions, and each end action sets
-                // the swapped text again.
+                // the swapped text again and puts its label back in place (HomeAnimationTask).
                 activity.binding.languageFromText.animate().alpha(1f).translationX(distance.toFloat())
                     .setDuration(300).withEndAction {
                         activity.binding.languageFromText.text =
                             (LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()))
+                        HomeAnimationTask(activity, 1).run()
                     }.start()
                 activity.binding.languageToText.animate().alpha(1f).translationX(-distance.toFloat())
                     .setDuration(300).withEndAction {
                         activity.binding.languageToText.text =
                             (LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()))
+                        HomeAnimationTask(activity, 2).run()
                     }.start()
             }
 

@@ -10,11 +10,13 @@ import com.valvivia.translateapp.ui.history.HistoryActivity
 import com.valvivia.translateapp.ui.phrase.PhraseDialogueActivity
 import com.valvivia.translateapp.ui.screen_translator.ScreenTranslatorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The new home: swap exchanges the stored pair and its labels; each feature tile opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,13 @@ class HomeNavigationTest {
         val home = open()
 
         home.binding.swapIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
+        // Both labels slide across and end in place: the source still left of the target.
+        val from = home.binding.languageFromText
+        val to = home.binding.languageToText
+        assertEquals(listOf(0f, 0f), listOf(from.translationX, to.translationX))
+        assertTrue(from.right <= home.binding.swapIcon.left && home.binding.swapIcon.right <= to.left)
         assertEquals("fr", LanguagePrefs.getFromCode())
         assertEquals("en", LanguagePrefs.getToCode())
         assertEquals(LanguagePrefs.getDisplayName("fr"), home.binding.languageFromText.text.toString())
