@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 stores the choice as the source language and any other mode as the target. This is the
- * reverse of LanguagePickListener's numbering.
+ * Mode 0 stores the choice as the source language and any other mode as the target.
  */
 public final class LanguageSelectedCallback implements Function1<LanguageInfo, Unit> {
     public final int mode;

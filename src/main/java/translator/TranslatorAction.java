@@ -43,8 +43,6 @@ public final class TranslatorAction implements Function0 {
                 return null;
             }
             case 2: {
-                // The picker's mode numbers are reversed: mode 1 stores the source code and mode 0
-                // stores the target.
                 LanguageActivity.launch(activity, false, LanguagePrefs.getFromCode(), new LanguagePickListener(activity, 1));
                 return null;
             }

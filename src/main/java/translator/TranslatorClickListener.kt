@@ -41,17 +41,16 @@ class TranslatorClickListener(
                         languageType = LANGUAGE_TYPE.FORM_TYPE
                     }
 
-                    // The second argument is 1 for the input picker and 0 for the output picker.
                     dialog.onLanguageSelected = LanguageSelectedCallback(
                         activity,
-                        1
+                        0
                     )
 
                     dialog.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
                 } else {
                     activity.backPressHandler.showAdThen(false, TranslatorAction(
                         activity,
-                        3
+                        2
                     ))
                 }
             }
@@ -138,14 +137,14 @@ class TranslatorClickListener(
 
                     dialog.onLanguageSelected = LanguageSelectedCallback(
                         activity,
-                        0
+                        1
                     )
 
                     dialog.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
                 } else {
                     activity.backPressHandler.showAdThen(false, TranslatorAction(
                         activity,
-                        2
+                        3
                     ))
                 }
             }

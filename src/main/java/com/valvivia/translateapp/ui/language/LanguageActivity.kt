@@ -65,8 +65,9 @@ class LanguageActivity : LocalizedActivity() {
             )
         }
 
+        /** The old translator's form: its flag asks for a target picker (TranslatorAction's default). */
         @JvmStatic
-        fun launch(context: Context, isSource: Boolean, code: String?, listener: LanguageSelectListener) =
-            start(context, isSource, code, listener)
+        fun launch(context: Context, isTarget: Boolean, code: String?, listener: LanguageSelectListener) =
+            start(context, !isTarget, code, listener)
     }
 }
