@@ -7,6 +7,7 @@ import app.permission.LoadingDialog
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
+import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 import app.databinding.TakePhotoBinding
 import network.NetworkUtil.isNetworkAvailable
@@ -30,8 +31,8 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
                     setLanguageType(LANGUAGE_TYPE.TO_TYPE)
                     // This picks the target language, so the auto-detect entry is hidden.
                     showAutoLanguage = false
-                    // Type 4 lands in the else branch: the label is rebuilt from the default
-                    // to-language and the picked item is not read.
+                    // Type 4 lands in the else branch, which stores the pick and refreshes the
+                    // label.
                     onLanguageSelected = ElraLioClickListener(this@ElraLioClickListener.activity, 4)
                 }.show(activity.supportFragmentManager, LanguageSelectDialog::class.java.simpleName)
             }
@@ -66,6 +67,9 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             else -> {
                 // Selected target language: refresh the label
+                LanguagePrefs.setToCode((value as LanguageInfo).languageCode)
+                // The crop's translation and the result screen read the language from the view model.
+                activity.viewModel.value.language = LanguagePrefs.getToCode()
                 (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
         }

@@ -12,5 +12,5 @@ class LanguagePathViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Falls back to "en" when no language was saved.
      */
-    val language: String = savedStateHandle.get<String>("KEY_LANGUAGE_SELECTED") ?: "en"
+    var language: String = savedStateHandle.get<String>("KEY_LANGUAGE_SELECTED") ?: "en"
 }

@@ -31,8 +31,8 @@ class TakePhotoActionHandler(private val activity: TakePhotoActivity, private va
         when (kind) {
             6 -> {
                 val info = p1 as LanguageInfo
-                // The label comes from LanguagePrefs, not from info. info only feeds the analytics
-                // event.
+                // The pick is stored first, so the label and the next request read it back.
+                LanguagePrefs.setToCode(info.languageCode)
                 activity.binding.tvSelectLanguage.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
                 App.instance.logEventWithParams(bundleOf("out_language" to info.languageCode), "LiveCamera_OutputLan_Click")
             }

@@ -6,12 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.databinding.TakePhotoBinding
 import app.databinding.TranslateInputBaseBinding
 import app.support.LanguagePrefs
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.TransLanguage
+import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity
 import com.valvivia.translateapp.ui.language.LanguageActivity
+import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity
+import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
+import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,5 +92,35 @@ class LanguagePicksTest {
         }
         assertPicked("it", "de", activity.binding.tvTo, "de")
         assertEquals(LanguagePrefs.getDisplayName("it"), activity.binding.tvFrom.text.toString())
+    }
+
+    @Test
+    fun cameraTranslateKeepsItsTargetPick() {
+        val activity = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        pick(activity, activity.binding.tvSelectLanguage, "German")
+        assertPicked("en", "de", activity.binding.tvSelectLanguage, "de")
+    }
+
+    @Test
+    fun detectObjectKeepsItsTargetPick() {
+        val activity = Robolectric.buildActivity(DetectObjectActivity::class.java).setup().get()
+        pick(activity, activity.binding.tvLanguageTo, "German")
+        assertPicked("en", "de", activity.binding.tvLanguageTo, "de")
+    }
+
+    @Test
+    fun cropScreenKeepsItsTargetPickForItsTranslation() {
+        val activity = Robolectric.buildActivity(PreviewImageOcrActivity::class.java).setup().get()
+        val label = (activity.binding as TakePhotoBinding).languageLabel
+        pick(activity, label, "German")
+        assertPicked("en", "de", label, "de")
+        assertEquals("de", activity.viewModel.value.language)
+    }
+
+    @Test
+    fun ocrResultKeepsItsTargetPick() {
+        val activity = Robolectric.buildActivity(ResultOcrActivity::class.java).setup().get()
+        pick(activity, activity.binding.tvLanguageDes, "German")
+        assertPicked("en", "de", activity.binding.tvLanguageDes, "de")
     }
 }

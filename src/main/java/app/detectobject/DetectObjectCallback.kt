@@ -11,6 +11,7 @@ import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.FLASH_TYPE
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
+import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity
 import kotlinx.coroutines.launch
 import languagepicker.LanguageSelectDialog
@@ -54,6 +55,8 @@ class DetectObjectCallback(
                 }
             }
             1 -> {
+                // A pick from the sheet is stored; the screen's own call passes null.
+                (result as? LanguageInfo)?.let { LanguagePrefs.setToCode(it.languageCode) }
                 activity.binding.tvLanguageTo.text =
                     LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }

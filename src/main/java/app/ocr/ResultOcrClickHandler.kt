@@ -103,8 +103,8 @@ class ResultOcrClickHandler(
                 p1 as LanguageInfo
                 val langInfo = p1
                 val b = a.binding
-                // The label shows the code stored in LanguagePrefs, not the code in langInfo.
-                // langInfo is used only for the logged parameter.
+                // The pick is stored, and the label shows the stored code.
+                LanguagePrefs.setToCode(langInfo.languageCode)
                 val getName = LanguagePrefs.getToCode()
                 b.tvLanguageDes.text = LanguagePrefs.getDisplayName(getName)
                 App.instance.logEventWithParams(
