@@ -14,6 +14,6 @@ public abstract class FontRequestCallback {
      * Posts the failure to the main looper, so it is reported there whatever thread calls this.
      */
     public final void dispatchFailure(final int reason) {
-        new Handler(Looper.getMainLooper()).post(new com.applovin.impl.adview.p_2(reason, 5, this));
+        new Handler(Looper.getMainLooper()).post(() -> onTypefaceRequestFailed(reason));
     }
 }

@@ -10,8 +10,6 @@ import android.media.metrics.PlaybackStateEvent;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-import com.google.android.gms.internal.ads.zzaxf;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
@@ -50,7 +48,7 @@ public abstract class PlatformApi {
   }
 
   public static void requestChecksums(
-    PackageManager pm, String packageName, ArrayList required, zzaxf listener) throws CertificateEncodingException, PackageManager.NameNotFoundException {
+    PackageManager pm, String packageName, ArrayList required, PackageManager.OnChecksumsReadyListener listener) throws CertificateEncodingException, PackageManager.NameNotFoundException {
     // false leaves split APKs out. 8 is passed as the required checksum-type mask. required lists
     // the trusted installers. Results come back asynchronously through listener.
     pm.requestChecksums(

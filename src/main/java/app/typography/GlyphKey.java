@@ -1,6 +1,7 @@
 package app.typography;
 
-import rating.RateSaveCoroutine;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 
@@ -8,13 +9,13 @@ import java.util.List;
  * Glyph lookup key carrying the glyph list, character, weight, font name and variant.
  */
 public final class GlyphKey {
-    public final List<RateSaveCoroutine> glyphs;
+    public final List<ShapeGroup> glyphs;
     public final char code;
     public final double weight;
     public final String fontName;
     public final String variant;
 
-    public GlyphKey(List<RateSaveCoroutine> glyphs, char code, double size, double weight, String fontName, String variant) {
+    public GlyphKey(List<ShapeGroup> glyphs, char code, double size, double weight, String fontName, String variant) {
         this.glyphs = glyphs;
         this.code = code;
         this.weight = weight;
@@ -27,8 +28,7 @@ public final class GlyphKey {
      * or weight get equal hashes.
      */
     public static int computeHash(char code, String variant, String fontName) {
-        int partial = com.google.android.gms.internal.play_billing.a_2.c(code * 31, 31, variant);
-        return fontName.hashCode() + partial;
+        return FontCharacter.hashFor(code, variant, fontName);
     }
 
     @Override
