@@ -9,14 +9,13 @@ import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity;
 
 import app.support.LanguagePrefs;
 
-import converters.JsonResponseConverter;
-
-import conversation.ConversationPanel;
+import app.conversion.ConversionFragment;
+import app.conversion.ResultHandler;
 
 /**
  * Fields are read per action. Action 0 hides anchorView and copies the payload string into the
  * activity's input. Other actions read the EditText anchor, dismiss the Dialog payload and
- * translate through the ConversationPanel target.
+ * translate through the ConversionFragment target.
  */
 public final class InputDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -43,10 +42,10 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 // Empty text leaves the dialog open and sends nothing.
                 if (!TextUtils.isEmpty(obj)) {
                     ((Dialog) this.payload).dismiss();
-                    ConversationPanel panel = (ConversationPanel) this.target;
+                    ConversionFragment panel = (ConversionFragment) this.target;
                     // Action 1 translates from the first language to the second; the default
                     // branch uses the reverse direction.
-                    panel.translator.translate(LanguagePrefs.getFromCodeTalk(), LanguagePrefs.getToCodeTalk(), obj, new JsonResponseConverter(8, this, obj, false));
+                    panel.translateText(LanguagePrefs.getFromCodeTalk(), LanguagePrefs.getToCodeTalk(), obj, new ResultHandler(panel, 4, obj));
                     return;
                 }
                 return;
@@ -54,8 +53,8 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 String obj2 = ((EditText) this.anchorView).getText().toString();
                 if (!TextUtils.isEmpty(obj2)) {
                     ((Dialog) this.payload).dismiss();
-                    ConversationPanel panel2 = (ConversationPanel) this.target;
-                    panel2.translator.translate(LanguagePrefs.getToCodeTalk(), LanguagePrefs.getFromCodeTalk(), obj2, new JsonResponseConverter(10, this, obj2, false));
+                    ConversionFragment panel2 = (ConversionFragment) this.target;
+                    panel2.translateText(LanguagePrefs.getToCodeTalk(), LanguagePrefs.getFromCodeTalk(), obj2, new ResultHandler(panel2, 3, obj2));
                     return;
                 }
                 return;

@@ -1,5 +1,8 @@
 package com.valvivia.translateapp.ui.text_translate
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.TranslateServer
 
@@ -54,6 +58,16 @@ class TranslatorScreensTest {
         assertEquals(ResultActivity::class.java.name, next?.component?.className)
         assertEquals("[de] thank you", next!!.getStringExtra("result"))
         assertEquals(listOf("thank you"), HistoryStore.getAll().map { it.input })
+    }
+
+    @Test
+    fun clipboardRowPastesIntoTheInput() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "good night"))
+        val activity = Robolectric.buildActivity(InputActivity::class.java, Intent()).setup().get()
+        activity.binding.tvClipboard.performClick()
+        assertEquals("good night", activity.inputText.text.toString())
+        assertEquals(View.GONE, activity.binding.tvClipboard.visibility)
     }
 
     @Test

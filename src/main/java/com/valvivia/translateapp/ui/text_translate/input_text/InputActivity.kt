@@ -1,6 +1,7 @@
 package com.valvivia.translateapp.ui.text_translate.input_text
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import ads.interstitial.InterstitialManager
@@ -8,6 +9,8 @@ import app.support.LanguagePrefs
 import app.support.SpeechInputHelper
 import app.ui.listeners.InputClickListener
 import app.ui.listeners.InputClickListener2
+import app.ui.ClipboardHelper
+import app.ui.listeners.InputDialogClickListener
 import app.ui.listeners.InputFocusListener
 import databinding.InputActivityBinding
 
@@ -46,6 +49,13 @@ class InputActivity : AppCompatActivity() {
         binding.btnTranslate.setOnClickListener(InputClickListener2(this, 0))
         binding.ivCamera.setOnClickListener(InputClickListener2(this, 1))
         binding.ivMic.setOnClickListener(InputClickListener2(this, 2))
+        // The clipboard's text is offered under the input; a tap pastes it and hides the row.
+        val clip = ClipboardHelper.getClipboardText()
+        if (!clip.isNullOrEmpty()) {
+            binding.tvClipboard.text = clip
+            binding.tvClipboard.visibility = View.VISIBLE
+            binding.tvClipboard.setOnClickListener(InputDialogClickListener(this, binding.tvClipboard, clip, 0))
+        }
     }
 
     @Deprecated("Deprecated in Java")
