@@ -2,7 +2,7 @@ package app.collection;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvivia.translateapp.base.collection.CollectionView;
 
@@ -13,8 +13,10 @@ import app.tasks2.TaskRunnable;
 public final class CollectionPostLayout extends EndlessScrollListener {
    public final CollectionView view;
    public final Function0 callback;
+   /** Set once the load-more row is added (TaskRunnable mode 11). */
+   public boolean isLoadingMore;
 
-   public CollectionPostLayout(CollectionView view, Function0 callback, e1_2 layoutManager, LayoutManagerType position) {
+   public CollectionPostLayout(CollectionView view, Function0 callback, RecyclerView.LayoutManager layoutManager, LayoutType position) {
       super(layoutManager, position);
       this.view = view;
       this.callback = callback;
