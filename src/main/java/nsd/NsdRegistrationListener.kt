@@ -2,6 +2,7 @@ package nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import com.facebook.devicerequests.internal.DeviceRequestsHelper
 
 class NsdRegistrationListener(
     private val serviceName: String,
@@ -9,7 +10,7 @@ class NsdRegistrationListener(
 ) : NsdManager.RegistrationListener {
 
     override fun onRegistrationFailed(info: NsdServiceInfo, errorCode: Int) {
-        RegistrationFailureHandler.onFailure(failureTag)
+        DeviceRequestsHelper.cleanUpAdvertisementService(failureTag)
     }
 
     override fun onUnregistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
@@ -19,7 +20,7 @@ class NsdRegistrationListener(
         // The system may register under a different name than requested; anything but the exact
         // requested name is reported as a failure.
         if (serviceName != info.serviceName) {
-            RegistrationFailureHandler.onFailure(failureTag)
+            DeviceRequestsHelper.cleanUpAdvertisementService(failureTag)
         }
     }
 
