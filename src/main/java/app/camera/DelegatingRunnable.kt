@@ -2,12 +2,14 @@ package app.camera
 
 import android.util.Log
 import androidx.camera.core.FocusMeteringResult
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import com.google.common.util.concurrent.ListenableFuture
 
 /**
- * Kind 0 reports CameraController's focus-and-metering result to its caller; the other kinds were
- * closed ad SDKs' and libraries' runnables merged in by the optimiser and wait, left out, in
- * DelegatingRunnableLibraryCases.kt, so any other kind does nothing here.
+ * Kind 0 reports CameraController's focus-and-metering result to its caller; kind 24 is media3's
+ * DRM error event, handed to a DrmSessionEventListener with its dispatcher's window and period.
+ * The other kinds were closed ad SDKs' and libraries' runnables merged in by the optimiser and
+ * wait, left out, in DelegatingRunnableLibraryCases.kt, so any other kind does nothing here.
  */
 class DelegatingRunnable(
     private val receiver: Any?,
@@ -34,6 +36,12 @@ class DelegatingRunnable(
                     Log.e(controller.tag, "Focus and metering future failed.", e)
                     onResult(false)
                 }
+            }
+            24 -> {
+                val holder = receiver as DrmSessionEventListener.EventDispatcher
+                val itemIndex = holder.windowIndex
+                val itemId = holder.mediaPeriodId
+                (argument as DrmSessionEventListener).onDrmSessionManagerError(itemIndex, itemId, extra as Exception)
             }
         }
     }

@@ -1,7 +1,8 @@
 // The library cases of app.camera.DelegatingRunnable, moved here intact and left out of the build
 // (build-excludes.txt): AppLovin's, AppsFlyer's, the Facebook login's, Firebase Messaging's,
 // ironSource's and Vungle's internal calls (1 to 17), CameraX's capture-listener and LiveData
-// observer swaps (18, 19), media3's session events (20 to 24), play-services Tasks' call (25),
+// observer swaps (18, 19), media3's session events (20 to 23: ExoPlayer's private
+// MediaSourceList and analytics-collector state), play-services Tasks' call (25),
 // emoji2's font loader (28) and unidentified library runnables (26, 27, the default); all name
 // obfuscated or missing classes that no public API gives, and nothing in the tree constructs them.
 package app.camera
@@ -38,8 +39,6 @@ import com.vungle.ads.internal.load.j_2
 import com.vungle.ads.internal.load.k_2
 import com.vungle.ads.internal.util.r_2
 import continuation.TaskResultHandler
-import dispatch.EventDispatcher
-import dispatch.ResultHolder
 import emoji.AdLoadTask
 import emoji.EmojiLoadCallback
 import emoji.FontLoader
@@ -168,12 +167,6 @@ internal fun DelegatingRunnable.runLibraryCase() {
                 val session = source.session as SessionState
                 val eventInfo = session.createEventInfo()
                 session.sendEvent(eventInfo, 1009, RequestTask(eventInfo, argument as TrackFormat, extra as FormatDetails, 10))
-            }
-            24 -> {
-                val holder = receiver as ResultHolder
-                val itemIndex = holder.index
-                val itemId = holder.itemId
-                (argument as EventDispatcher).reportError(itemIndex, itemId, extra as Exception)
             }
             25 -> {
                 val callable = receiver as Callable<*>
