@@ -9,7 +9,16 @@ import app.conversion.ConversionFragment
 import app.util2.AppUtils
 
 // [b] selects which kind of object [c] holds
-class a_2(@JvmField val c: Any, @JvmField val b: Int) {
+class a_2(@JvmField val c: Any, @JvmField val b: Int) : (VOLUMN_TYPE) -> Unit {
+
+    /** A SpeechController's state: PLAYING shows the playing state (c), PREPARE the idle one (a). */
+    override fun invoke(type: VOLUMN_TYPE) {
+        when (type) {
+            VOLUMN_TYPE.PLAYING -> c()
+            VOLUMN_TYPE.PREPARE -> a()
+            VOLUMN_TYPE.LOADING -> {}
+        }
+    }
 
     /**
      * Returns the view chosen by [b] to its idle state. For 1 it shows the speaker icon again and
@@ -38,11 +47,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
                 val fragment = c as OppositeConversionFragment
                 fragment.isConverting = false
                 fragment.isOutputActive = false
-                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.getConversionViewModel().updateAudio(VOLUMN_TYPE.PREPARE)
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.updateAudio(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 // Any [b] other than 1, 2 or 3 lands here, so 0 or a negative value also expects a
@@ -74,11 +83,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
                 val fragment = c as OppositeConversionFragment
                 fragment.isConverting = false
                 fragment.isOutputActive = false
-                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.getConversionViewModel().updateAudio(VOLUMN_TYPE.PREPARE)
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PREPARE)
+                fragment.viewModel.updateAudio(VOLUMN_TYPE.PREPARE)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity
@@ -108,11 +117,11 @@ class a_2(@JvmField val c: Any, @JvmField val b: Int) {
             }
             2 -> {
                 val fragment = c as OppositeConversionFragment
-                fragment.getConversionViewModel().setVolumeState(VOLUMN_TYPE.PLAYING)
+                fragment.getConversionViewModel().updateAudio(VOLUMN_TYPE.PLAYING)
             }
             3 -> {
                 val fragment = c as ConversionFragment
-                fragment.viewModel.setVolumeState(VOLUMN_TYPE.PLAYING)
+                fragment.viewModel.updateAudio(VOLUMN_TYPE.PLAYING)
             }
             else -> {
                 val activity = c as DetectObjectResultActivity

@@ -16,6 +16,7 @@ import app.support.LanguagePrefs
 import app.ui3.BaseActivity
 import app.util2.AppUtils
 import com.eztg.all.translator.R
+import com.facebook.ads.a_2
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.RESULT_SELECTED_DICTIONARY
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     override fun initViews() {
         App.instance.logEvent("AT_Result_Show")
+        textToSpeechManager.volumeListener = a_2(this, 1)
         with(binding) {
             languageSourceText.text = LanguagePrefs.getDisplayName(viewModel.inLang)
             languageDesText.text = LanguagePrefs.getDisplayName(viewModel.outLang)

@@ -9,9 +9,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import app.detectobject.result.ResultEventHandler
+import app.util2.AppUtils
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.ResultObjectInfo
+import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import com.valvivia.translateapp.ui.detect_object.result.DetectObjectResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
 import java.io.File
@@ -90,5 +95,20 @@ class DetectObjectAlbumTest {
     fun pictureWithoutObjectsEndsInTheMessageAfterTheTimeout() {
         val detect = pick(picture(shape = false))
         assertEquals(detect.getString(R.string.unable_to_detect_object), waitFor(20) { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun spokenLabelReturnsItsRowToIdleAndSpeaksAgain() {
+        val result = Robolectric.buildActivity(DetectObjectResultActivity::class.java).setup().get()
+        AppUtils.postSuccess(result.viewState.stateFlow, listOf(ResultObjectInfo(0, null, "[en] red")))
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ResultEventHandler(result.resultAdapter, 1).invoke(result.resultAdapter.items[0])
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(VOLUMN_TYPE.PREPARE, (result.resultAdapter.items[0] as ResultObjectInfo).isAudio)
+        }
+        assertEquals(listOf("[en] red", "[en] red"), tts.spokenTextList)
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import dictserver.DictionaryServer
 import app.support.FavoriteStore
@@ -18,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
- * output shows the word's dictionary entry.
+ * output shows the word's dictionary entry; a spoken side gets its icon back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -91,5 +93,19 @@ class ResultNewActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun spokenTranslationGivesItsIconBackAndSpeaksAgain() {
+        val activity = open()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        repeat(2) {
+            activity.binding.volumeDesIcon.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, activity.binding.volumeDesIcon.visibility)
+            assertEquals(View.GONE, activity.binding.speakDesProgress.visibility)
+        }
+        assertEquals(listOf("[fr] good morning", "[fr] good morning"), tts.spokenTextList)
     }
 }
