@@ -10,12 +10,16 @@ import android.webkit.MimeTypeMap
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 
 import com.google.mlkit.vision.text.Text
 
 import com.valvivia.translateapp.App
+import com.valvivia.translateapp.data.model.Phonetic
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.phrase.detail.PhraseDetailActivity
+import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
 import com.valvivia.translateapp.ui.select_file.result_file.ResultFileActivity
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
 
@@ -28,7 +32,7 @@ import java.util.Locale
 
 /**
  * Runs one of several click or result actions chosen by kind. target and extra are cast to the
- * types that kind expects, so a wrong pairing throws ClassCastException. Kinds 2, 4 and the
+ * types that kind expects, so a wrong pairing throws ClassCastException. Kind 4 and the
  * default were library code merged in by the optimiser; they wait, left out, in
  * ClickActionHandlerLibraryCases.kt, and any other kind does nothing here.
  */
@@ -103,6 +107,24 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                     // The source language is "auto"; the target comes from the preview's view
                     // model.
                     LanguagePrefs.translateInBackground(preview, blocksText, "auto", path, onTranslated)
+                }
+            }
+            2 -> {
+                val phonetic = target as Phonetic
+                val resultActivity = extra as ResultNewActivity
+                value as View
+                // An empty audio string does nothing, and any current player keeps running.
+                if (phonetic.audio.length > 0) {
+                    // release the previous player, then build a new one for the audio and start it
+                    resultActivity.player?.release()
+                    val audioUrl = phonetic.audio
+                    val videoPlayer = ExoPlayer.Builder(resultActivity).build()
+                    videoPlayer.setMediaItem(MediaItem.fromUri(audioUrl))
+                    videoPlayer.prepare()
+                    // The player is stored so the next click releases it before building a new
+                    // one.
+                    resultActivity.player = videoPlayer
+                    videoPlayer.play()
                 }
             }
             3 -> {

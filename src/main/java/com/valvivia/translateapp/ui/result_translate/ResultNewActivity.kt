@@ -15,6 +15,7 @@ import app.support.FavoriteStore
 import app.support.LanguagePrefs
 import app.ui3.BaseActivity
 import app.util2.AppUtils
+import androidx.media3.exoplayer.ExoPlayer
 import com.eztg.all.translator.R
 import com.facebook.ads.a_2
 import com.valvivia.translateapp.App
@@ -37,6 +38,9 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     /** Which side speaks: true the input, false the translation. */
     var isVolumeInput = false
+
+    /** Plays a phonetic's audio (ClickActionHandler kind 2); the next tap releases it. */
+    var player: ExoPlayer? = null
 
     override fun initViews() {
         App.instance.logEvent("AT_Result_Show")

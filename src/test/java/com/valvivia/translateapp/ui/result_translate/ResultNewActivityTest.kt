@@ -3,12 +3,17 @@ package com.valvivia.translateapp.ui.result_translate
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import dictserver.DictionaryServer
+import app.support.DictionarySettings
 import app.support.FavoriteStore
+import app.util2.AppUtils
 import com.eztg.all.translator.R
+import com.valvivia.translateapp.data.model.Phonetic
+import com.valvivia.translateapp.domain.models.DictionaryInfo
 import com.valvivia.translateapp.ui.result_translate.full_text.FullTextActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +29,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
- * output shows the word's dictionary entry; a spoken side gets its icon back.
+ * output shows the word's dictionary entry; a spoken side gets its icon back, and a phonetic's
+ * tap plays its audio.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -107,5 +113,23 @@ class ResultNewActivityTest {
             assertEquals(View.GONE, activity.binding.speakDesProgress.visibility)
         }
         assertEquals(listOf("[fr] good morning", "[fr] good morning"), tts.spokenTextList)
+    }
+
+    @Test
+    fun phoneticTapPlaysItsAudio() {
+        val server = DictionaryServer.start()
+        try {
+            val activity = open()
+            val audio = System.getProperty(DictionarySettings.ENTRIES_URL_PROPERTY) + "audio/happy.mp3"
+            AppUtils.postSuccess(activity.viewModel.stateFlow, DictionaryInfo(phonetics = listOf(Phonetic("/ˈhæpi/", audio))))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            activity.binding.dictionaryFlexbox.findViewWithTag<View>(audio).performClick()
+
+            assertEquals(Uri.parse(audio), activity.player!!.currentMediaItem!!.localConfiguration!!.uri)
+            activity.player!!.release()
+        } finally {
+            server.stop()
+        }
     }
 }
