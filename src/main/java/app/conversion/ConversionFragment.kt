@@ -13,6 +13,7 @@ import app.util2.AppUtils
 import app.translate.ResultCallback
 import com.eztg.all.translator.R
 import app.databinding.MainScreenBinding
+import app.databinding.MultiTaskHandler
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.base.collection.CollectionView
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
@@ -209,7 +210,7 @@ class ConversionFragment : ConversionBaseFragment<MainScreenBinding>(R.layout.co
     }
 
     override fun observeState() {
-        AppUtils.collectWhenStarted(this, viewModel.uiState, ConversionStateCollector(this))
+        AppUtils.collectWhenStarted(this, viewModel.uiState) { AppUtils.handleFlowResult(this, it, MultiTaskHandler(8, this, it)) }
     }
 
     override fun onDestroy() {

@@ -29,11 +29,10 @@ import app.nativead.NativeAdLoader
 import app.ads.resume.ResumeAdHelper
 import filepicker.FilePickerCallback
 import filepicker.SelectFileDialogAction
-import filepicker.SelectFileResultCallback
+import filepicker.SelectFileFlowCoroutine
 import filepicker.SelectFileUiAction
 import filepicker.SelectFileViewModel
 import filepicker.translateAfterDelay
-import app.util2.AppUtils
 import result.Result
 import app.clicks.SpannableBuilder
 
@@ -111,10 +110,8 @@ class SelectFileActivity :
 
     // Lắng nghe uiState từ viewModel
     override fun observeState() {
-        // Emitted states are collected but not acted on here.
-        collectWhenCreated(viewModel.uiState) {
-            AppUtils.handleActivityFlowResult(this, it, SelectFileResultCallback(this, it))
-        }
+        // Each emitted state reaches the screen through MultiTaskHandler kind 7.
+        collectWhenCreated(viewModel.uiState, SelectFileFlowCoroutine(this, null) as suspend (Result) -> Unit)
     }
 
     // Cập nhật giao diện lựa chọn file
