@@ -2,6 +2,10 @@ package app.result.handlers;
 
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,18 +14,18 @@ import result.Result;
 import app.util2.AppUtils;
 
 // Coroutine block that hands each emitted result to the screen
-public final class ResultContentCollector extends rk.j_2 implements Function2
+public final class ResultContentCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ResultNewActivity activity;
 
-    public ResultContentCollector(ResultNewActivity activity, pk.a_2 continuation)
+    public ResultContentCollector(ResultNewActivity activity, Continuation continuation)
     {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public pk.a_2 a(Object value, pk.a_2 continuation)
+    public Continuation create(Object value, Continuation continuation)
     {
         // Each call makes a new instance bound to the given continuation and holding the emitted
         // value. Emissions never share content.
@@ -31,17 +35,17 @@ public final class ResultContentCollector extends rk.j_2 implements Function2
     }
 
     @Override
-    public Object i(Object f, Object collector)
+    public Object invoke(Object f, Object collector)
     {
         // The first argument is cast to Result. Any other type throws ClassCastException.
-        return ((ResultContentCollector) a((Result) f, (pk.a_2) collector)).k(Unit.INSTANCE);
+        return ((ResultContentCollector) create((Result) f, (Continuation) collector)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object k(Object $result)
+    public Object invokeSuspend(Object $result)
     {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b($result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         Result status = (Result) this.content;
         ResultNewActivity ma = this.activity;
         // The result is handed to AppUtils.handleFlowResult with a MultiTaskHandler of action 2

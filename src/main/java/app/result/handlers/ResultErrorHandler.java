@@ -1,24 +1,28 @@
 package app.result.handlers;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.util2.AppUtils;
 
 // Coroutine block that reports a caught error to the view model's state
-public final class ResultErrorHandler extends rk.j_2 implements Function2
+public final class ResultErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
     public final TranslateViewModel owner;
     public Object error;
 
-    public ResultErrorHandler(TranslateViewModel translateViewModel, pk.a_2 continuation)
+    public ResultErrorHandler(TranslateViewModel translateViewModel, Continuation continuation)
     {
-        super(2, continuation);
+        super(3, continuation);
         this.owner = translateViewModel;
     }
 
     @Override
-    public pk.a_2 a(Object obj, pk.a_2 continuation)
+    public Continuation create(Object obj, Continuation continuation)
     {
         // Each caught error gets a new instance holding that error and the given continuation.
         ResultErrorHandler resultErrorHandler = new ResultErrorHandler(this.owner, continuation);
@@ -27,21 +31,22 @@ public final class ResultErrorHandler extends rk.j_2 implements Function2
     }
 
     @Override
-    public Object i(Object obj, Object obj2)
+    public Object invoke(Object collector, Object obj, Object obj2)
     {
+        // Flow.catch hands its FlowCollector first; it is not used.
         // The first argument must be a Throwable or the cast throws.
-        return ((ResultErrorHandler) a((Throwable) obj, (pk.a_2) obj2)).k(Unit.INSTANCE);
+        return ((ResultErrorHandler) create((Throwable) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object k(Object obj)
+    public Object invokeSuspend(Object obj)
     {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         // The failure is posted to the view model's stateFlow for its observers. The error is not
         // rethrown.
-        AppUtils.postFailure(this.owner.stateFlow, th);
+        AppUtils.postFailure(this.owner.getStateFlow(), th);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,23 @@
 package app.result.handlers;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Coroutine block that does nothing
-public final class ResultPlaceholderCoroutine extends rk.j_2 implements Function2
+public final class ResultPlaceholderCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public ResultPlaceholderCoroutine(int i, pk.a_2 continuation)
+    public ResultPlaceholderCoroutine(int i, Continuation continuation)
     {
         super(i, continuation);
     }
 
     @Override
-    public pk.a_2 a(Object obj, pk.a_2 continuation)
+    public Continuation create(Object obj, Continuation continuation)
     {
         // The argument is ignored, and the new instance always gets arity 2, whatever the
         // constructor received.
@@ -20,17 +25,17 @@ public final class ResultPlaceholderCoroutine extends rk.j_2 implements Function
     }
 
     @Override
-    public Object i(Object obj, Object obj2)
+    public Object invoke(Object obj, Object obj2)
     {
-        // The first argument must be a jl.d_2 or the cast throws, even though it is never used.
-        return ((ResultPlaceholderCoroutine) a((jl.d_2) obj, (pk.a_2) obj2)).k(Unit.INSTANCE);
+        // The first argument must be a FlowCollector or the cast throws, even though it is never used.
+        return ((ResultPlaceholderCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object k(Object obj)
+    public Object invokeSuspend(Object obj)
     {
-        qk.a_2 coroutineSingletons = qk.a_2.COROUTINE_SUSPENDED;
-        lk.q_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

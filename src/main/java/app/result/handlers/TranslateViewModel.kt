@@ -3,8 +3,7 @@ package app.result.handlers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util2.AppUtils
-import com.valvivia.translateapp.domain.models.DictionaryInfo
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -32,9 +31,9 @@ class TranslateViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private fun getData(text: String) = viewModelScope.launch {
         val data = DictionaryLookupTask().buildFlow(WordRequest(text))
-        data.onStart { AppUtils.postLoading(stateFlow) }
-            .catch { AppUtils.postFailure(stateFlow, it) }
-            .collect { AppUtils.postSuccess(stateFlow, it as DictionaryInfo) }
+        data.onStart(ResultPlaceholderCoroutine(2, null) as suspend FlowCollector<Any?>.() -> Unit)
+            .catch(ResultErrorHandler(this@TranslateViewModel, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+            .collect(MultiCollector(this@TranslateViewModel, 0))
     }
 
     init {

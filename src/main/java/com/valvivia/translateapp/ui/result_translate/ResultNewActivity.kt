@@ -3,11 +3,10 @@ package com.valvivia.translateapp.ui.result_translate
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
 import ads.interstitial.InterstitialManager
 import app.databinding.DictionaryResultBinding
-import app.databinding.MultiTaskHandler
 import app.result.handlers.ResultClickListener
+import app.result.handlers.ResultContentCollector
 import app.result.handlers.ResultHeightAdjuster
 import app.result.handlers.ResultHomeNavigationCallback
 import app.result.handlers.TranslateViewModel
@@ -15,12 +14,13 @@ import app.support.FavoriteStore
 import app.support.LanguagePrefs
 import app.ui3.BaseActivity
 import app.util2.AppUtils
+import app.util2.AppUtils.collectWhenCreated
 import androidx.media3.exoplayer.ExoPlayer
 import com.eztg.all.translator.R
 import com.facebook.ads.a_2
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.RESULT_SELECTED_DICTIONARY
-import kotlinx.coroutines.launch
+import result.Result
 import speech.SpeechController
 
 /**
@@ -78,14 +78,12 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     private fun clicks(view: View, action: Int) = AppUtils.setClickListener(view, ResultClickListener(this, action))
 
-    /** System back does what the back icon does. */
     /** The dictionary lookup's states (English output only) reach the dictionary part below. */
     override fun observeState() {
-        lifecycleScope.launch {
-            viewModel.state.collect { AppUtils.handleFlowResult(this@ResultNewActivity, it, MultiTaskHandler(2, this@ResultNewActivity, it)) }
-        }
+        collectWhenCreated(viewModel.state, ResultContentCollector(this, null) as suspend (Result) -> Unit)
     }
 
+    /** System back does what the back icon does. */
     override fun onBackActionCallback(): OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             ResultClickListener(this@ResultNewActivity, 10).invoke(binding.backIcon)
