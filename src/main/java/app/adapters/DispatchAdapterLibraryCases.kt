@@ -62,7 +62,6 @@ import futures.ResultCallback
 import java.util.Arrays
 import java.util.Objects
 import java.util.UUID
-import java.util.concurrent.CountDownLatch
 import logging.CameraLog
 import logs.SdkLogger
 import lookup.LookupHost
@@ -1062,11 +1061,6 @@ class DispatchAdapterLibraryCases(
                     )
                 }
             }
-
-            // Other kinds ignore success.
-            9 -> {
-                (target as CountDownLatch).countDown()
-            }
         }
     }
 
@@ -1109,32 +1103,6 @@ class DispatchAdapterLibraryCases(
                 session.close()
                 session.release()
             }
-        }
-    }
-
-    fun onSuccessLibraryCase(result: Any?) {
-        when (kind) {
-            3 -> {
-                val output = result as ProcessorOutput
-                try {
-                    val wrapper =
-                        (target as ProcessorNode).processor as ProcessorWrapper
-                    // A released processor takes no more outputs, so the output is closed instead
-                    // of submitted.
-                    if (wrapper.released.get()) {
-                        output.close()
-                    } else {
-                        wrapper.submit(SurfaceTask(13, wrapper, output), OutputTask(output, 18))
-                    }
-                } catch (e: SurfaceProcessingException) {
-                    CameraLog.error(
-                        "SurfaceProcessorNode",
-                        "Failed to send SurfaceOutput to SurfaceProcessor.",
-                        e,
-                    )
-                }
-            }
-
         }
     }
 }
