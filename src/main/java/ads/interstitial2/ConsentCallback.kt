@@ -1,13 +1,15 @@
 package ads.interstitial2
 
 import ads.events.EzAdManager
+import ads.interstitial.AppDatabaseHolder
+import com.valvivia.translateapp.App
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import consent.AdConsentChecker
 
 /**
- * Ends the splash consent update, whether it succeeded or failed: the ad network starts when
- * ads may be requested, then the splash goes on.
+ * Ends the splash consent update, whether it succeeded or failed: the ad network (and with it the
+ * resume ad) starts when ads may be requested and are enabled (not premium), then the splash goes on.
  */
 class ConsentCallback(
     private val consentManager: AdConsentChecker,
@@ -18,7 +20,7 @@ class ConsentCallback(
     override fun onConsentInfoUpdateFailure(error: FormError) = done()
 
     private fun done() {
-        if (consentManager.consentInformation().canRequestAds()) {
+        if (consentManager.consentInformation().canRequestAds() && AppDatabaseHolder.get(App.instance).isAdsEnabled()) {
             EzAdManager.get().initAdNetwork2()
         }
         onConsentDone()

@@ -4,6 +4,8 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.valvivia.translateapp.ui.splash.SplashActivity
 import ads.events.EzAdManager
+import ads.interstitial.AppDatabaseHolder
+import com.valvivia.translateapp.App
 import consent.AdConsentChecker
 import ads.interstitial2.ConsentCallback
 import app.ui.actions.TranslatorAction
@@ -13,11 +15,13 @@ fun SplashActivity.consentCoroutine() {
     val onConsentDone = TranslatorAction(5, consentManager, this)
 
     // The shortcut is taken only when consent isn't required and ads may be requested. In that
-    // case ads initialise before onConsentDone.
+    // case ads initialise before onConsentDone, unless ads are off (premium): then no resume ad.
     if (consentManager.consentInformation().getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED &&
         consentManager.consentInformation().canRequestAds()
     ) {
-        EzAdManager.getInstance().initAdNetwork2()
+        if (AppDatabaseHolder.get(App.instance).isAdsEnabled()) {
+            EzAdManager.getInstance().initAdNetwork2()
+        }
         onConsentDone()
         return
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
+import locale.LocalizedActivity
 import ads.interstitial.InterstitialManager
 import app.home.HomeTask
 import app.home.HomeClickListener
@@ -15,7 +15,7 @@ import com.valvivia.translateapp.App
  * The old home, a grid of features; the remote flag picks it or the new home. Each tile goes
  * through [HomeClickListener] with its code, and each screen opens behind the interstitial.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : LocalizedActivity() {
 
     companion object {
         @JvmField

@@ -2,9 +2,14 @@ package com.valvivia.translateapp.ui.language
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import locale.LocalizedActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ads.interstitial.AppDatabaseHolder
+import app.adimage.AppUtils
+import app.nativead.CreateLoad
+import app.nativead.NativeAdLoader
+import app.ui.ClipboardHelper
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.Languages
@@ -17,9 +22,10 @@ import setup.LanguageStore
  * The choice of the app's own language: on the first run before onboarding, and from Settings
  * (IS_SETTING_KEY), where back is offered too.
  */
-class LanguageAppActivity : AppCompatActivity(), LanguageItemListener {
+class LanguageAppActivity : LocalizedActivity(), LanguageItemListener {
 
     lateinit var languageAdapter: LanguageListAdapter
+    lateinit var nativeAdLoader: NativeAdLoader
     @JvmField
     var languageCode: String? = null
     @JvmField
@@ -60,6 +66,17 @@ class LanguageAppActivity : AppCompatActivity(), LanguageItemListener {
             layoutManager = LinearLayoutManager(this@LanguageAppActivity)
             adapter = languageAdapter
         }
+        // The first run takes the native ad the splash preloaded for this screen (TranslatorAction 5).
+        val preloaded = ClipboardHelper.hasNativeAdAccess(this)
+        nativeAdLoader = AppUtils.createNativeAd(
+            this, if (preloaded) "ca-app-pub-0000000000000000/0000000001" else "ca-app-pub-0000000000000000/0000000003",
+            AppDatabaseHolder.get(this).getNativeAdConfig(),
+            if (preloaded) R.layout.native_ads_medium_cta_bottom else R.layout.native_ads_no_medium_cta_bottom,
+            null, false, true, this
+        )
+        nativeAdLoader.attachNativeContainer(findViewById(R.id.frAds))
+        nativeAdLoader.attachShimmer(findViewById(R.id.shimmerContainerNative))
+        nativeAdLoader.emitUiState(CreateLoad)
         findViewById<View>(R.id.ivTick).setOnClickListener(ContinueClickListener(this, if (fromSetting) 1 else 0))
         findViewById<View>(R.id.ivBack).apply {
             visibility = if (fromSetting) View.VISIBLE else View.GONE

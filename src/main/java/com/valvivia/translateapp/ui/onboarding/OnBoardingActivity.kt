@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import locale.LocalizedActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +12,7 @@ import ads.interstitial.AppDatabaseHolder
 import app.adimage.AppUtils
 import app.nativead.NativeAdLoader
 import com.eztg.all.translator.R
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.home.HomeActivity
@@ -24,11 +25,12 @@ import network.NetworkUtil
  * The four first-run pages. The first and last page show a native ad; the button goes to the
  * next page, and on the last one marks onboarding done and opens home.
  */
-class OnBoardingActivity : AppCompatActivity() {
+class OnBoardingActivity : LocalizedActivity() {
 
     class Binding(root: View) {
         @JvmField val pager: ViewPager = root.findViewById(R.id.vpOnboarding)
         @JvmField val adFrame: FrameLayout = root.findViewById(R.id.frAds)
+        @JvmField val shimmer: ShimmerFrameLayout = root.findViewById(R.id.shimmerContainerNative)
         @JvmField val dotsIndicator: DotsIndicator = root.findViewById(R.id.dotsIndicator)
         @JvmField val textView: AppCompatTextView = root.findViewById(R.id.tvNext)
     }
@@ -42,10 +44,13 @@ class OnBoardingActivity : AppCompatActivity() {
         setContentView(R.layout.onboarding_activity)
         binding = Binding(findViewById(android.R.id.content))
         val adsEnabled = AppDatabaseHolder.get(this).getNativeAdConfig()
-        firstPageAdLoader = AppUtils.createDefaultNativeAd(this, adsEnabled, this)
-        lastPageAdLoader = AppUtils.createDefaultNativeAd(this, adsEnabled, this)
+        // Both pages take the ad the splash preloaded for onboarding; the slot then loads the next.
+        firstPageAdLoader = AppUtils.createNativeAd(this, PRELOADED_AD_ID, adsEnabled, R.layout.native_ads_medium_cta_bottom, null, false, true, this)
+        lastPageAdLoader = AppUtils.createNativeAd(this, PRELOADED_AD_ID, adsEnabled, R.layout.native_ads_medium_cta_bottom, null, false, true, this)
         firstPageAdLoader.attachNativeContainer(binding.adFrame)
         lastPageAdLoader.attachNativeContainer(binding.adFrame)
+        firstPageAdLoader.attachShimmer(binding.shimmer)
+        lastPageAdLoader.attachShimmer(binding.shimmer)
         binding.pager.adapter = OnBoardingPagerAdapter(
             supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         )
@@ -66,5 +71,10 @@ class OnBoardingActivity : AppCompatActivity() {
                 overridePendingTransition(R.anim.anim_in, R.anim.anim_out)
             }
         }
+    }
+
+    private companion object {
+        /** The second of the ads the splash preloads on the first run (TranslatorAction 5). */
+        const val PRELOADED_AD_ID = "ca-app-pub-0000000000000000/0000000002"
     }
 }
