@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient (not served): connects and answers unpaid; only a test may add a purchase.
+// Stand-in for Play Billing's BillingClient (not served): connects and answers unpaid; only a test may add a purchase or product details.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,11 +11,13 @@ import java.util.List;
 
 /**
  * Every answer is posted to the main thread. startConnection finishes with OK, purchase queries
- * return only what {@link #addTestPurchase} put in, product queries return no products, and a
- * launched purchase flow ends with USER_CANCELED and no purchase.
+ * return only what {@link #addTestPurchase} put in, product queries only the requested products
+ * that {@link #addTestProductDetails} put in, and a launched purchase flow ends with USER_CANCELED
+ * and no purchase.
  */
 public final class BillingClient {
     private static final List<Purchase> testPurchases = new ArrayList<>();
+    private static final List<ProductDetails> testProductDetails = new ArrayList<>();
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -44,6 +46,23 @@ public final class BillingClient {
         }
     }
 
+    /**
+     * For tests only: every client's product queries that ask for this product's id answer these
+     * details from now on. No main code may call it.
+     */
+    public static void addTestProductDetails(ProductDetails details) {
+        synchronized (testProductDetails) {
+            testProductDetails.add(details);
+        }
+    }
+
+    /** For tests only: forgets the product details that {@link #addTestProductDetails} added. */
+    public static void clearTestProductDetails() {
+        synchronized (testProductDetails) {
+            testProductDetails.clear();
+        }
+    }
+
     public void startConnection(BillingClientStateListener listener) {
         mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
     }
@@ -61,8 +80,17 @@ public final class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onProductDetailsResponse(
-                new BillingResult(BillingResponseCode.OK, ""), new ArrayList<ProductDetails>()));
+        List<ProductDetails> found = new ArrayList<>();
+        synchronized (testProductDetails) {
+            for (QueryProductDetailsParams.Product product : params.productList) {
+                for (ProductDetails details : testProductDetails) {
+                    if (details.getProductId().equals(product.productId)) {
+                        found.add(details);
+                    }
+                }
+            }
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
     /** The flow "starts" (OK), then ends with USER_CANCELED and no purchase. */

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetails (not served): the stand-in BillingClient finds none; a test may build one.
+// Stand-in for Play Billing's ProductDetails (not served): a test builds one and adds it to the stand-in BillingClient (addTestProductDetails).
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -33,7 +33,10 @@ import org.robolectric.shadows.ShadowToast
 class IapActivityTest {
 
     @After
-    fun forgetPurchases() = BillingClient.clearTestPurchases()
+    fun forgetPurchases() {
+        BillingClient.clearTestPurchases()
+        BillingClient.clearTestProductDetails()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -46,11 +49,12 @@ class IapActivityTest {
 
     @Test
     fun unpaidPurchaseAndRestoreLeaveAdsOn() {
-        val activity = open()
-        // The stand-in lists no products; this is the weekly plan as a store would list it.
+        // The weekly plan as a store would list it; the screen shows its price.
         val phase = ProductDetails.PricingPhase("$2.99", 2_990_000, "USD", "P1W")
         val offer = ProductDetails.SubscriptionOfferDetails(ProductDetails.PricingPhases(listOf(phase)))
-        activity.productList.add(ProductDetails(activity.weeklyProductId, null, listOf(offer)))
+        BillingClient.addTestProductDetails(ProductDetails("remove_ads_weekly", null, listOf(offer)))
+        val activity = open()
+        assertTrue(activity.binding.weeklyPrice.text.startsWith("$2.99/"))
 
         activity.binding.llWeekly.performClick()
         idle()
