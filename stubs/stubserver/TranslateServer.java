@@ -1,4 +1,4 @@
-// Stand-in for the app's translate service (not available): a local HTTP server whose text translation marks the text with the target code, "[fr] good morning".
+// Stand-in for the app's translate service (not available): a local HTTP server whose text translation marks the text with the target code, "[fr] good morning", or each "[n] " line after its marker.
 package stubserver;
 
 import com.auth0.jwt.JWT;
@@ -16,13 +16,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Listens on 127.0.0.1 on a free port. POST translate/text takes the form fields text, from and to
- * and answers {"value": {"content": "[to] text"}}. A request with a Bearer token must be signed
+ * and answers {"value": {"content": "[to] text"}}; where lines start with "[n] " markers (the OCR
+ * lines), each line's text is marked after its marker, as a service keeps such markers:
+ * "[0] [fr] HELLO". A request with a Bearer token must be signed
  * with the key of the setting ApiSettings.JWT_KEY_PROPERTY, or it gets 401.
  */
 public final class TranslateServer {
+    private static final Pattern LINE_MARKER = Pattern.compile("(?m)^(\\[\\d+] )");
     private final HttpServer server;
 
     private TranslateServer(HttpServer server) {
@@ -66,7 +71,10 @@ public final class TranslateServer {
             return;
         }
         JsonObject value = new JsonObject();
-        value.addProperty("content", "[" + to + "] " + text);
+        Matcher markers = LINE_MARKER.matcher(text);
+        value.addProperty("content", markers.find()
+                ? markers.replaceAll("$1" + Matcher.quoteReplacement("[" + to + "] "))
+                : "[" + to + "] " + text);
         JsonObject body = new JsonObject();
         body.add("value", value);
         answer(exchange, 200, body);

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import app.support.LanguagePrefs
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
@@ -84,10 +85,14 @@ class TakePhotoAlbumTest {
 
     @Test
     fun pickedLinesEndOnTheResultOverlayAndItsPngSaves() {
+        val target = LanguagePrefs.getToCode()
+        LanguagePrefs.setToCode("fr")
         val preview = pickAndRead(picture("Hello world", "Good morning"))
+        LanguagePrefs.setToCode(target)
         val resultIntent = waitFor { shadowOf(preview).nextStartedActivity }!!
         assertEquals(ResultOcrActivity::class.java.name, resultIntent.component?.className)
-        assertEquals(listOf("Hello world", "Good morning"), ResultOcrActivity.translationItems.map { it.first })
+        // The overlay's lines are the translations of the picture's lines.
+        assertEquals(listOf("[fr] Hello world", "[fr] Good morning"), ResultOcrActivity.translationItems.map { it.first })
 
         val result = Robolectric.buildActivity(ResultOcrActivity::class.java, resultIntent).setup().get()
         result.binding.llDownload.performClick()
