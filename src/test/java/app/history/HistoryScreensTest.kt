@@ -1,6 +1,3 @@
-// Pending (h-hist): compiles once App, InterstitialManager, ActionRunner and TranslatorAction build and
-// the history files (app/history, app/history2, app/ui/history, favorites, HistoryStore, FavoriteStore,
-// HistoryActivity, FavoriteActivity) leave build-excludes.txt. Goes to src/test/java/com/valvivia/translateapp/ui/history/.
 package com.valvivia.translateapp.ui.history
 
 import android.os.Looper

@@ -1,4 +1,3 @@
-// Pending (h-misc): compiles once App, AppUtils and the detect-object screen leave build-excludes.txt.
 package com.valvivia.translateapp.ui.detect_object
 
 import android.os.Looper

@@ -1,5 +1,3 @@
-// Pending (h-iap): compiles once App, the homes and the app/billing files leave build-excludes.txt.
-// Goes to src/test/java/com/valvivia/translateapp/ui/iap/.
 package com.valvivia.translateapp.ui.iap
 
 import ads.interstitial.AppDatabaseHolder
