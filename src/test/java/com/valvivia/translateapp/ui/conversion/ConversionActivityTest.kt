@@ -20,6 +20,7 @@ import conversation.OppositeConversionFragment
 import languagepicker.LanguageSelectDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,12 +31,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.TranslateServer
+import support.tapOnScreen
 
 /**
  * The conversation screen: each microphone's words come back from the recogniser through
  * onActivityResult, are translated by the stand-in server and shown as a bubble, in both layouts;
  * a bubble copies and speaks; the broom clears after the confirm; the language pair and the
- * tutorial's visit count outlive the screen.
+ * tutorial's visit count outlive the screen; the face-to-face swap trades the pair; the tutorial's OK
+ * hides it for the visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversionActivityTest {
@@ -88,6 +91,7 @@ class ConversionActivityTest {
     fun eachMicrophoneAddsItsTranslatedBubble() {
         val activity = open().get()
         val binding = parallel(activity).binding
+        assertFalse(binding.tvBroom.isShown)
 
         say(activity, binding.ivMicFrom, "good morning") { bubbles(binding.listContent).size == 1 }
         say(activity, binding.ivMicTo, "bonsoir") { bubbles(binding.listContent).size == 2 }
@@ -115,6 +119,19 @@ class ConversionActivityTest {
 
         assertEquals(listOf("[fr] good morning"), bubbles(opposite.binding.firstContent).map { it.messageDes })
         assertEquals(listOf("[fr] good morning"), bubbles(opposite.binding.secondContent).map { it.messageDes })
+    }
+
+    @Test
+    fun faceToFaceSwapTradesTheTwoLanguages() {
+        val activity = open().get()
+        parallel(activity).binding.tvSymmetrical.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opposite = activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+
+        tapOnScreen(opposite.binding.flRotate)
+
+        assertEquals(listOf("fr", "en"), listOf(LanguagePrefs.getFromCodeTalk(), LanguagePrefs.getToCodeTalk()))
+        assertEquals(LanguagePrefs.getDisplayName("fr"), opposite.binding.tvFirst.text.toString())
     }
 
     @Test
@@ -186,5 +203,21 @@ class ConversionActivityTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), shown[0])
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.VISIBLE), shown[1])
         assertEquals(View.GONE, shown[2][0])
+    }
+
+    @Test
+    fun tutorialHidesAfterOkAndStaysHiddenWhenTheLayoutComesBack() {
+        val activity = open().get()
+        val binding = parallel(activity).binding
+        assertTrue(binding.tvOk.isShown)
+
+        tapOnScreen(binding.tvOk)
+        assertFalse(binding.tvOk.isShown || binding.tvTutorialOverturn.isShown || binding.tvOkSecond.isShown)
+
+        binding.tvSymmetrical.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment).binding.ivClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(parallel(activity).binding.llTutorial.isShown)
     }
 }
