@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
- * output shows the word's dictionary entry.
+ * output shows the word's dictionary entry, any other none.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -50,6 +50,14 @@ class ResultNewActivityTest {
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("[fr] good morning", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun nonEnglishOutputShowsNoDictionaryPart() {
+        val binding = open().binding
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf(binding.dictionaryLayout, binding.synonymsLayout, binding.antonymsLayout, binding.dictionaryContentText)
+            .forEach { assertFalse(it.isShown) }
     }
 
     @Test
