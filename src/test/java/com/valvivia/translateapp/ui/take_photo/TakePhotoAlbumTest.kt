@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
+import support.tapOnScreen
 import java.io.File
 import java.time.Duration
 
@@ -78,7 +79,7 @@ class TakePhotoAlbumTest {
         val preview = Robolectric.buildActivity(PreviewImageOcrActivity::class.java, previewIntent).setup().get()
         assertNotNull(waitFor { runCatching { preview.binding.preview.croppedImage }.getOrNull() })
         while (shadowOf(preview).nextStartedActivity != null) Unit
-        preview.binding.rlMainTakePhoto.performClick()
+        tapOnScreen(preview.binding.rlMainTakePhoto)
         return preview
     }
 
@@ -90,7 +91,7 @@ class TakePhotoAlbumTest {
         assertEquals(listOf("Hello world", "Good morning"), ResultOcrActivity.translationItems.map { it.first })
 
         val result = Robolectric.buildActivity(ResultOcrActivity::class.java, resultIntent).setup().get()
-        result.binding.llDownload.performClick()
+        tapOnScreen(result.binding.llDownload)
         assertEquals(result.getString(R.string.photo_saved_success), ShadowToast.getTextOfLatestToast())
     }
 
