@@ -10,6 +10,7 @@ import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import app.permission.ShowAgainDialog
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
 import support.PdfBoxPdfRenderer
+import support.tapOnScreen
 import java.io.File
 import java.io.FileInputStream
 import java.time.Duration
@@ -80,7 +82,9 @@ class SelectFileActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
+    /** The result screen's share, open and save buttons are tapped where a phone shows them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun pickedPdfComesBackTranslatedOnTheResultScreen() {
         val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
         pick(activity, "report.pdf", "Good morning", "See you tomorrow")
@@ -107,13 +111,18 @@ class SelectFileActivityTest {
 
         val screen = Robolectric.buildActivity(ResultFileActivity::class.java, result).setup().get()
         assertEquals("report_${app.support.LanguagePrefs.getToCode()}.pdf", screen.binding.subtitleText.text.toString())
-        screen.binding.llShare.performClick()
+        tapOnScreen(screen.binding.llShare)
         val share = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, (share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))!!.action)
-        screen.binding.llView.performClick()
+        tapOnScreen(screen.binding.llView)
         val view = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)
+        tapOnScreen(screen.binding.llDownload)
+        assertEquals(screen.getString(R.string.file_downloaded), ShadowToast.getTextOfLatestToast())
+        val saved = shadowOf(screen.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(result.getStringExtra("KEY_NAME_FILE"), saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
     }
 
     @Test
