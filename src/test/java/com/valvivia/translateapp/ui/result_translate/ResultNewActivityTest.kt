@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
- * output shows the word's dictionary entry; a spoken side gets its icon back, and a phonetic's
- * tap plays its audio.
+ * output shows the word's dictionary entry, any other none; a spoken side gets its icon back,
+ * and a phonetic's tap plays its audio.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -58,6 +58,14 @@ class ResultNewActivityTest {
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("[fr] good morning", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun nonEnglishOutputShowsNoDictionaryPart() {
+        val binding = open().binding
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf(binding.dictionaryLayout, binding.synonymsLayout, binding.antonymsLayout, binding.dictionaryContentText)
+            .forEach { assertFalse(it.isShown) }
     }
 
     @Test
