@@ -63,7 +63,7 @@ final class FileTranslateHandler {
         } else if (path.startsWith("/translate/file/download/")) {
             download(exchange, path.substring("/translate/file/download/".length()));
         } else {
-            answer(exchange, 404, "application/json", error("no such endpoint").toString().getBytes(StandardCharsets.UTF_8));
+            TranslateServer.answer(exchange, 404, TranslateServer.error("no such endpoint"));
         }
     }
 
@@ -73,7 +73,7 @@ final class FileTranslateHandler {
         Part file = parts.get("file");
         Part language = parts.get("language");
         if (file == null || language == null || file.fileName == null) {
-            answerJson(exchange, 400, error("file and language are required"));
+            TranslateServer.answer(exchange, 400, TranslateServer.error("file and language are required"));
             return;
         }
         String to = new String(language.data, StandardCharsets.UTF_8).trim();
@@ -82,7 +82,7 @@ final class FileTranslateHandler {
         QUEUE.put(id, WORKER.submit(() -> translate(file.fileName, file.data, to)));
         JsonObject body = new JsonObject();
         body.addProperty("queue_id", id);
-        answerJson(exchange, 200, body);
+        TranslateServer.answer(exchange, 200, body);
     }
 
     private static void queue(HttpExchange exchange) throws IOException {
@@ -97,7 +97,7 @@ final class FileTranslateHandler {
         }
         Future<byte[]> work = id == null ? null : QUEUE.get(id);
         if (work == null) {
-            answerJson(exchange, 404, error("unknown queue"));
+            TranslateServer.answer(exchange, 404, TranslateServer.error("unknown queue"));
             return;
         }
         JsonObject value = new JsonObject();
@@ -105,7 +105,7 @@ final class FileTranslateHandler {
             try {
                 work.get();
             } catch (Exception e) {
-                answerJson(exchange, 500, error("translation failed: " + e.getCause()));
+                TranslateServer.answer(exchange, 500, TranslateServer.error("translation failed: " + e.getCause()));
                 return;
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
@@ -113,7 +113,7 @@ final class FileTranslateHandler {
         }
         JsonObject body = new JsonObject();
         body.add("value", value);
-        answerJson(exchange, 200, body);
+        TranslateServer.answer(exchange, 200, body);
     }
 
     private static void download(HttpExchange exchange, String idText) throws IOException {
@@ -124,13 +124,13 @@ final class FileTranslateHandler {
             work = null;
         }
         if (work == null || !work.isDone()) {
-            answerJson(exchange, 404, error("no such file"));
+            TranslateServer.answer(exchange, 404, TranslateServer.error("no such file"));
             return;
         }
         try {
             answer(exchange, 200, "application/octet-stream", work.get());
         } catch (Exception e) {
-            answerJson(exchange, 500, error("translation failed"));
+            TranslateServer.answer(exchange, 500, TranslateServer.error("translation failed"));
         }
     }
 
@@ -271,15 +271,7 @@ final class FileTranslateHandler {
         return -1;
     }
 
-    private static JsonObject error(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("error", message);
-        return body;
-    }
 
-    private static void answerJson(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        answer(exchange, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
-    }
 
     private static void answer(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,7 +50,7 @@ final class ImageDetectHandler {
         } else if (path.equals("/translate/image/queue")) {
             queue(exchange);
         } else {
-            answer(exchange, 404, error("no such endpoint"));
+            TranslateServer.answer(exchange, 404, TranslateServer.error("no such endpoint"));
         }
     }
 
@@ -61,12 +60,12 @@ final class ImageDetectHandler {
         FileTranslateHandler.Part image = parts.get("image");
         FileTranslateHandler.Part language = parts.get("language");
         if (image == null || language == null) {
-            answer(exchange, 400, error("image and language are required"));
+            TranslateServer.answer(exchange, 400, TranslateServer.error("image and language are required"));
             return;
         }
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image.data));
         if (picture == null) {
-            answer(exchange, 400, error("not a picture"));
+            TranslateServer.answer(exchange, 400, TranslateServer.error("not a picture"));
             return;
         }
         String to = new String(language.data, StandardCharsets.UTF_8).trim();
@@ -74,7 +73,7 @@ final class ImageDetectHandler {
         QUEUE.put(id, WORKER.submit(() -> detect(picture, to)));
         JsonObject body = new JsonObject();
         body.addProperty("queue_id", id);
-        answer(exchange, 200, body);
+        TranslateServer.answer(exchange, 200, body);
     }
 
     private static void queue(HttpExchange exchange) throws IOException {
@@ -88,7 +87,7 @@ final class ImageDetectHandler {
             }
         }
         if (work == null) {
-            answer(exchange, 404, error("unknown queue"));
+            TranslateServer.answer(exchange, 404, TranslateServer.error("unknown queue"));
             return;
         }
         JsonObject value = new JsonObject();
@@ -97,14 +96,14 @@ final class ImageDetectHandler {
             try {
                 detections = work.get();
             } catch (Exception e) {
-                answer(exchange, 500, error("detection failed: " + e.getCause()));
+                TranslateServer.answer(exchange, 500, TranslateServer.error("detection failed: " + e.getCause()));
                 return;
             }
         }
         value.add("detections", detections);
         JsonObject body = new JsonObject();
         body.add("value", value);
-        answer(exchange, 200, body);
+        TranslateServer.answer(exchange, 200, body);
     }
 
     /** One box around the pixels unlike the border, labelled by their mean colour; none if all match. */
@@ -174,20 +173,5 @@ final class ImageDetectHandler {
         int g = ((rgb >> 8) & 0xFF) - colour[1];
         int b = (rgb & 0xFF) - colour[2];
         return r * r + g * g + b * b;
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("error", message);
-        return body;
-    }
-
-    private static void answer(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -108,13 +108,13 @@ public final class TranslateServer {
         return form;
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject body = new JsonObject();
         body.addProperty("error", message);
         return body;
     }
 
-    private static void answer(HttpExchange exchange, int status, JsonObject body) throws IOException {
+    static void answer(HttpExchange exchange, int status, JsonObject body) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
