@@ -1,7 +1,6 @@
 package com.valvivia.translateapp.ui.dictionary
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.TranslateServer
+import support.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DictionaryFlowsTest {
@@ -47,14 +47,6 @@ class DictionaryFlowsTest {
         translate.stop()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun newFlowSuggestsLooksUpAndKeepsTheWord() {

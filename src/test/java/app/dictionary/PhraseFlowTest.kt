@@ -12,7 +12,6 @@ import com.valvivia.translateapp.ui.phrase.detail.PhraseDetailActivity
 import ads.interstitial.InterstitialManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.TranslateServer
+import support.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PhraseFlowTest {
@@ -38,14 +38,6 @@ class PhraseFlowTest {
     @After
     fun stop() = server.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun aCategoryOpensItsSentences() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
 import java.io.File
-import java.time.Duration
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -47,16 +47,6 @@ class DetectObjectAlbumTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun <T> waitFor(seconds: Long, what: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            value = what()
-        }
-        return value
-    }
 
     /** A white picture, with a red square in the middle when [shape]. */
     private fun picture(shape: Boolean): File {

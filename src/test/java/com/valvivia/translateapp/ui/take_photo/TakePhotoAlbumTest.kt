@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import app.support.LanguagePrefs
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.App
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
 import support.tapOnScreen
 import java.io.File
-import java.time.Duration
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -45,16 +44,6 @@ class TakePhotoAlbumTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 60_000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            value = what()
-        }
-        return value
-    }
 
     private fun picture(vararg lines: String): File {
         val page = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888)
@@ -78,7 +67,7 @@ class TakePhotoAlbumTest {
         val previewIntent = shadowOf(take).nextStartedActivity
         assertEquals(PreviewImageOcrActivity::class.java.name, previewIntent.component?.className)
         val preview = Robolectric.buildActivity(PreviewImageOcrActivity::class.java, previewIntent).setup().get()
-        assertNotNull(waitFor { runCatching { preview.binding.preview.croppedImage }.getOrNull() })
+        assertNotNull(waitFor(60) { runCatching { preview.binding.preview.croppedImage }.getOrNull() })
         while (shadowOf(preview).nextStartedActivity != null) Unit
         tapOnScreen(preview.binding.rlMainTakePhoto)
         return preview
@@ -90,7 +79,7 @@ class TakePhotoAlbumTest {
         LanguagePrefs.setToCode("fr")
         val preview = pickAndRead(picture("Hello world", "Good morning"))
         LanguagePrefs.setToCode(target)
-        val resultIntent = waitFor { shadowOf(preview).nextStartedActivity }!!
+        val resultIntent = waitFor(60) { shadowOf(preview).nextStartedActivity }!!
         assertEquals(ResultOcrActivity::class.java.name, resultIntent.component?.className)
         // The overlay's lines are the translations of the picture's lines.
         assertEquals(listOf("[fr] Hello world", "[fr] Good morning"), ResultOcrActivity.translationItems.map { it.first })
@@ -103,6 +92,6 @@ class TakePhotoAlbumTest {
     @Test
     fun pictureWithoutTextEndsInTheNoTextMessage() {
         val preview = pickAndRead(picture())
-        assertEquals(preview.getString(R.string.no_text_found), waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(preview.getString(R.string.no_text_found), waitFor(60) { ShadowToast.getTextOfLatestToast() })
     }
 }
