@@ -72,14 +72,13 @@ class OppositeConversionFragment :
 
         binding.flRotate.setClickListener(listener = ConversionClickHandler(caseId = 6, fragment = this))
 
-        // Both panes speak messageDes in the output language, including the input pane.
         inputAdapter.value.presenter = object : ConversionPresenter {
             override fun copyMsgDes(item: ConversionInfo) {
                 ClipboardHelper.copy(requireActivity(), item.messageDes)
             }
 
             override fun speakMessage(item: ConversionInfo) {
-                getSpeaker().speak(item.messageDes, LanguagePrefs.getToCodeTalk())
+                getSpeaker().speak(item.messageDes, item.languageCodeDes ?: LanguagePrefs.getToCodeTalk())
             }
         }
 
@@ -89,7 +88,7 @@ class OppositeConversionFragment :
             }
 
             override fun speakMessage(item: ConversionInfo) {
-                getSpeaker().speak(item.messageDes, LanguagePrefs.getToCodeTalk())
+                getSpeaker().speak(item.messageDes, item.languageCodeDes ?: LanguagePrefs.getToCodeTalk())
             }
         }
 

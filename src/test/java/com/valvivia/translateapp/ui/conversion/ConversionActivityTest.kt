@@ -155,6 +155,31 @@ class ConversionActivityTest {
     }
 
     @Test
+    fun faceToFaceBubbleSpeaksInTheLanguageItWasTranslatedInto() {
+        LanguagePrefs.setFromCodeTalk("fr")
+        LanguagePrefs.setToCodeTalk("tr")
+        val activity = open().get()
+        parallel(activity).binding.tvSymmetrical.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opposite = activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        say(activity, opposite.binding.tvMicFirst, "bonjour") { bubbles(opposite.binding.firstContent).size == 1 }
+        say(activity, opposite.binding.tvMicSecond, "bir çay lütfen") { bubbles(opposite.binding.firstContent).size == 2 }
+
+        val spoken = listOf(opposite.binding.firstContent, opposite.binding.secondContent).flatMap { pane ->
+            layOut(pane)
+            (0..1).map { position ->
+                pane.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivLoudspeakerConversion).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+                tts.lastSpokenText to tts.currentLanguage.language
+            }
+        }
+
+        assertEquals(List(2) { listOf("[tr] bonjour" to "tr", "[fr] bir çay lütfen" to "fr") }.flatten(), spoken)
+    }
+
+    @Test
     fun broomClearsTheConversationAfterTheConfirm() {
         val activity = open().get()
         val fragment = parallel(activity)
