@@ -7,17 +7,22 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.ui2.FragmentCollectLauncher
+import app.ui2.LambdaDebouncedClickListener
+import app.ui2.LifecycleCollectLauncher
 import com.eztg.all.translator.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import result.Callback
 import result.Result
 import result.ViewState
@@ -45,18 +50,10 @@ object AppUtils {
     @JvmName("setClickListenerExt")
     fun View.setClickListener(listener: (View) -> Unit) = setClickListener(this, listener)
 
-    /** Runs [listener] on a tap, and drops further taps until [intervalMs] have passed since it. */
+    /** Runs [listener] on a tap, and drops taps that come within [intervalMs] of the one before. */
     @JvmStatic
     fun setDebouncedClickListener(view: View, intervalMs: Long, listener: (View) -> Unit) {
-        var lastClick = 0L
-        var clicked = false
-        view.setOnClickListener {
-            val now = SystemClock.elapsedRealtime()
-            if (clicked && now - lastClick < intervalMs) return@setOnClickListener
-            clicked = true
-            lastClick = now
-            listener(it)
-        }
+        view.setOnClickListener(LambdaDebouncedClickListener(intervalMs, listener))
     }
 
     @JvmStatic
@@ -191,11 +188,11 @@ object AppUtils {
 
     // ---- screen-state flows
 
-    /** Collects [flow] into [action]; collection pauses while [fragment] is below started. */
+    /** Collects [flow] into [action] while [fragment] is started, from the start again each time. */
     @JvmStatic
-    fun <T> collectWhenStarted(fragment: LifecycleOwner, flow: Flow<T>, action: suspend (T) -> Unit) {
-        fragment.lifecycleScope.launchWhenStarted {
-            flow.collect { action(it) }
+    fun <T> collectWhenStarted(fragment: Fragment, flow: Flow<T>, action: suspend (T) -> Unit) {
+        fragment.lifecycleScope.launch {
+            fragment.FragmentCollectLauncher(Lifecycle.State.STARTED, flow, action)
         }
     }
 
@@ -203,10 +200,10 @@ object AppUtils {
     fun <T> Fragment.collectWhenStarted(flow: Flow<T>, action: suspend (T) -> Unit) =
         collectWhenStarted(this, flow, action)
 
-    /** Collects [flow] into [action]; collection pauses while this owner is below created. */
-    fun <T> LifecycleOwner.collectWhenCreated(flow: Flow<T>, action: suspend (T) -> Unit) {
-        lifecycleScope.launchWhenCreated {
-            flow.collect { action(it) }
+    /** Collects [flow] into [action] until this activity is destroyed. */
+    fun <T> ComponentActivity.collectWhenCreated(flow: Flow<T>, action: suspend (T) -> Unit) {
+        lifecycleScope.launch {
+            LifecycleCollectLauncher(Lifecycle.State.CREATED, flow, action)
         }
     }
 
