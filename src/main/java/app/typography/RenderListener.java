@@ -1,5 +1,6 @@
 package app.typography;
 
+import com.bumptech.glide.load.engine.LoadPath;
 import dispatch.DispatchFunction;
 
 import java.util.ArrayList;

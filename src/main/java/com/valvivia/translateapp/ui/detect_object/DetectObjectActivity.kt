@@ -3,15 +3,21 @@ package com.valvivia.translateapp.ui.detect_object
 import ads.interstitial.InterstitialManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.camera.CameraController
 import app.databinding.CameraBindingBase
+import app.detectobject.CreationExtrasGetter
+import app.detectobject.DefaultViewModelFactoryGetter
 import app.detectobject.DetectObjectCallback
 import app.detectobject.DetectObjectCallback2
 import app.detectobject.DetectObjectResultCallback
 import app.detectobject.DetectObjectViewModel
 import app.detectobject.DetectResultCollector
+import app.detectobject.ViewModelStoreGetter
 import app.permission.DetectLoadingDialog
 import app.ui3.BaseActivity
 import app.util2.AppUtils
@@ -29,8 +35,15 @@ import java.util.concurrent.Executors
  */
 class DetectObjectActivity : BaseActivity<CameraBindingBase>(R.layout.detect_object_activity) {
 
+    /** What `by viewModels()` builds: the store, the default factory and the default extras. */
+    @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewStateModel")
-    val viewState: DetectObjectViewModel by viewModels()
+    val viewState: DetectObjectViewModel by ViewModelLazy(
+        DetectObjectViewModel::class,
+        ViewModelStoreGetter(this) as () -> ViewModelStore,
+        DefaultViewModelFactoryGetter(this) as () -> ViewModelProvider.Factory,
+        CreationExtrasGetter(null, this) as () -> CreationExtras
+    )
 
     fun getViewState(): DetectObjectViewModel = viewState
 
