@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.databinding.LayoutShimmerNativeBinding;
 import com.eztg.all.translator.R;
 
 /**
@@ -20,12 +21,14 @@ public final class PhraseDialogueBinding implements ViewBinding {
     public final ImageView ivBack;
     public final RecyclerView rcvPhrase;
     public final FrameLayout ads;
+    public final LayoutShimmerNativeBinding shimmerNative;
 
     private PhraseDialogueBinding(LinearLayout rootView) {
         this.rootView = rootView;
         ivBack = rootView.findViewById(R.id.ivBack);
         rcvPhrase = rootView.findViewById(R.id.rcvPhrase);
         ads = rootView.findViewById(R.id.ads);
+        shimmerNative = LayoutShimmerNativeBinding.bind(rootView.findViewById(R.id.shimmerNative));
     }
 
     @NonNull

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import ads.interstitial.InterstitialManager
 import app.phrases.PhraseActions
 import app.phrases.PhraseAdapter
+import app.nativead.CreateLoad
+import app.nativead.NativeAdLoader
 import app.ui.actions.TranslatorAction
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.Phrases
@@ -17,6 +19,7 @@ import databinding.PhraseDialogueBinding
  */
 class PhraseDialogueActivity : AppCompatActivity() {
     lateinit var binding: PhraseDialogueBinding
+    val nativeAdLoader: Lazy<NativeAdLoader> = lazy { PhraseActions(this, 0).invoke() as NativeAdLoader }
     val interstitialManager: Lazy<InterstitialManager> = lazy { PhraseActions(this, 1).invoke() as InterstitialManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,6 +31,9 @@ class PhraseDialogueActivity : AppCompatActivity() {
         binding.rcvPhrase.layoutManager = GridLayoutManager(this, 3)
         binding.rcvPhrase.adapter = adapter
         binding.ivBack.setOnClickListener { InterstitialManager.showInterstitial(interstitialManager.value, PhraseActions(this, 2)) }
+        nativeAdLoader.value.attachNativeContainer(binding.ads)
+        nativeAdLoader.value.attachShimmer(binding.shimmerNative.shimmerContainerNative)
+        nativeAdLoader.value.emitUiState(CreateLoad)
     }
 
     companion object {

@@ -15,9 +15,12 @@ import app.support.LanguagePrefs
 import app.ui3.BaseActivity
 import app.util2.AppUtils
 import app.util2.AppUtils.collectWhenCreated
+import app.nativead.CreateLoad
+import app.nativead.NativeAdLoader
 import androidx.media3.exoplayer.ExoPlayer
 import com.eztg.all.translator.R
 import com.facebook.ads.a_2
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.RESULT_SELECTED_DICTIONARY
 import result.Result
@@ -33,6 +36,7 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     val viewModel: TranslateViewModel by viewModels()
 
+    val nativeAdLoader by lazy { ResultHomeNavigationCallback(this, 0).invoke() as NativeAdLoader }
     val interstitialAdManager by lazy { ResultHomeNavigationCallback(this, 2).invoke() as InterstitialManager }
     val textToSpeechManager by lazy { ResultHomeNavigationCallback(this, 1).invoke() as SpeechController }
 
@@ -109,5 +113,8 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     override fun loadAds() {
         interstitialAdManager.preloadAd()
+        nativeAdLoader.attachNativeContainer(binding.contentFrame)
+        binding.shimmerView?.let { nativeAdLoader.attachShimmer(it.shimmerContainerNative as ShimmerFrameLayout) }
+        nativeAdLoader.emitUiState(CreateLoad)
     }
 }

@@ -1,0 +1,62 @@
+package com.valvivia.translateapp.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import ads.interstitial.AppDatabaseHolder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.valvivia.translateapp.App
+import com.valvivia.translateapp.ui.phrase.PhraseDialogueActivity
+import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import support.waitFor
+import java.time.Duration
+
+/** The text result and phrase screens show their native ad to a free user and none to a premium one. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenNativeAdTest {
+    private val result = Intent().putExtra("textInput", "good morning").putExtra("result", "[fr] good morning")
+        .putExtra("lgIn", "en").putExtra("lgOut", "fr")
+
+    /** The native frames of the result screen and of the phrase screen, each screen opened. */
+    private fun frames(): List<FrameLayout> = listOf(
+        Robolectric.buildActivity(ResultNewActivity::class.java, result).setup().get().binding.contentFrame,
+        Robolectric.buildActivity(PhraseDialogueActivity::class.java).setup().get().binding.ads,
+    )
+
+    @Test
+    fun aFreeUserSeesTheAdInEachFrame() {
+        frames().forEach { frame ->
+            assertNotNull(waitFor(10) { (frame.getChildAt(0) as? NativeAdView)?.nativeAd })
+            assertEquals(View.VISIBLE, frame.visibility)
+        }
+    }
+
+    @Test
+    fun aPremiumUserSeesNone() {
+        BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, "remove_ads_monthly", Purchase.PurchaseState.PURCHASED)
+        try {
+            // The app's billing check at launch finds the purchase.
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(AppDatabaseHolder.get(App.instance).isPremium())
+            val frames = frames()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            frames.forEach { frame ->
+                assertTrue(frame.getChildAt(0) !is NativeAdView)
+                assertEquals(View.GONE, frame.visibility)
+            }
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
+    }
+}
