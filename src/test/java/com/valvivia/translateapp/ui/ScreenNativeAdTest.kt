@@ -11,9 +11,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.ui.phrase.PhraseDialogueActivity
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
+import coroutines.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,13 @@ import java.time.Duration
 class ScreenNativeAdTest {
     private val result = Intent().putExtra("textInput", "good morning").putExtra("result", "[fr] good morning")
         .putExtra("lgIn", "en").putExtra("lgOut", "fr")
+
+    @Before
+    fun emptyAdCache() {
+        // As in a new process: an earlier test's cache refill for the same unit, left loading
+        // when its looper was reset, would be waited for.
+        AdManager.instance().adEntries.clear()
+    }
 
     /** The native frames of the result screen and of the phrase screen, each screen opened. */
     private fun frames(): List<FrameLayout> = listOf(
