@@ -1,6 +1,7 @@
 package com.valvivia.translateapp.ui.detect_object
 
 import ads.interstitial.InterstitialManager
+import android.view.MotionEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -11,6 +12,7 @@ import app.detectobject.DetectObjectCallback
 import app.detectobject.DetectObjectCallback2
 import app.detectobject.DetectObjectResultCallback
 import app.detectobject.DetectObjectViewModel
+import app.detectobject.PopupPositionRunnable
 import app.detectobject.DetectResultCollector
 import app.permission.DetectLoadingDialog
 import app.ui3.BaseActivity
@@ -77,6 +79,18 @@ class DetectObjectActivity : BaseActivity<CameraBindingBase>(R.layout.detect_obj
             binding.ivFlash.setImageResource(
                 if (flashType == FLASH_TYPE.NONE_TYPE) R.drawable.ic_flash_off else R.drawable.ic_flash_on
             )
+        }
+        // Two fingers zoom; a tap places the focus ring and focuses there.
+        binding.viewFinder.setOnTouchListener { _, event ->
+            cameraConfig.scaleDetector?.onTouchEvent(event)
+            if (event.action == MotionEvent.ACTION_UP) {
+                binding.viewFinder.post(PopupPositionRunnable(event.x, this, event.y, 0))
+                cameraConfig.focusOnPoint(
+                    binding.viewFinder.meteringPointFactory.createPoint(event.x, event.y),
+                    DetectObjectCallback(this, 2)
+                )
+            }
+            true
         }
         AppUtils.setClickListener(binding.ivAlbum, DetectObjectCallback(this, 3))
         AppUtils.setClickListener(binding.tvLanguageTo, DetectObjectCallback(this, 4))

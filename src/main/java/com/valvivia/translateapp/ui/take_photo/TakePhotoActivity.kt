@@ -1,5 +1,6 @@
 package com.valvivia.translateapp.ui.take_photo
 
+import android.view.MotionEvent
 import androidx.activity.viewModels
 import ads.interstitial.InterstitialManager
 import app.camera.CameraController
@@ -12,6 +13,7 @@ import app.ui3.BaseActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.CameraBaseBinding
+import app.detectobject.PopupPositionRunnable
 import app.permission.LoadingDialog
 import takephoto.TakePhotoActionHandler
 import takephoto.TakePhotoResultHandler
@@ -65,9 +67,18 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
             )
         }
 
-        // Returning false leaves each touch unconsumed, so the preview's default handling still
-        // receives it.
-        binding().previewView.setOnTouchListener { _, _ -> false }
+        // Two fingers zoom; a tap places the focus ring and focuses there.
+        binding().previewView.setOnTouchListener { _, event ->
+            cameraConfig.scaleDetector?.onTouchEvent(event)
+            if (event.action == MotionEvent.ACTION_UP) {
+                binding().previewView.post(PopupPositionRunnable(event.x, this, event.y, 1))
+                cameraConfig.focusOnPoint(
+                    binding().previewView.meteringPointFactory.createPoint(event.x, event.y),
+                    TakePhotoActionHandler(this, 2)
+                )
+            }
+            true
+        }
         AppUtils.setClickListener(binding().ivAlbum, TakePhotoActionHandler(this, 0))
         AppUtils.setClickListener(binding().ivRotate, TakePhotoActionHandler(this, 3))
         AppUtils.setClickListener(binding().tvClose, TakePhotoActionHandler(this, 4))
