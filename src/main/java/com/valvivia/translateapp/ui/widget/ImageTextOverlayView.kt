@@ -211,6 +211,8 @@ class ImageTextOverlayView @JvmOverloads constructor(
      */
     fun renderBitmap(): Bitmap? {
         val sourceBitmap = image ?: return null
+        // A copy, so the outline and white fill below leave the screen's text paint as it was.
+        val textPaint = Paint(this.textPaint)
         // ARGB_8888 takes 4 bytes per pixel, so a 4000x3000 image needs 48 MB.
         val outputBitmap = Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(outputBitmap)

@@ -16,6 +16,7 @@ import com.valvivia.translateapp.ui.take_photo.result.ResultOcrActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +75,7 @@ class TakePhotoAlbumTest {
     }
 
     @Test
-    fun pickedLinesEndOnTheResultOverlayAndItsPngSaves() {
+    fun pickedLinesEndOnTheResultOverlayWhichSharesAndSavesAndStillShowsThem() {
         val target = LanguagePrefs.getToCode()
         LanguagePrefs.setToCode("fr")
         val preview = pickAndRead(picture("Hello world", "Good morning"))
@@ -85,8 +86,15 @@ class TakePhotoAlbumTest {
         assertEquals(listOf("[fr] Hello world", "[fr] Good morning"), ResultOcrActivity.translationItems.map { it.first })
 
         val result = Robolectric.buildActivity(ResultOcrActivity::class.java, resultIntent).setup().get()
+        val overlay = result.binding.resultView
+        fun onScreen() = Bitmap.createBitmap(overlay.width, overlay.height, Bitmap.Config.ARGB_8888).also { overlay.draw(Canvas(it)) }
+        val shown = onScreen()
+        tapOnScreen(result.binding.ivShare)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).nextStartedActivity.action)
         tapOnScreen(result.binding.llDownload)
         assertEquals(result.getString(R.string.photo_saved_success), ShadowToast.getTextOfLatestToast())
+        // The overlay still shows its translated lines as before both.
+        assertTrue(shown.sameAs(onScreen()))
     }
 
     @Test
