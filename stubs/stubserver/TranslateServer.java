@@ -1,4 +1,4 @@
-// Stand-in for the app's translate service (not available): a local HTTP server whose text translation marks the text with the target code, "[fr] good morning", or each "[n] " line after its marker.
+// Stand-in for the app's translate service (not available): a local HTTP server whose text translation marks the text with the target code, "[fr] good morning", or each "[n] " line after its marker; a text translated into its own language comes back as it is.
 package stubserver;
 
 import com.auth0.jwt.JWT;
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * Listens on 127.0.0.1 on a free port. POST translate/text takes the form fields text, from and to
  * and answers {"value": {"content": "[to] text"}}; where lines start with "[n] " markers (the OCR
  * lines), each line's text is marked after its marker, as a service keeps such markers:
- * "[0] [fr] HELLO". A request with a Bearer token must be signed
+ * "[0] [fr] HELLO". Where from equals to, the text comes back unchanged. A request with a Bearer token must be signed
  * with the key of the setting ApiSettings.JWT_KEY_PROPERTY, or it gets 401.
  */
 public final class TranslateServer {
@@ -72,7 +72,7 @@ public final class TranslateServer {
         }
         JsonObject value = new JsonObject();
         Matcher markers = LINE_MARKER.matcher(text);
-        value.addProperty("content", markers.find()
+        value.addProperty("content", to.equals(form.get("from")) ? text : markers.find()
                 ? markers.replaceAll("$1" + Matcher.quoteReplacement("[" + to + "] "))
                 : "[" + to + "] " + text);
         JsonObject body = new JsonObject();

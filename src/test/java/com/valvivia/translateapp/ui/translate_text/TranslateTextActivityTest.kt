@@ -8,9 +8,11 @@ import androidx.startup.InitializationProvider
 import app.support.HistoryStore
 import app.support.LanguagePrefs
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
+import dictserver.DictionaryServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.TranslateServer
+import support.idleUntil
 
 /**
  * The translate-text screen against the stand-in translate server: a typed, a pasted and a spoken
  * text each reach the result screen with the server's translation and go into the history; an
- * empty one sends nothing.
+ * empty one sends nothing; an English word typed for English shows its dictionary entry there.
  */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTextActivityTest {
@@ -99,6 +102,25 @@ class TranslateTextActivityTest {
         )
 
         assertResult("where is the station", awaitNextScreen(activity))
+    }
+
+    @Test
+    fun englishWordForEnglishShowsItsDictionaryEntry() {
+        LanguagePrefs.setToCode("en")
+        val dictionary = DictionaryServer.start()
+        try {
+            val activity = open()
+            activity.binding.inputEdit.setText("river")
+            activity.binding.translateText.performClick()
+            val next = awaitNextScreen(activity)
+            assertEquals("river", next!!.getStringExtra("result"))
+
+            val result = Robolectric.buildActivity(ResultNewActivity::class.java, next).setup().get()
+            idleUntil { result.binding.dictionaryAllLayout.isShown }
+            assertTrue(result.binding.dictionaryContentText.text.contains("large natural stream of water"))
+        } finally {
+            dictionary.stop()
+        }
     }
 
     @Test
