@@ -1,4 +1,4 @@
-// Stand-in for the public dictionary and word-suggestion services (not reachable here): a local HTTP server that answers their request shapes from WordNet 3.1 (extjwnl).
+// Stand-in for the public dictionary and word-suggestion services (not reachable here): a local HTTP server that answers their request shapes from WordNet 3.1 (extjwnl), with a word's phonetics and spoken audio made by Debian's espeak-ng.
 package dictserver;
 
 import app.support.DictionarySettings;
@@ -18,11 +18,16 @@ import net.sf.extjwnl.data.Synset;
 import net.sf.extjwnl.data.Word;
 import net.sf.extjwnl.dictionary.Dictionary;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,10 +43,14 @@ import java.util.TreeMap;
  * entry a sense; an unknown word gives an empty list);
  * GET sug?max=n&s=p  [{"word", "score"}] the words that start with p, most used first;
  * GET api/v2/entries/en/w  [{word, phonetic, phonetics, meanings: [{partOfSpeech, definitions:
- * [{definition, example, synonyms, antonyms}], synonyms, antonyms}]}], or 404 for an unknown word.
+ * [{definition, example, synonyms, antonyms}], synonyms, antonyms}]}], or 404 for an unknown word;
+ * phonetic is the word's IPA from espeak-ng and phonetics holds it with the address of
+ * GET audio/w.wav, the word spoken by espeak-ng (both absent where espeak-ng can't voice it).
  */
 public final class DictionaryServer {
     private static Dictionary wordNet;
+    /** A new server takes the last one's port where it is free: the public services keep their host, and the app builds its word-entries client once (ApiClient.dictionaryService). */
+    private static int lastPort;
     private final HttpServer server;
 
     private DictionaryServer(HttpServer server) {
@@ -50,7 +59,13 @@ public final class DictionaryServer {
 
     /** Starts a server and points the dictionary base-URL settings (DictionarySettings) at it. */
     public static DictionaryServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
+        } catch (BindException e) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        lastPort = server.getAddress().getPort();
         server.createContext("/v0/define", exchange -> answer(exchange, define(query(exchange).get("term"))));
         server.createContext("/sug", exchange -> {
             Map<String, String> query = query(exchange);
@@ -59,7 +74,7 @@ public final class DictionaryServer {
         });
         server.createContext("/api/v2/entries/en/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            JsonArray entries = entries(path.substring(path.lastIndexOf('/') + 1));
+            JsonArray entries = entries(path.substring(path.lastIndexOf('/') + 1), baseUrl(exchange));
             if (entries.size() == 0) {
                 JsonObject none = new JsonObject();
                 none.addProperty("title", "No Definitions Found");
@@ -68,9 +83,10 @@ public final class DictionaryServer {
                 answer(exchange, entries);
             }
         });
+        server.createContext("/audio/", DictionaryServer::audio);
         server.start();
         DictionaryServer started = new DictionaryServer(server);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String url = baseUrl(server.getAddress().getPort());
         System.setProperty(DictionarySettings.DEFINE_URL_PROPERTY, url);
         System.setProperty(DictionarySettings.SUGGEST_URL_PROPERTY, url);
         System.setProperty(DictionarySettings.ENTRIES_URL_PROPERTY, url);
@@ -79,6 +95,64 @@ public final class DictionaryServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    private static String baseUrl(int port) {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    private static String baseUrl(HttpExchange exchange) {
+        return baseUrl(exchange.getLocalAddress().getPort());
+    }
+
+    /** GET audio/w.wav: a word WordNet knows, spoken by espeak-ng as a WAV; 404 for any other. */
+    private static void audio(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/audio/".length());
+        String word = name.endsWith(".wav") ? name.substring(0, name.length() - ".wav".length()) : "";
+        byte[] wav = lookup(word).isEmpty() ? null : spoken(word);
+        if (wav == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav);
+        }
+    }
+
+    /** The word in IPA (espeak-ng --ipa), or null where espeak-ng fails or gives nothing. */
+    private static String ipa(String word) {
+        byte[] output = espeak("-q", "--ipa", word);
+        String text = output == null ? "" : new String(output, StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? null : text;
+    }
+
+    /** The word spoken as a WAV (espeak-ng -w), or null where espeak-ng fails or gives nothing. */
+    private static byte[] spoken(String word) throws IOException {
+        File wav = File.createTempFile("spoken", ".wav");
+        try {
+            if (espeak("-w", wav.getPath(), word) == null || wav.length() == 0) return null;
+            return Files.readAllBytes(wav.toPath());
+        } finally {
+            wav.delete();
+        }
+    }
+
+    /** Runs espeak-ng's English voice; its standard output, or null where it can't be run or fails. */
+    private static byte[] espeak(String... arguments) {
+        List<String> command = new ArrayList<>(List.of("espeak-ng", "-v", "en"));
+        command.addAll(List.of(arguments));
+        try {
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] output = process.getInputStream().readAllBytes();
+            return process.waitFor() == 0 ? output : null;
+        } catch (IOException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     private static synchronized Dictionary wordNet() {
@@ -171,15 +245,15 @@ public final class DictionaryServer {
         return body;
     }
 
-    private static JsonArray entries(String term) throws IOException {
+    private static JsonArray entries(String term, String baseUrl) throws IOException {
         try {
-            return entriesOf(term);
+            return entriesOf(term, baseUrl);
         } catch (JWNLException e) {
             throw new IOException(e);
         }
     }
 
-    private static JsonArray entriesOf(String term) throws JWNLException {
+    private static JsonArray entriesOf(String term, String baseUrl) throws JWNLException {
         JsonArray body = new JsonArray();
         List<IndexWord> words = lookup(term);
         if (words.isEmpty()) return body;
@@ -222,12 +296,31 @@ public final class DictionaryServer {
             meanings.add(meaning);
         }
         JsonObject entry = new JsonObject();
-        entry.addProperty("word", words.get(0).getLemma());
-        entry.addProperty("phonetic", "");
-        entry.add("phonetics", new JsonArray());
+        String lemma = words.get(0).getLemma();
+        String ipa = ipa(lemma);
+        String text = ipa == null ? "" : "/" + ipa + "/";
+        JsonArray phonetics = new JsonArray();
+        if (ipa != null) {
+            JsonObject phonetic = new JsonObject();
+            phonetic.addProperty("text", text);
+            phonetic.addProperty("audio", baseUrl + audioPath(lemma));
+            phonetics.add(phonetic);
+        }
+        entry.addProperty("word", lemma);
+        entry.addProperty("phonetic", text);
+        entry.add("phonetics", phonetics);
         entry.add("meanings", meanings);
         body.add(entry);
         return body;
+    }
+
+    /** audio/w.wav, the word's spaces and other characters percent-encoded. */
+    private static String audioPath(String word) {
+        try {
+            return new URI(null, null, "audio/" + word + ".wav", null).toASCIIString();
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

@@ -10,10 +10,7 @@ import android.view.View
 import dictserver.DictionaryServer
 import app.support.DictionarySettings
 import app.support.FavoriteStore
-import app.util2.AppUtils
 import com.eztg.all.translator.R
-import com.valvivia.translateapp.data.model.Phonetic
-import com.valvivia.translateapp.domain.models.DictionaryInfo
 import com.valvivia.translateapp.ui.result_translate.full_text.FullTextActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,12 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import support.idleUntil
 
 /**
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
  * output shows the word's dictionary entry, any other none; a spoken side gets its icon back,
- * and a phonetic's tap plays its audio.
+ * and a looked-up word's phonetic plays its audio on a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -124,18 +122,23 @@ class ResultNewActivityTest {
     }
 
     @Test
-    fun phoneticTapPlaysItsAudio() {
+    fun lookedUpPhoneticPlaysItsAudio() {
         val server = DictionaryServer.start()
         try {
-            val activity = open()
-            val audio = System.getProperty(DictionarySettings.ENTRIES_URL_PROPERTY) + "audio/happy.mp3"
-            AppUtils.postSuccess(activity.viewModel.stateFlow, DictionaryInfo(phonetics = listOf(Phonetic("/ˈhæpi/", audio))))
-            shadowOf(Looper.getMainLooper()).idle()
+            val english = Intent().putExtra("textInput", "heureux").putExtra("result", "happy")
+                .putExtra("lgIn", "fr").putExtra("lgOut", "en")
+            val activity = Robolectric.buildActivity(ResultNewActivity::class.java, english).setup().get()
+            val audio = System.getProperty(DictionarySettings.ENTRIES_URL_PROPERTY) + "audio/happy.wav"
+            idleUntil { activity.binding.dictionaryFlexbox.findViewWithTag<View>(audio) != null }
 
             activity.binding.dictionaryFlexbox.findViewWithTag<View>(audio).performClick()
 
-            assertEquals(Uri.parse(audio), activity.player!!.currentMediaItem!!.localConfiguration!!.uri)
-            activity.player!!.release()
+            val player = activity.player!!
+            assertEquals(Uri.parse(audio), player.currentMediaItem!!.localConfiguration!!.uri)
+            assertTrue(player.playWhenReady)
+            // The player has read the spoken word's length from the stand-in's WAV.
+            idleUntil { player.duration > 0 }
+            player.release()
         } finally {
             server.stop()
         }
