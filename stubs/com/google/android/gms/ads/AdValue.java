@@ -6,7 +6,7 @@ public final class AdValue {
     private final String currencyCode;
     private final long valueMicros;
 
-    AdValue(int precisionType, String currencyCode, long valueMicros) {
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
         this.precisionType = precisionType;
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;

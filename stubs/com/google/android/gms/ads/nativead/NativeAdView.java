@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served): the view that holds a native ad; a plain frame that records the ad it shows.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served): the view that holds a native ad; a plain frame that records the ad it shows and has the ad report its paid event.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
+        if (nativeAd != null) nativeAd.reportShown();
     }
 
     public NativeAd getNativeAd() {
