@@ -1,5 +1,6 @@
 package com.valvivia.translateapp.ui.home.ui_new
 
+import coroutines.AdManager
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ class HomeNativeAdTest {
 
     @Test
     fun shownNativeAdLogsItsRevenue() {
+        // The native-ad cache outlives a test: an earlier screen's refill may still count as loading.
+        AdManager.instance().adEntries.clear()
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
 
         assertNotNull(waitFor(10) {
