@@ -87,7 +87,7 @@ class SpeechController(context: Context) : TextToSpeech.OnInitListener {
         volumeListener?.invoke(state)
         stateChangeListener?.invoke(
             when (state) {
-                VOLUMN_TYPE.PREPARE -> R.drawable.ic_loudspeaker_conversion
+                VOLUMN_TYPE.PREPARE -> R.drawable.ic_text_mic
                 VOLUMN_TYPE.LOADING -> R.drawable.ic_volume_high_blue
                 VOLUMN_TYPE.PLAYING -> R.drawable.ic_stop
             }

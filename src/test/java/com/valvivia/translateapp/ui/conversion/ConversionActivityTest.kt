@@ -177,6 +177,10 @@ class ConversionActivityTest {
         }
 
         assertEquals(List(2) { listOf("[tr] bonjour" to "tr", "[fr] bir çay lütfen" to "fr") }.flatten(), spoken)
+        // Once speech ends, the first speaker's mic shows its mic again.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).utteranceProgressListener.onDone("speech")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.ic_text_mic, shadowOf(opposite.binding.tvMicFirst.drawable).createdFromResId)
     }
 
     @Test
