@@ -5,13 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import ads.interstitial.AppDatabaseHolder
+import app.support.DictionaryService
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvivia.translateapp.App
+import com.valvivia.translateapp.ui.dictionary.DictionaryNewResultActivity
 import com.valvivia.translateapp.ui.phrase.PhraseDialogueActivity
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity
 import coroutines.AdManager
+import dictserver.DictionaryServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,11 +28,13 @@ import org.robolectric.Shadows.shadowOf
 import support.waitFor
 import java.time.Duration
 
-/** The text result and phrase screens show their native ad to a free user and none to a premium one. */
+/** The text result, phrase and dictionary result screens show their native ad to a free user and none to a premium one. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenNativeAdTest {
     private val result = Intent().putExtra("textInput", "good morning").putExtra("result", "[fr] good morning")
         .putExtra("lgIn", "en").putExtra("lgOut", "fr")
+
+    private lateinit var dictionary: DictionaryServer
 
     @Before
     fun emptyAdCache() {
@@ -37,10 +43,21 @@ class ScreenNativeAdTest {
         AdManager.instance().adEntries.clear()
     }
 
-    /** The native frames of the result screen and of the phrase screen, each screen opened. */
+    @Before
+    fun startDictionary() {
+        dictionary = DictionaryServer.start()
+        DictionaryService.dictionaryClient = null
+    }
+
+    @After
+    fun stop() = dictionary.stop()
+
+    /** The native frames of the result, phrase and dictionary result ("orchard") screens, each opened. */
     private fun frames(): List<FrameLayout> = listOf(
         Robolectric.buildActivity(ResultNewActivity::class.java, result).setup().get().binding.contentFrame,
         Robolectric.buildActivity(PhraseDialogueActivity::class.java).setup().get().binding.ads,
+        Robolectric.buildActivity(DictionaryNewResultActivity::class.java, Intent().putExtra("KEY_CONTENT", "orchard"))
+            .setup().get().binding.container,
     )
 
     @Test
@@ -48,6 +65,7 @@ class ScreenNativeAdTest {
         frames().forEach { frame ->
             assertNotNull(waitFor(10) { (frame.getChildAt(0) as? NativeAdView)?.nativeAd })
             assertEquals(View.VISIBLE, frame.visibility)
+            assertEquals(1, frame.childCount) // the ad took the shimmer's place
         }
     }
 

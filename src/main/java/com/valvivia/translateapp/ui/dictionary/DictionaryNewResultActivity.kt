@@ -31,6 +31,8 @@ class DictionaryNewResultActivity : BaseActivity<CollectionBaseBinding>(R.layout
     override fun initViews() {
         binding.listView.setBaseAdapter(DictionaryResultAdapter())
         binding.listView.setupLayout()
+        (nativeAd.value as NativeAdLoader).attachNativeContainer(binding.container)
+        binding.shimmerLayout?.let { (nativeAd.value as NativeAdLoader).attachShimmer(it.shimmerContainerNative) }
     }
 
     override fun setupViews() {
