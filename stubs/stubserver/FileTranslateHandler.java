@@ -201,7 +201,9 @@ final class FileTranslateHandler {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data));
              ZipOutputStream out = new ZipOutputStream(bytes)) {
             ZipEntry entry;
+            boolean read = false;
             while ((entry = in.getNextEntry()) != null) {
+                read = true;
                 byte[] content = in.readAllBytes();
                 if (entry.getName().endsWith(".xml")) {
                     Matcher m = TEXT_RUN.matcher(new String(content, StandardCharsets.UTF_8));
@@ -216,6 +218,7 @@ final class FileTranslateHandler {
                 out.write(content);
                 out.closeEntry();
             }
+            if (!read) throw new IOException("no zip entry in the document");
         }
         return bytes.toByteArray();
     }

@@ -39,6 +39,10 @@ import support.tapOnScreen
 import java.io.File
 import java.io.FileInputStream
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
+import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfBoxPdfRenderer::class])
@@ -48,7 +52,7 @@ class SelectFileActivityTest {
     /** The document picker's side: one picked file, its name and type. */
     class Docs : ContentProvider() {
         override fun onCreate() = true
-        override fun getType(uri: Uri) = "application/pdf"
+        override fun getType(uri: Uri) = MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.lastPathSegment!!.substringAfterLast('.'))
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -65,21 +69,40 @@ class SelectFileActivityTest {
         InterstitialManager.lastShownTime = 0L
         Robolectric.setupContentProvider(Docs::class.java, "docs.test")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+            "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun pick(activity: SelectFileActivity, name: String, vararg pages: String) {
+    private fun pick(activity: SelectFileActivity, name: String, vararg pages: String,
+                     file: File = writePdf(File.createTempFile("picked", ".pdf"), *pages)) {
         val uri = Uri.parse("content://docs.test/$name")
-        val pdf = writePdf(File.createTempFile("picked", ".pdf"), *pages)
-        shadowOf(activity.contentResolver).registerInputStream(uri, FileInputStream(pdf))
+        shadowOf(activity.contentResolver).registerInputStream(uri, FileInputStream(file))
         activity.binding.tvSelectFile.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         // Robolectric keeps the picker on the started list too; the result screen comes after it.
         assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Taps translate and the notice's OK, then waits for the result screen (returned) or a toast. */
+    private fun translate(activity: SelectFileActivity): Intent? {
+        activity.binding.tvTranslate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = activity.supportFragmentManager.findFragmentByTag(ShowAgainDialog::class.java.simpleName) as ShowAgainDialog
+        notice.requireView().findViewById<android.view.View>(R.id.tvOk).performClick()
+
+        var result: Intent? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (result == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+            result = shadowOf(activity).nextStartedActivity
+        }
+        return result
     }
 
     /** The result screen's share, open and save buttons are tapped where a phone shows them. */
@@ -90,18 +113,7 @@ class SelectFileActivityTest {
         pick(activity, "report.pdf", "Good morning", "See you tomorrow")
         assertEquals("report.pdf", activity.binding.tvTitle.text.toString())
 
-        activity.binding.tvTranslate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val notice = activity.supportFragmentManager.findFragmentByTag(ShowAgainDialog::class.java.simpleName) as ShowAgainDialog
-        notice.requireView().findViewById<android.view.View>(R.id.tvOk).performClick()
-
-        var result: Intent? = null
-        val deadline = System.currentTimeMillis() + 30_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-            result = shadowOf(activity).nextStartedActivity
-        }
+        val result = translate(activity)
         assertEquals(ResultFileActivity::class.java.name, result!!.component!!.className)
         val path = result.getStringExtra("KEY_PATH_FILE")!!
         Loader.loadPDF(File(path)).use {
@@ -123,6 +135,32 @@ class SelectFileActivityTest {
         val saved = shadowOf(screen.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals(result.getStringExtra("KEY_NAME_FILE"), saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+    }
+
+    @Test
+    fun pickedDocxComesBackTranslated() {
+        val docx = File.createTempFile("picked", ".docx")
+        ZipOutputStream(docx.outputStream()).use {
+            it.putNextEntry(ZipEntry("word/document.xml"))
+            it.write("<w:document><w:body><w:p><w:r><w:t>Good morning</w:t></w:r></w:p></w:body></w:document>".toByteArray())
+        }
+        val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
+        pick(activity, "meeting-notes.docx", file = docx)
+
+        val path = translate(activity)!!.getStringExtra("KEY_PATH_FILE")!!
+        ZipFile(path).use {
+            val xml = it.getInputStream(it.getEntry("word/document.xml")).readBytes().decodeToString()
+            assertTrue(xml, xml.contains("<w:t>[${app.support.LanguagePrefs.getToCode()}] Good morning</w:t>"))
+        }
+    }
+
+    @Test
+    fun docxOfRandomBytesEndsInTheFailureToast() {
+        val activity = Robolectric.buildActivity(SelectFileActivity::class.java).setup().get()
+        pick(activity, "meeting-notes.docx", file = File.createTempFile("picked", ".docx").apply { writeBytes(Random(40).nextBytes(512)) })
+
+        assertNull(translate(activity))
+        assertEquals(activity.getString(R.string.translation_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
