@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.TranslateServer
 import support.PdfBoxPdfRenderer
 import support.tapOnScreen
+import support.waitFor
 import java.io.File
 import java.io.FileInputStream
-import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
@@ -96,12 +96,7 @@ class SelectFileActivityTest {
         notice.requireView().findViewById<android.view.View>(R.id.tvOk).performClick()
 
         var result: Intent? = null
-        val deadline = System.currentTimeMillis() + 30_000
-        while (result == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-            result = shadowOf(activity).nextStartedActivity
-        }
+        waitFor(30) { shadowOf(activity).nextStartedActivity.also { result = it } ?: ShadowToast.getLatestToast() }
         return result
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import support.tapOnScreen
-import java.time.Duration
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -34,13 +34,7 @@ class TakePhotoCaptureTest {
         shadowOf(Looper.getMainLooper()).idle()
         take.binding.ivTakePhoto.performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        var next = shadowOf(take).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            next = shadowOf(take).nextStartedActivity
-        }
+        val next = waitFor(10) { shadowOf(take).nextStartedActivity }
 
         assertEquals(PreviewImageOcrActivity::class.java.name, next!!.component?.className)
         assertNotNull(BitmapFactory.decodeFile(next.getStringExtra("KEY_PATH")))
