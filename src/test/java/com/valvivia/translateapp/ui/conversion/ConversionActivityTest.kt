@@ -63,6 +63,13 @@ class ConversionActivityTest {
     private fun parallel(activity: ConversionActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.flConversion) as ConversionFragment
 
+    /** Taps the side-by-side screen's Face to face and gives the fragment it shows. */
+    private fun faceToFace(activity: ConversionActivity): OppositeConversionFragment {
+        parallel(activity).binding.tvSymmetrical.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+    }
+
     /** Taps [mic], answers the recogniser with [words] and waits until [done] holds. */
     private fun say(activity: ConversionActivity, mic: View, words: String, done: () -> Boolean) {
         mic.performClick()
@@ -109,9 +116,7 @@ class ConversionActivityTest {
     @Test
     fun faceToFaceLayoutShowsTheBubbleInBothPanes() {
         val activity = open().get()
-        parallel(activity).binding.tvSymmetrical.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opposite = activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+        val opposite = faceToFace(activity)
 
         say(activity, opposite.binding.tvMicFirst, "good morning") {
             bubbles(opposite.binding.secondContent).isNotEmpty() && bubbles(opposite.binding.firstContent).isNotEmpty()
@@ -124,9 +129,7 @@ class ConversionActivityTest {
     @Test
     fun faceToFaceSwapTradesTheTwoLanguages() {
         val activity = open().get()
-        parallel(activity).binding.tvSymmetrical.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opposite = activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+        val opposite = faceToFace(activity)
 
         tapOnScreen(opposite.binding.flRotate)
 
@@ -159,9 +162,7 @@ class ConversionActivityTest {
         LanguagePrefs.setFromCodeTalk("fr")
         LanguagePrefs.setToCodeTalk("tr")
         val activity = open().get()
-        parallel(activity).binding.tvSymmetrical.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opposite = activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment
+        val opposite = faceToFace(activity)
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         say(activity, opposite.binding.tvMicFirst, "bonjour") { bubbles(opposite.binding.firstContent).size == 1 }
         say(activity, opposite.binding.tvMicSecond, "bir çay lütfen") { bubbles(opposite.binding.firstContent).size == 2 }
@@ -243,9 +244,7 @@ class ConversionActivityTest {
         tapOnScreen(binding.tvOk)
         assertFalse(binding.tvOk.isShown || binding.tvTutorialOverturn.isShown || binding.tvOkSecond.isShown)
 
-        binding.tvSymmetrical.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentById(R.id.flConversion) as OppositeConversionFragment).binding.ivClose.performClick()
+        faceToFace(activity).binding.ivClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(parallel(activity).binding.llTutorial.isShown)
     }

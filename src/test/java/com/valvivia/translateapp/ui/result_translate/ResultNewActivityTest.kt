@@ -37,14 +37,16 @@ class ResultNewActivityTest {
         .putExtra("result", "[fr] good morning")
         .putExtra("lgIn", "en")
         .putExtra("lgOut", "fr")
+    private val english = Intent().putExtra("textInput", "heureux").putExtra("result", "happy")
+        .putExtra("lgIn", "fr").putExtra("lgOut", "en")
 
     @Before
     fun clearFavourites() {
         FavoriteStore.preferences.edit().clear().commit()
     }
 
-    private fun open(): ResultNewActivity =
-        Robolectric.buildActivity(ResultNewActivity::class.java, intent).setup().get()
+    private fun open(with: Intent = intent): ResultNewActivity =
+        Robolectric.buildActivity(ResultNewActivity::class.java, with).setup().get()
 
     @Test
     fun showsBothTextsAndCopiesTheTranslation() {
@@ -92,9 +94,7 @@ class ResultNewActivityTest {
     fun englishOutputShowsTheWordsDictionaryEntry() {
         val server = DictionaryServer.start()
         try {
-            val english = Intent().putExtra("textInput", "heureux").putExtra("result", "happy")
-                .putExtra("lgIn", "fr").putExtra("lgOut", "en")
-            val activity = Robolectric.buildActivity(ResultNewActivity::class.java, english).setup().get()
+            val activity = open(english)
             val deadline = System.currentTimeMillis() + 10_000
             while (activity.binding.dictionaryAllLayout.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -125,9 +125,7 @@ class ResultNewActivityTest {
     fun lookedUpPhoneticPlaysItsAudio() {
         val server = DictionaryServer.start()
         try {
-            val english = Intent().putExtra("textInput", "heureux").putExtra("result", "happy")
-                .putExtra("lgIn", "fr").putExtra("lgOut", "en")
-            val activity = Robolectric.buildActivity(ResultNewActivity::class.java, english).setup().get()
+            val activity = open(english)
             val audio = System.getProperty(DictionarySettings.ENTRIES_URL_PROPERTY) + "audio/happy.wav"
             idleUntil { activity.binding.dictionaryFlexbox.findViewWithTag<View>(audio) != null }
 
