@@ -126,9 +126,12 @@ class RuleFileLoader(@JvmField val slaves: List<*>, @JvmField val kind: Int) : L
             } else {
                 null
             }
+            if (mapping == null) {
+                return@remap null
+            }
             for ((name, tensor) in weights) {
                 var key = name
-                if (mapping!!.containsKey(name)) {
+                if (mapping.containsKey(name)) {
                     // A name mapped to null aborts the whole remap. Names missing from the mapping
                     // keep their own key.
                     key = mapping[name] ?: return@remap null
