@@ -56,12 +56,25 @@ class ImageCaptureCallback(
             }
 
             // Save the bitmap as a JPEG in the cache directory
-            val file = File.createTempFile("image_", ".jpg", controller.context.cacheDir)
-            FileOutputStream(file).use { stream ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            val imagePath = try {
+                val file = File.createTempFile("image_", ".jpg", controller.context.cacheDir)
+                FileOutputStream(file).use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
+                file.path
+            } catch (e: Exception) {
+                Log.e(controller.tag, "Error saving image to cache", e)
+                null
             }
-            val imagePath = file.path
-            onSuccess(imagePath)
+            if (imagePath != null) {
+                try {
+                    onSuccess(imagePath)
+                } catch (e: Exception) {
+                    Log.e(controller.tag, "Error in image success callback", e)
+                }
+            } else {
+                onError()
+            }
         } else {
             onError()
         }
