@@ -27,12 +27,14 @@ abstract class EndlessScrollListener(
             LayoutType.GRIDLAYOUT_HORIZONTAL -> scrollAmount = dx
             else -> {}
         }
-        // endReached is never reset here, so onReachedEnd fires at most once per listener
-        // instance.
-        if (endReached) {
+        // endReached is reset once the item count changes, so onReachedEnd fires at most once
+        // per loaded page.
+        val currentItemCount = layoutManager?.itemCount ?: 0
+        if (endReached && currentItemCount == totalItemCount) {
             return
         }
-        totalItemCount = layoutManager?.itemCount ?: 0
+        endReached = false
+        totalItemCount = currentItemCount
         // Only forward scrolling is checked. A zero or negative amount, meaning scrolling back or
         // no movement, leaves the flag alone.
         if (scrollAmount > 0) {
