@@ -20,6 +20,6 @@ public class Table {
    * Returns the vtable entry for the field, or 0 when the offset is not below vtable_size.
    */
   public final int __offset(int fieldVariable) {
-    return fieldVariable < vtable_size ? bb.getShort(bb_pos + fieldVariable) : 0;
+    return fieldVariable < vtable_size ? bb.getShort(vtable + fieldVariable) : 0;
   }
 }
