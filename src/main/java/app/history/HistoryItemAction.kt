@@ -24,7 +24,7 @@ class HistoryItemAction(
                     val index = items.indexOfFirst { item -> (item as HistoryInfo).id == info.id }
                     // A copy with the flipped flag makes isSelected differ, so the diff sends the
                     // star payload.
-                    items[index] = info.copy(isSelected = !selected)
+                    if (index >= 0) items[index] = info.copy(isSelected = !selected)
                     // keep the favorite store in step with the new flag
                     if (!selected) {
                         FavoriteStore.add(info.contentInput, info.contentOutput, info.languageFrom, info.languageTo)
