@@ -17,7 +17,7 @@ public final class TtsHelper {
     public static void speakText(Context context, String text, String language) {
         // tts must already be created and initialized. It is reached only from onInit or when tts
         // is already non-null.
-        int result = tts.setLanguage(new Locale(language));
+        int result = tts.setLanguage(Locale.forLanguageTag(language.replace('_', '-')));
 
         if (result == TextToSpeech.LANG_MISSING_DATA
                 || result == TextToSpeech.LANG_NOT_SUPPORTED) {
