@@ -746,11 +746,9 @@ class TaskRunnable : Runnable {
                         val p2 = a3.callback
                         if (p2 != null) {
                             p2.createdResult(null)
-                            throw NullPointerException()
                         }
                         if (a3.callbackDsl != null) {
                             FloatCallbackDsl.createdResult()
-                            throw NullPointerException()
                         }
                         Intrinsics.e("系统浮窗权限不足，开启失败".toString(), "msg")
                     }
