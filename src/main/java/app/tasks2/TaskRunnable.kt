@@ -26,10 +26,10 @@ class TaskRunnable(
                 val v = second as CollectionView
                 v.collectionAdapter?.let {
                     it.items.add(LoadingItem())
-                    it.notifyItemInserted(it.items.size)
+                    it.notifyItemInserted(it.items.size - 1)
                 }
                 v.collectionAdapter?.let {
-                    v.scrollToItem(it.items.size)
+                    v.scrollToItem(it.items.size - 1)
                 }
                 (third as Function0<*>?)?.invoke()
             }
