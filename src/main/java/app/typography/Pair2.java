@@ -1,18 +1,16 @@
 package app.typography;
 
-import androidx.core.util.Pair;
-
 public final class Pair2 {
     public Object first;
     public Object second;
 
-    // Equality is only defined against androidx.core.util.Pair instances
+    // Equality is only defined against other Pair2 instances
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Pair)) {
+        if (!(obj instanceof Pair2)) {
             return false;
         }
-        Pair other = (Pair) obj;
+        Pair2 other = (Pair2) obj;
         Object otherFirst = other.first;
         Object ownFirst = this.first;
         // Each side matches when both are the same reference or equal by equals, so null matches
