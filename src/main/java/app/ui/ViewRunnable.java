@@ -28,6 +28,7 @@ public final class ViewRunnable implements Runnable {
                 break;
             // The soft keyboard usually only appears for a focused view, so focus it first.
             default:
+                view.requestFocus();
                 ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 break;
         }
