@@ -155,7 +155,7 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                 // is true.
                 val consentInfo = splashConsentInfo.consentInformation()
                 val canRequest = consentInfo.canRequestAds()
-                // without consent to request ads the splash screen just closes
+                // without consent to request ads the splash screen goes on through the timeout
                 if (canRequest)
                 {
                     // With ads disabled, nothing is preloaded and only SplashTimeoutCoroutine is
@@ -241,7 +241,9 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                 }
                 else
                 {
-                    ctx.finish()
+                    ctx.lifecycleScope.launch {
+                        ctx.splashTimeoutCoroutine()
+                    }
                 }
                 Unit
             }
