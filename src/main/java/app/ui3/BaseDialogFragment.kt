@@ -183,6 +183,7 @@ abstract class BaseDialogFragment(val layoutRes: Int) : DialogFragment() {
         // twice.
         if (!isAdded) {
             show(fm, tag)
+            fm.executePendingTransactions()
         }
     }
 }
