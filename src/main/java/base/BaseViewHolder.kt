@@ -11,7 +11,9 @@ abstract class BaseViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
 
     open fun bind(item: Any) {}
 
-    open fun bind(item: Any, payloads: List<Any>) {}
+    open fun bind(item: Any, payloads: List<Any>) {
+        bind(item)
+    }
 
     open fun bindWithPayloads(item: Any, payloads: List<Any>) {
         bind(item, payloads)
