@@ -23,9 +23,9 @@ data class BoxInfo(
     }
 
     companion object CREATOR : Parcelable.Creator<BoxInfo> {
-        private fun Parcel.readDouble(): Double? = readValue(Double::class.java.classLoader) as Double?
+        private fun Parcel.readNullableDouble(): Double? = readValue(Double::class.java.classLoader) as Double?
         override fun createFromParcel(parcel: Parcel) = BoxInfo(
-            parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble()
+            parcel.readNullableDouble(), parcel.readNullableDouble(), parcel.readNullableDouble(), parcel.readNullableDouble()
         )
 
         override fun newArray(size: Int): Array<BoxInfo?> = arrayOfNulls(size)
