@@ -67,7 +67,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
         AppUtils.setClickListener(binding().ivBack) { showInterstitial() }
         AppUtils.setClickListener(binding().llShare) {
             // The chooser is another app's screen: no resume ad when coming back from it.
-            skipAdOnStop = false
+            skipAdOnStop = true
             val share = Intent(Intent.ACTION_SEND).setType(mimeType(fileOpen))
                 .putExtra(Intent.EXTRA_STREAM, contentUri(fileOpen))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -79,7 +79,7 @@ class ResultFileActivity : BaseActivity<ToolbarContentBinding>(
             else resultLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
         AppUtils.setClickListener(binding().llView) {
-            skipAdOnStop = false
+            skipAdOnStop = true
             startActivity(
                 Intent(Intent.ACTION_VIEW).setDataAndType(contentUri(fileOpen), mimeType(fileOpen))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
