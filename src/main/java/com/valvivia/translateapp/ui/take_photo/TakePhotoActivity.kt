@@ -101,6 +101,7 @@ class TakePhotoActivity : BaseActivity<CameraBaseBinding>(
         // Every stop puts the flash state back to NONE_TYPE and the icon back to off, so both
         // agree when the screen returns.
         flashType = FLASH_TYPE.NONE_TYPE
+        cameraConfig.setFlashMode(flashType)
         binding().flashButton.setImageResource(R.drawable.ic_flash_off)
     }
 
