@@ -146,6 +146,9 @@ class ImageTextOverlayView @JvmOverloads constructor(
 
         // Panning is ignored while a pinch is in progress or with more than one finger. Returning
         // true keeps later events of the gesture coming here.
+        if (event.pointerCount > 1 || scaleDetector.isInProgress) {
+            dragging = false
+        }
         if (event.pointerCount == 1 && !scaleDetector.isInProgress) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -165,6 +168,10 @@ class ImageTextOverlayView @JvmOverloads constructor(
                         touchY = event.y
                         applyScale()
                         invalidate()
+                    } else {
+                        touchX = event.x
+                        touchY = event.y
+                        dragging = true
                     }
                 }
 
