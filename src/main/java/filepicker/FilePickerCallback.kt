@@ -75,6 +75,7 @@ class FilePickerCallback(private val activity: SelectFileActivity) : LanguageSel
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                if (str == null) return
 
                 // lưu đường dẫn của file
                 activity.selectedPath = str
