@@ -26,8 +26,9 @@ public final class LanguageFilter extends Filter {
             String query = constraint.toString();
             BaseLanguageAdapter adapter = (BaseLanguageAdapter) owner;
             // An empty query restores the full list.
+            Object resultList;
             if (query.isEmpty()) {
-               adapter.filteredLanguages = adapter.allLanguages;
+               resultList = adapter.allLanguages;
             } else {
                ArrayList matchedList = new ArrayList();
 
@@ -43,15 +44,15 @@ public final class LanguageFilter extends Filter {
                   }
                }
 
-               adapter.filteredLanguages = matchedList;
+               resultList = matchedList;
                // When nothing matches, the full list is shown instead of an empty one.
                if (matchedList.isEmpty()) {
-                  adapter.filteredLanguages = adapter.allLanguages;
+                  resultList = adapter.allLanguages;
                }
             }
 
             Filter.FilterResults results = new Filter.FilterResults();
-            results.values = adapter.filteredLanguages;
+            results.values = resultList;
             return results;
          }
          default:
