@@ -80,7 +80,7 @@ class LanguageSelectDialog : BaseBottomSheetDialog(R.layout.bottom_language_dial
         viewModel.itemClickListener = {
             val item = viewModel.items[it.bindingAdapterPosition] as LanguageInfo
             if (selectedLanguage != null) {
-                selectedLanguage?.copy(
+                selectedLanguage = selectedLanguage?.copy(
                     languageCode = item.languageCode,
                     languageName = item.languageName
                 )
