@@ -53,7 +53,7 @@ class SpeechController(context: Context) : TextToSpeech.OnInitListener {
             pending = text
             return
         }
-        language?.let { tts.setLanguage(Locale(it)) }
+        language?.let { tts.setLanguage(Locale.forLanguageTag(it.replace('_', '-'))) }
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID)
     }
 
