@@ -32,12 +32,11 @@ class HistoryViewHolder(adapter: HistoryAdapter, val binding: ImageTextBinding) 
           val newList = currentList?.map { it as HistoryInfo }?.toMutableList() ?: mutableListOf()
           // A null isSelected counts as not favourite, so tapping it adds to FavoriteStore.
           val isSelected = item.isSelected == true
-          // The item must still be in the list. If it is missing, indexOfFirst gives -1 and the
-          // assignment below throws.
+          // An item no longer in the list is left out of it; the store still follows the tap.
           val position = newList.indexOfFirst { it.id == item.id }
           // A changed copy lets the diff see a different isSelected and send KEY_FAVORITE_PAYLOAD,
           // not a full rebind.
-          newList[position] = item.copy(isSelected = !isSelected)
+          if (position >= 0) newList[position] = item.copy(isSelected = !isSelected)
           if (!isSelected) {
             // The four content fields are the favourite key. They match the isFavorite lookup in
             // HistoryTranslatedFragment.onResume.
