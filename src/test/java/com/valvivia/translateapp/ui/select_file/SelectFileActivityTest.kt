@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import app.ads.resume.ResumeAdHelper
 import app.permission.ShowAgainDialog
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.select_file.result_file.ResultFileActivity
@@ -116,7 +117,8 @@ class SelectFileActivityTest {
             assertTrue(text, text.contains("[${app.support.LanguagePrefs.getToCode()}] Good morning"))
         }
 
-        val screen = Robolectric.buildActivity(ResultFileActivity::class.java, result).setup().get()
+        val controller = Robolectric.buildActivity(ResultFileActivity::class.java, result).setup()
+        val screen = controller.get()
         assertEquals("report_${app.support.LanguagePrefs.getToCode()}.pdf", screen.binding.subtitleText.text.toString())
         tapOnScreen(screen.binding.llShare)
         val share = shadowOf(screen).nextStartedActivity
@@ -130,6 +132,9 @@ class SelectFileActivityTest {
         val saved = shadowOf(screen.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals(result.getStringExtra("KEY_NAME_FILE"), saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        // Leaving for the chooser or viewer keeps the resume ad off for the way back.
+        controller.pause().stop()
+        assertTrue(ResumeAdHelper.getInstance().disabled)
     }
 
     @Test

@@ -75,6 +75,20 @@ class TapToSpeakActivityTest {
     }
 
     @Test
+    fun aRowSpeaksInItsRegionalLanguage() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.tts" })
+        ShadowTextToSpeech.addLanguageAvailability(Locale.TRADITIONAL_CHINESE)
+        val activity = Robolectric.buildActivity(TapToSpeakActivity::class.java).setup().get()
+        activity.adapter.items.add(TapToSpeakAdapter.Item("thank you", "[zh-TW] thank you", "zh-TW"))
+        activity.adapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.bt_speak_result).performClick()
+        shadowOf(TtsHelper.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("[zh-TW] thank you", shadowOf(TtsHelper.tts).lastSpokenText)
+    }
+
+    @Test
     fun deleteAllEmptiesTheList() {
         val activity = Robolectric.buildActivity(TapToSpeakActivity::class.java).setup().get()
         activity.adapter.items.add(TapToSpeakAdapter.Item("one", "[fr] one", "fr"))
