@@ -103,7 +103,7 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                     val bitmap = callback.second
                     // This cast requires the list passed as target to be an ArrayList.
                     val hashLocs = hashLocsOut as ArrayList<Pair<String, List<Point>>>
-                    val onTranslated = androidx.fragment.app.f_2(preview, hashLocs, bitmap, locDetected, 4)
+                    val onTranslated = androidx.fragment.app.OcrTranslateCallback(preview, hashLocs, bitmap, locDetected, 4)
                     // The source language is "auto"; the target comes from the preview's view
                     // model.
                     LanguagePrefs.translateInBackground(preview, blocksText, "auto", path, onTranslated)

@@ -17,7 +17,7 @@ import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
 // (CameraX's capture-session surfaces and zoom and still-capture commands, Media3's track list,
 // Firebase's traced component factory, a model-file download); they wait, left out, in
 // DispatchAdapterLibraryCases.kt. Nothing in the tree constructs this class: the camera
-// translation's result screen redraws through androidx.fragment.app.f_2 kind 2, and the
+// translation's result screen redraws through androidx.fragment.app.OcrTranslateCallback kind 2, and the
 // translate-text screen through callbacks.TranslateResultCallback.
 class DispatchAdapter(
     val type: Int,

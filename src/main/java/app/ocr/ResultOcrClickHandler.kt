@@ -131,7 +131,7 @@ class ResultOcrClickHandler(
                     a, texts,
                     a.viewModel.value.language,
                     langInfo.languageCode,
-                    androidx.fragment.app.f_2(a, ArrayList(ResultOcrActivity.translationItems), ResultOcrActivity.capturedBitmap, langInfo, 2),
+                    androidx.fragment.app.OcrTranslateCallback(a, ArrayList(ResultOcrActivity.translationItems), ResultOcrActivity.capturedBitmap, langInfo, 2),
                 )
             }
             6 -> {

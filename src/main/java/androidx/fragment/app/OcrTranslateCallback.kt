@@ -18,7 +18,7 @@ import elralio.OcrMatchHandler
  * text ([extra]) through TranslatorAction 6. Kind 2: a new target language ([extra], a
  * LanguageInfo) on ResultOcrActivity ([owner]) redraws its overlay.
  */
-class f_2(
+class OcrTranslateCallback(
     val owner: Any,
     val lines: ArrayList<Pair<String, List<Point>>>,
     val bitmap: Bitmap?,
