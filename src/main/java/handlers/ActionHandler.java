@@ -2,7 +2,7 @@ package handlers;
 
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.TranslatorResultCallback;
 
 import app.permission.LoadingDialog;
 import app.support.LanguagePrefs;
@@ -34,7 +34,7 @@ public final class ActionHandler implements SpeechResultListener {
                 loadingDialog.setMessage("Translating...");
                 loadingDialog.show();
                 LanguagePrefs.translateInBackground(activity, input, LanguagePrefs.getFromCode(), LanguagePrefs.getToCode(),
-                        new f_2(activity, loadingDialog, input, 25));
+                        new TranslatorResultCallback(activity, loadingDialog, input, 25));
                 return;
             }
             default:

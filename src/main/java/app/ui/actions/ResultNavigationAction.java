@@ -160,7 +160,7 @@ public final class ResultNavigationAction implements Function0 {
             // source must carry a TranslatorActivity in its f field. This case returns null rather
             // than Unit.INSTANCE.
             case 8:
-                androidx.recyclerview.widget.f_2 owner = (androidx.recyclerview.widget.f_2)source;
+                androidx.recyclerview.widget.TranslatorResultCallback owner = (androidx.recyclerview.widget.TranslatorResultCallback)source;
                 TranslatorActivity translatorActivity = (TranslatorActivity)owner.f;
                 Intent resultIntent = new Intent(translatorActivity, ResultViewActivity.class);
                 resultIntent.putExtra("textInput", (String)payload);

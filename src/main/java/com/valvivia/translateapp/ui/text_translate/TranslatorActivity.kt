@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.TranslatorResultCallback
 import com.eztg.all.translator.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
@@ -62,7 +62,7 @@ open class TranslatorActivity       : LocalizedActivity() {
                     matches,
                     reverseFrom,
                     reverseTo,
-                    f_2(this, loadingDialog, matches, 25)
+                    TranslatorResultCallback(this, loadingDialog, matches, 25)
                 )
 
 

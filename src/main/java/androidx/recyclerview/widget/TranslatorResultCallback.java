@@ -14,13 +14,13 @@ import app.ui.actions.ResultNavigationAction;
  * the interstitial step ResultNavigationAction kind 8 opens the history result screen. [f] is the
  * TranslatorActivity, which that action reads.
  */
-public final class f_2 implements ResultCallback {
+public final class TranslatorResultCallback implements ResultCallback {
     public final Object f;
     public final LoadingDialog dialog;
     public final String text;
     public final int kind;
 
-    public f_2(Object f, LoadingDialog dialog, String text, int kind) {
+    public TranslatorResultCallback(Object f, LoadingDialog dialog, String text, int kind) {
         this.f = f;
         this.dialog = dialog;
         this.text = text;
