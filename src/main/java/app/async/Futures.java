@@ -3,7 +3,7 @@ package app.async;
 import app.common.ListenableTask;
 import app.common.ResultHandler;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.DispatchRunnable;
 
 import app.databinding.MultiTaskHandler;
 import app.home.FutureWrapper;
@@ -67,7 +67,7 @@ public abstract class Futures {
 
         if (useMainThread)
         {
-            f0_2 disposer = new f0_2(listenable, 24);
+            DispatchRunnable disposer = new DispatchRunnable(listenable, 24);
             TaskExecutor mainThread = ExecutorProvider.mainThread();
             ListenableTask l = callback.task;
             if (l != null)

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 import android.widget.VideoView
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.DispatchRunnable
 import androidx.recyclerview.widget.j_2
 import androidx.recyclerview.widget.m_2
 import androidx.work.Worker
@@ -645,7 +645,7 @@ class TaskRunnable : Runnable {
                         d1.c()
                     } else {
                         val delay = context.U
-                        v4_2.g(d1.b as f0_2, delay)
+                        v4_2.g(d1.b as DispatchRunnable, delay)
                     }
                 }
                 return

@@ -1,7 +1,7 @@
 package com.valvivia.translateapp.services
 
 import accessibility.AccessibilityTreeCollector
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.DispatchRunnable
 import android.accessibilityservice.AccessibilityService
 import android.content.Context
 import android.content.Intent
@@ -72,7 +72,7 @@ class CopiedService : AccessibilityService() {
     /** Reads the text nodes of the window in front and shows them translated. */
     fun translateScreen() {
         val collector = AccessibilityTreeCollector(this)
-        f0_2(collector, 27).run()
+        DispatchRunnable(collector, 27).run()
         startActivity(FullScreenActivity.intent(this, collector.nodes).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

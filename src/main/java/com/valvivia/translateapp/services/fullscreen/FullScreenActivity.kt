@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.DispatchRunnable
 import app.support.LanguagePrefs
 import app.translate.ResultCallback
 import com.eztg.all.translator.R
@@ -31,7 +31,7 @@ class FullScreenActivity : AppCompatActivity() {
         setContentView(R.layout.full_screen_activity)
         binding = FullScreenBinding(findViewById(R.id.flRoot))
         binding.root.setOnClickListener { finish() }
-        handler.post(f0_2(this, 28))
+        handler.post(DispatchRunnable(this, 28))
 
         val texts = intent.getStringArrayListExtra(KEY_TEXTS) ?: arrayListOf()
         @Suppress("DEPRECATION")

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function0
  * type code [b]. Kinds 27 and 28 are the screen translator's (gathering the front window's text
  * nodes, FullScreenActivity's clock); 6 and 24 run a Function0 and cancel a future. The other kinds
  * were libraries' and closed ad SDKs' runnables merged in by the optimiser and wait, left out, in
- * f0_2LibraryCases.kt, so any other kind does nothing here.
+ * DispatchRunnableLibraryCases.kt, so any other kind does nothing here.
  */
-class f0_2(c: Any?, b: Int) : Runnable {
+class DispatchRunnable(c: Any?, b: Int) : Runnable {
 
     @JvmField
     val c: Any? = c

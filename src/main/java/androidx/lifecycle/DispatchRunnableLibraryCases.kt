@@ -1,4 +1,4 @@
-// The library cases of androidx.lifecycle.f0_2, moved here intact and left out of the build
+// The library cases of androidx.lifecycle.DispatchRunnable, moved here intact and left out of the build
 // (build-excludes.txt): LiveData's post-value runnable (0), ViewPager's end-scroll (1), AdColony's
 // controller, ad-view, WebView, module, log and heartbeat runnables (3 to 5, 7 to 11, 13 to 15),
 // Glide's RequestManager lifecycle hook (16), Audience Network's MediaView re-init (17), OkHttp's
@@ -6,7 +6,7 @@
 // worker (21, c(), e()), dotsindicator's refreshDots (23), DataBinding's rebind (26, d()) and
 // unidentified library runnables (2, 12, 20, 22, 25, the default). They use those libraries'
 // non-public or obfuscated members, and nothing in the tree constructs these kinds. The helpers
-// e(), c(), d() and b() keep their bodies; only their declarations take f0_2 as receiver.
+// e(), c(), d() and b() keep their bodies; only their declarations take DispatchRunnable as receiver.
 package androidx.lifecycle
 
 import adlog.AdColonyLog
@@ -58,7 +58,7 @@ import task.SerialExecutorQueue
 import task.TaskState
 import views.ViewHelper
 
-internal fun f0_2.runLibraryCase() {
+internal fun DispatchRunnable.runLibraryCase() {
         when (b) {
             /**
              * Deliver the pending value
@@ -212,7 +212,7 @@ internal fun f0_2.runLibraryCase() {
                         } else if (!m.m) {
                             m.m = true
                             v4_2.p(
-                                f0_2(m, 7)
+                                DispatchRunnable(m, 7)
                             )
                         }
                     }
@@ -426,7 +426,7 @@ internal fun f0_2.runLibraryCase() {
         }
 }
 
-    internal fun f0_2.e() {
+    internal fun DispatchRunnable.e() {
         var i = 0
         var beforeInterrupt: Boolean = false
         try {
@@ -475,7 +475,7 @@ internal fun f0_2.runLibraryCase() {
         }
     }
 
-    private fun f0_2.c() {
+    private fun DispatchRunnable.c() {
         try {
             e()
         } catch (t: Error) {
@@ -487,7 +487,7 @@ internal fun f0_2.runLibraryCase() {
         }
     }
 
-    private fun f0_2.d() {
+    private fun DispatchRunnable.d() {
         // pendingRebind is cleared before binding, so a change made during executeBindings can
         // schedule another pass.
         synchronized(this) {
@@ -519,7 +519,7 @@ internal fun f0_2.runLibraryCase() {
         }
     }
 
-    private fun f0_2.b() {
+    private fun DispatchRunnable.b() {
         while (true) {
             val runner = c as SerialExecutorQueue
             val task: QueueTask = synchronized(runner) {
