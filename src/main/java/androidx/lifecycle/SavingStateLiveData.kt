@@ -8,7 +8,7 @@ import observers.LiveDataObserverImpl
  * map under the key [l] and passed on to the observer kept for that key.
  */
 
-class f1_2 : n0_2<Any?> {
+class SavingStateLiveData : n0_2<Any?> {
     /**
      * With m null, values go only to the base LiveData.
      */
