@@ -17,7 +17,7 @@ import com.valvivia.translateapp.ui.screen_translator.full_tip.FullTipActivity
 import com.valvivia.translateapp.ui.screen_translator.tutorial.ScreenTutorialActivity
 import androidx.fragment.app.DialogFragment
 import app.support.SettingsStore
-import com.adcolony.sdk.i_2
+import com.adcolony.sdk.DontShowTipClickListener
 import androidx.fragment.app.Fragment
 import speech.SpeechController
 import translator.TranslatorClickListener2
@@ -49,7 +49,7 @@ class ActionRunner(
             }
 
             2 -> {
-                val listener = this.target as i_2
+                val listener = this.target as DontShowTipClickListener
                 // apply() writes asynchronously, so the flag may not be on disk yet when the
                 // activity handles back.
                 SettingsStore

@@ -4,7 +4,7 @@ import ads.interstitial.ActionRunner
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.adcolony.sdk.i_2
+import com.adcolony.sdk.DontShowTipClickListener
 import com.eztg.all.translator.R
 
 /** The screen translator's first-use tip: close it, or close it for good ("show_tip"). */
@@ -13,6 +13,6 @@ class FullTipActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.full_tip_activity)
         findViewById<View>(R.id.ivClose).setOnClickListener { ActionRunner(this, 1).invoke() }
-        findViewById<View>(R.id.tvDontShowAgain).setOnClickListener(i_2(this))
+        findViewById<View>(R.id.tvDontShowAgain).setOnClickListener(DontShowTipClickListener(this))
     }
 }
