@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.translate.ResultCallback;
 
-import com.applovin.impl.hu;
+import com.applovin.impl.TranslateTextRunnable;
 import com.valvivia.translateapp.App;
 import com.valvivia.translateapp.domain.models.TransLanguage;
 
@@ -254,6 +254,6 @@ public final class LanguagePrefs {
 
     public static void translateInBackground(Activity activity, String text, String fromCode, String toCode, ResultCallback callback) {
         // Each call starts its own thread, so overlapping calls run at the same time.
-        new Thread(new hu(activity, text, fromCode, toCode, callback)).start();
+        new Thread(new TranslateTextRunnable(activity, text, fromCode, toCode, callback)).start();
     }
 }

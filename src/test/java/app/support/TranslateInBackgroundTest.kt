@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.translate.ResultCallback
-import com.applovin.impl.hu
+import com.applovin.impl.TranslateTextRunnable
 import java.util.UUID
 import network.ApiSettings
 import org.junit.After
@@ -45,7 +45,7 @@ class TranslateInBackgroundTest {
             called = true
             result = it
         }
-        Thread(hu(activity, text, from, to, callback)).start()
+        Thread(TranslateTextRunnable(activity, text, from, to, callback)).start()
         val deadline = System.currentTimeMillis() + 10_000
         while (!called && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

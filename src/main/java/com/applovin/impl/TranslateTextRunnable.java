@@ -15,14 +15,14 @@ import retrofit2.Response;
  * and the two language codes to the translate service, then hands the translated text to the
  * callback on the main thread, or null when the request fails.
  */
-public final class hu implements Runnable {
+public final class TranslateTextRunnable implements Runnable {
     public final Activity activity;
     public final String text;
     public final String fromCode;
     public final String toCode;
     public final ResultCallback callback;
 
-    public hu(Activity activity, String text, String fromCode, String toCode, ResultCallback callback) {
+    public TranslateTextRunnable(Activity activity, String text, String fromCode, String toCode, ResultCallback callback) {
         this.activity = activity;
         this.text = text;
         this.fromCode = fromCode;
