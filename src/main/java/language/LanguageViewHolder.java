@@ -27,6 +27,6 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
       checkIcon = (ImageView) itemView.findViewById(R.id.img_check);
       rootView = itemView;
       // Clicks are wired once here, not per bind.
-      itemView.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 5));
+      itemView.setOnClickListener(new com.applovin.mediation.nativeAds.LanguageRowClickListener(this, 5));
    }
 }

@@ -12,11 +12,11 @@ import language.LanguageViewHolder;
  * The app's own row click that the optimiser filed under this name. Kind 5: a row of the old
  * language picker marks its language as the pick.
  */
-public final class a_2 implements View.OnClickListener {
+public final class LanguageRowClickListener implements View.OnClickListener {
    public final Object target;
    public final int kind;
 
-   public a_2(Object target, int kind) {
+   public LanguageRowClickListener(Object target, int kind) {
       this.target = target;
       this.kind = kind;
    }
