@@ -56,7 +56,7 @@ public final class TtsHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Text-to-Speech not install");
             builder.setMessage("Please install to use Text-to-Speech function!");
-            builder.setNegativeButton("Install", new com.facebook.login.i_2(context, 2));
+            builder.setNegativeButton("Install", new com.facebook.login.TtsInstallClickListener(context, 2));
             builder.setPositiveButton("Cancel", null);
             builder.show();
             return;

@@ -10,11 +10,11 @@ import android.net.Uri;
  * The app's click listener that the optimiser moved here. Kind 2 is TtsHelper's "Install" button:
  * it opens the store page of the text-to-speech engine.
  */
-public final class i_2 implements DialogInterface.OnClickListener {
+public final class TtsInstallClickListener implements DialogInterface.OnClickListener {
     public final Context context;
     public final int kind;
 
-    public i_2(Context context, int kind) {
+    public TtsInstallClickListener(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
