@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import hj.a_2;
+import hj.PermissionGrantedAction;
 
 /**
  * Asks for permissions on behalf of a screen and runs its callback once all are granted. The
@@ -17,8 +17,8 @@ public final class PermissionRequest {
 
     public final Activity activity;
     public final String[] permissions;
-    public a_2 callback;
-    public a_2 listener;
+    public PermissionGrantedAction callback;
+    public PermissionGrantedAction listener;
 
     public PermissionRequest(Activity activity, String[] permissions) {
         this.activity = activity;

@@ -6,11 +6,11 @@ import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
 import com.valvivia.translateapp.ui.text_translate.TranslatorActivity;
 
 
-import hj.a_2;
+import hj.PermissionGrantedAction;
 
 import app.translate.ResultCallback;
 
-public final class PermissionAction extends a_2 {
+public final class PermissionAction extends PermissionGrantedAction {
     public final int action;
     public final Object target;
 
