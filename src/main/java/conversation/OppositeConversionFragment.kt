@@ -14,7 +14,7 @@ import app.util2.AppUtils.setClickListener
 import app.conversion.ConversionFragment
 import viewmodel.ConversionViewModel
 import com.eztg.all.translator.R
-import com.facebook.ads.a_2
+import com.facebook.ads.VolumeStateListener
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.ConversionInfo
 import com.valvivia.translateapp.ui.conversion.ConversionActivity
@@ -94,7 +94,7 @@ class OppositeConversionFragment :
 
         // The state value is an image resource. The first mic takes precedence when both flags are
         // set. With neither set, the update is dropped.
-        getSpeaker().volumeListener = a_2(this, 2)
+        getSpeaker().volumeListener = VolumeStateListener(this, 2)
         getSpeaker().stateChangeListener = {
             if (isMicActive) {
                 binding.tvMicFirst.setImageResource(it)

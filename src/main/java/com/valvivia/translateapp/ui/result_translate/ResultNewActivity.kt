@@ -19,7 +19,7 @@ import app.nativead.CreateLoad
 import app.nativead.NativeAdLoader
 import androidx.media3.exoplayer.ExoPlayer
 import com.eztg.all.translator.R
-import com.facebook.ads.a_2
+import com.facebook.ads.VolumeStateListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.RESULT_SELECTED_DICTIONARY
@@ -48,7 +48,7 @@ class ResultNewActivity : BaseActivity<DictionaryResultBinding>(R.layout.result_
 
     override fun initViews() {
         App.instance.logEvent("AT_Result_Show")
-        textToSpeechManager.volumeListener = a_2(this, 1)
+        textToSpeechManager.volumeListener = VolumeStateListener(this, 1)
         with(binding) {
             languageSourceText.text = LanguagePrefs.getDisplayName(viewModel.inLang)
             languageDesText.text = LanguagePrefs.getDisplayName(viewModel.outLang)

@@ -13,7 +13,7 @@ import app.detectobject.result.ReviewCompleteListener
 import app.detectobject.result.VolumeViewModel
 import app.ui3.BaseActivity
 import com.eztg.all.translator.R
-import com.facebook.ads.a_2
+import com.facebook.ads.VolumeStateListener
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -48,7 +48,7 @@ class DetectObjectResultActivity :
     override fun initViews() {
         super.initViews()
         resultAdapter.host = this
-        reviewDialog.volumeListener = a_2(this, 0)
+        reviewDialog.volumeListener = VolumeStateListener(this, 0)
         binding.rvResult.setBaseAdapter(resultAdapter)
         binding.rvResult.setupLayout()
         reviewManagerInstance = ReviewManagerFactory.create(this)

@@ -9,7 +9,7 @@ import app.conversion.ConversionFragment
 import app.util2.AppUtils
 
 // [b] selects which kind of object [c] holds
-class a_2(@JvmField val c: Any, @JvmField val b: Int) : (VOLUMN_TYPE) -> Unit {
+class VolumeStateListener(@JvmField val c: Any, @JvmField val b: Int) : (VOLUMN_TYPE) -> Unit {
 
     /** A SpeechController's state: PLAYING shows the playing state (c), PREPARE the idle one (a). */
     override fun invoke(type: VOLUMN_TYPE) {

@@ -3,9 +3,9 @@ package com.facebook.ads
 import android.content.res.Configuration
 import com.facebook.ads.internal.api.AdViewParentApi
 
-// The Audience Network AdView's parent callback, moved intact from a_2.kt: it needs the closed SDK's
+// The Audience Network AdView's parent callback, moved intact from VolumeStateListener.kt: it needs the closed SDK's
 // internal AdViewParentApi and AdView.access$001, so this file stays on build-excludes.txt.
-class a_2LibraryCases(@JvmField val c: Any) : AdViewParentApi {
+class VolumeStateListenerLibraryCases(@JvmField val c: Any) : AdViewParentApi {
 
     /**
      * Here [c] must be an AdView. The change is passed on through AdView's
