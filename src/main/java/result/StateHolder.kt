@@ -1,14 +1,14 @@
 package result
 
 abstract class StateHolder {
-    var state = ViewState2()
+    var state = ViewStateHolder()
         private set
 
     /**
      * Publishes a fresh holder rather than mutating the one readers hold.
      */
     fun setState(result: ViewState, data: String) {
-        val next = ViewState2()
+        val next = ViewStateHolder()
         next.state = result
         state = next
     }

@@ -3,6 +3,6 @@ package result;
 /**
  * Mutable holder for a view state that starts at INITIAL.
  */
-public final class ViewState2 {
+public final class ViewStateHolder {
    public ViewState state = ViewState.INITIAL;
 }
