@@ -39,7 +39,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.nativead.AdRequest2
+import app.nativead.NativeAdRequest
 import shake.capture.AdValueTracker
 
 import net.premiumads.sdk.admob.PremiumBannerAd
@@ -142,7 +142,7 @@ class EzAdManager private constructor() {
      */
     fun renderNativeAd(
         appNativeAd: AppNativeAd,
-        config: AdRequest2,
+        config: NativeAdRequest,
         nativeView: FrameLayout,
         shimmerView: ShimmerFrameLayout,
         context: Context

@@ -18,7 +18,7 @@ import coroutines.AdManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.common.MlKitException
-import app.nativead.AdRequest2
+import app.nativead.NativeAdRequest
 import app.nativead.NativeAdLoader
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -121,7 +121,7 @@ object AppUtils {
         loadPending: Boolean,
         lifecycleOwner: LifecycleOwner?
     ): NativeAdLoader {
-        val request = AdRequest2(idAd, isLoadIfCache, true, layoutId)
+        val request = NativeAdRequest(idAd, isLoadIfCache, true, layoutId)
         // The high-floor id is used only on the alternate flow and only when it is non-empty.
         if (useAltFlow && customInitId != null && customInitId.isNotEmpty()) {
             request.highFloorAdId = customInitId

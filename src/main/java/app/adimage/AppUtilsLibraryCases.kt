@@ -16,7 +16,7 @@ import coroutines.AdEntry
 import coroutines.AdKey
 import coroutines.AdManager
 import coroutines.SourceFlow
-import app.nativead.AdRequest2
+import app.nativead.NativeAdRequest
 import app.nativead.NativeAdLoader
 import java.io.ByteArrayOutputStream
 import java.io.IOException

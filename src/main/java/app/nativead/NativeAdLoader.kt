@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class NativeAdLoader(
     internal val activity3: Activity,
     val lifecycleOwner3: LifecycleOwner,
-    internal val config3: AdRequest2,
+    internal val config3: NativeAdRequest,
 ) : AdController(activity3, lifecycleOwner3, config3) {
 
     internal var shimmerLayout: ShimmerFrameLayout? = null

@@ -28,7 +28,7 @@ class NativeAdSlotTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val loader = NativeAdLoader(
             activity, activity,
-            AdRequest2("ca-app-pub-0000000000000000/0000000001", true, true, R.layout.native_ads_no_medium_cta_bottom),
+            NativeAdRequest("ca-app-pub-0000000000000000/0000000001", true, true, R.layout.native_ads_no_medium_cta_bottom),
         )
         val container = FrameLayout(activity)
         val shimmer = ShimmerFrameLayout(activity)

@@ -5,7 +5,7 @@ import ads.callbacks.AdStatus
 /**
  * cacheSize has no default, so every caller must supply it.
  */
-class AdRequest2(
+class NativeAdRequest(
     val idAd: String,
     val cacheable: Boolean = true,
     val autoRefresh: Boolean = true,
