@@ -36,7 +36,7 @@ class AppOpenAdHelper(activity: Activity, lifecycleOwner: LifecycleOwner, config
     var onNextAction: () -> Unit = {}
 
     /** Requests (a SplashRequest starts the load); each runs in its own coroutine. */
-    val requests = MutableSharedFlow<AdRequest2>(extraBufferCapacity = 8)
+    val requests = MutableSharedFlow<AppOpenAdRequest>(extraBufferCapacity = 8)
 
     companion object {
         private const val retryCount = 0

@@ -1,6 +1,6 @@
 package app.openad
 
-internal suspend fun AppOpenAdHelper.requestAdCoroutine(request: AdRequest2) {
+internal suspend fun AppOpenAdHelper.requestAdCoroutine(request: AppOpenAdRequest) {
     log("requestAd(${request.javaClass.simpleName})")
     when (request) {
         is SplashRequest -> {

@@ -5,6 +5,6 @@ package app.openad
  */
 data class SplashRequest(
     val onNextAction: () -> Unit
-) : AdRequest2() {
+) : AppOpenAdRequest() {
     override fun toString(): String = "Splash(onNextAction=$onNextAction)"
 }
