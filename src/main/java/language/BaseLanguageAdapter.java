@@ -58,13 +58,13 @@ public abstract class BaseLanguageAdapter extends RecyclerView.Adapter {
          }
 
          // Selection is matched by language code, not position, so it survives filtering. Both
-         // branches set every view because rows are recycled. Visibility 4 hides the check but
+         // branches set every view because rows are recycled. INVISIBLE hides the check but
          // keeps its space.
          if (((TransLanguage) this.filteredLanguages.get(position)).getLanguageCode().equals(this.selectedCode)) {
-            language_holder.checkIcon.setVisibility(0);
+            language_holder.checkIcon.setVisibility(View.VISIBLE);
             language_holder.rootView.setBackgroundResource(R.drawable.bg_language_select);
          } else {
-            language_holder.checkIcon.setVisibility(4);
+            language_holder.checkIcon.setVisibility(View.INVISIBLE);
             language_holder.rootView.setBackgroundResource(R.drawable.bg_language_no_select);
          }
       }

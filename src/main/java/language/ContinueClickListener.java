@@ -43,15 +43,15 @@ public final class ContinueClickListener implements View.OnClickListener {
                if (LanguageStore.isFirstOpen(this.activity)) {
                   App.instance.logEvent("First_Language_Tick_Click");
                   Intent onBoardingIntent = new Intent(this.activity, OnBoardingActivity.class);
-                  onBoardingIntent.addFlags(335544320);
+                  onBoardingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(onBoardingIntent);
                } else if (NetworkUtil.isNetworkAvailable(App.instance)) {
                   Intent homeNewIntent = new Intent(this.activity, HomeNewActivity.class);
-                  homeNewIntent.addFlags(335544320);
+                  homeNewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(homeNewIntent);
                } else {
                   Intent homeIntent = new Intent(this.activity, HomeActivity.class);
-                  homeIntent.addFlags(335544320);
+                  homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(homeIntent);
                }
 
@@ -60,7 +60,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                this.activity.finish();
                this.activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
             } else {
-               Toast.makeText(target, target.getString(R.string.please_select_1_language), 0).show();
+               Toast.makeText(target, target.getString(R.string.please_select_1_language), Toast.LENGTH_SHORT).show();
             }
             break;
          case 1:
@@ -71,22 +71,22 @@ public final class ContinueClickListener implements View.OnClickListener {
                if (LanguageStore.isFirstOpen(this.activity)) {
                   App.instance.logEvent("First_Language_Tick_Click");
                   Intent onBoardingIntent = new Intent(this.activity, OnBoardingActivity.class);
-                  onBoardingIntent.addFlags(335544320);
+                  onBoardingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(onBoardingIntent);
                } else if (NetworkUtil.isNetworkAvailable(App.instance)) {
                   Intent homeNewIntent = new Intent(this.activity, HomeNewActivity.class);
-                  homeNewIntent.addFlags(335544320);
+                  homeNewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(homeNewIntent);
                } else {
                   Intent homeIntent = new Intent(this.activity, HomeActivity.class);
-                  homeIntent.addFlags(335544320);
+                  homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(homeIntent);
                }
 
                this.activity.finish();
                this.activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
             } else {
-               Toast.makeText(target, target.getString(R.string.please_select_1_language), 0).show();
+               Toast.makeText(target, target.getString(R.string.please_select_1_language), Toast.LENGTH_SHORT).show();
             }
             break;
          // Returns as if the back button had been pressed.

@@ -45,9 +45,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
       // when nothing is stored; Objects.equals tolerates a null key.
       String recommendLanguage = ((SharedPreferences) AppDatabaseHolder.getInstance(App.instance).prefs).getString("KEY_LANGUAGE_DEVICE", "");
       if (Objects.equals(((Languages) this.languages.get(position)).getKey(), recommendLanguage)) {
-         language_item_holder.recommendBadge.setVisibility(0);
+         language_item_holder.recommendBadge.setVisibility(View.VISIBLE);
       } else {
-         language_item_holder.recommendBadge.setVisibility(8);
+         language_item_holder.recommendBadge.setVisibility(View.GONE);
       }
 
       language_item_holder.iconView.setImageResource(((Languages) this.languages.get(position)).getImg());

@@ -149,9 +149,8 @@ class ClickActionHandler(val kind: Int, val target: Any, val extra: Any?) : Func
                 val siShare = Intent("android.intent.action.SEND")
                 siShare.type = mimeType ?: "*/*"
                 siShare.putExtra("android.intent.extra.STREAM", contentUriShare)
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app
-                // cannot open the content URI.
-                siShare.addFlags(1)
+                // Without this flag the receiving app cannot open the content URI.
+                siShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 sharedDir.startActivity(Intent.createChooser(siShare, "Chia sẻ tài liệu qua"))
             }
         }

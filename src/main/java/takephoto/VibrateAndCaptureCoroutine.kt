@@ -9,7 +9,7 @@ import android.os.VibrationEffect
 suspend fun vibrateAndCapture(activity: TakePhotoActivity) {
     val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // VibrationEffect needs API 26. Older devices fall back to a plain 100 ms vibration.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
     } else {
         vibrator.vibrate(100L)
