@@ -31,7 +31,7 @@ public final class ListUpdateCallback implements Callback {
             // While a conversion on this side is running, the update is dropped rather than
             // deferred.
             if (!fragment.isConverting) {
-               TwoCollectionBinding binding = (TwoCollectionBinding) fragment.getBinding();
+               TwoCollectionBinding binding = fragment.getBinding();
                Result result = this.$result;
                binding.firstContent.submitItems((List) result.value);
                // Scrolling happens only after a spoken translation has set isMicActive. A null
@@ -40,7 +40,7 @@ public final class ListUpdateCallback implements Callback {
                   List items = (List) result.value;
                   if (items != null) {
                      int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(items);
-                     ((TwoCollectionBinding) fragment.getBinding()).firstContent.scrollToItem(lastIndex);
+                     fragment.getBinding().firstContent.scrollToItem(lastIndex);
                   }
                }
             }
@@ -50,14 +50,14 @@ public final class ListUpdateCallback implements Callback {
             OppositeConversionFragment fragment = this.this$0;
             // Same rule for the second pane, gated by isReverseConverting instead.
             if (!fragment.isReverseConverting) {
-               TwoCollectionBinding binding = (TwoCollectionBinding) fragment.getBinding();
+               TwoCollectionBinding binding = fragment.getBinding();
                Result result = this.$result;
                binding.secondContent.submitItems((List) result.value);
                if (fragment.isMicActive) {
                   List items = (List) result.value;
                   if (items != null) {
                      int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(items);
-                     ((TwoCollectionBinding) fragment.getBinding()).secondContent.scrollToItem(lastIndex);
+                     fragment.getBinding().secondContent.scrollToItem(lastIndex);
                   }
                }
             }

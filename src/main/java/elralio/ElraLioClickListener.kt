@@ -9,7 +9,6 @@ import com.valvivia.translateapp.App
 import com.valvivia.translateapp.domain.models.LANGUAGE_TYPE
 import com.valvivia.translateapp.domain.models.LanguageInfo
 import com.valvivia.translateapp.ui.take_photo.preview.PreviewImageOcrActivity
-import app.databinding.TakePhotoBinding
 import network.NetworkUtil.isNetworkAvailable
 import languagepicker.LanguageSelectDialog
 import app.support.LanguagePrefs
@@ -38,14 +37,14 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
             }
             2 -> {
                 App.instance.logEvent("LC_Rotate_Click")
-                (activity.binding as TakePhotoBinding).preview.rotateImage(90)
+                activity.binding.preview.rotateImage(90)
             }
             3 -> {
                 App.instance.logEvent("LC_Crop_Translate_Click")
                 // Without a network only a toast is shown and recognition never starts.
                 if (activity.isNetworkAvailable()) {
                     try {
-                        val croppedImage: Bitmap = (activity.binding as TakePhotoBinding).preview.croppedImage
+                        val croppedImage: Bitmap = activity.binding.preview.croppedImage
                         val dialog = LoadingDialog(activity)
                         // The dialog is stored on the activity before it is shown, so the activity
                         // holds a reference to it from then on.
@@ -70,7 +69,7 @@ internal class ElraLioClickListener(private val activity: PreviewImageOcrActivit
                 LanguagePrefs.setToCode((value as LanguageInfo).languageCode)
                 // The crop's translation and the result screen read the language from the view model.
                 activity.viewModel.value.language = LanguagePrefs.getToCode()
-                (activity.binding as TakePhotoBinding).languageLabel.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
+                activity.binding.languageLabel.text = LanguagePrefs.getDisplayName(LanguagePrefs.getToCode())
             }
         }
     }

@@ -1,7 +1,6 @@
 package filepicker;
 
 import com.valvivia.translateapp.ui.select_file.SelectFileActivity;
-import ads.interstitial.InterstitialManager;
 import app.ui.actions.TranslatorAction;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -45,7 +44,7 @@ public final class SelectFileCoroutine extends SuspendLambda implements Function
       ResultKt.throwOnFailure($result);
       int ignored = SelectFileActivity.initialValue;
       SelectFileActivity activity = this.activity;
-      ((InterstitialManager) activity.interstitialLazy.getValue()).showAdThen(false, new TranslatorAction(3, activity, this.$filePath$inlined));
+      activity.interstitialLazy.getValue().showAdThen(false, new TranslatorAction(3, activity, this.$filePath$inlined));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,6 @@
 package language;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -43,7 +42,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
       LanguageItemHolder language_item_holder = (LanguageItemHolder) holder;
       // The stored device language marks one row as recommended. An empty default means no badge
       // when nothing is stored; Objects.equals tolerates a null key.
-      String recommendLanguage = ((SharedPreferences) AppDatabaseHolder.getInstance(App.instance).prefs).getString("KEY_LANGUAGE_DEVICE", "");
+      String recommendLanguage = AppDatabaseHolder.getInstance(App.instance).prefs.getString("KEY_LANGUAGE_DEVICE", "");
       if (Objects.equals(((Languages) this.languages.get(position)).getKey(), recommendLanguage)) {
          language_item_holder.recommendBadge.setVisibility(View.VISIBLE);
       } else {

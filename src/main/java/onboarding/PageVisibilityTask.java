@@ -1,12 +1,8 @@
 package onboarding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvivia.translateapp.ui.onboarding.OnBoardingActivity;
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.nativead.CreateLoad;
 import app.nativead.LoadAction;
@@ -48,9 +44,9 @@ public final class PageVisibilityTask implements Runnable {
                     NativeAdLoader nativeAdLoader = onBoardingActivity.firstPageAdLoader;
                     LoadAction.Companion.getClass();
                     nativeAdLoader.emitUiState(CreateLoad.INSTANCE);
-                    ((FrameLayout) onBoardingActivity.binding.adFrame).setVisibility(View.VISIBLE);
-                    ((DotsIndicator) onBoardingActivity.binding.dotsIndicator).setVisibility(View.VISIBLE);
-                    ((AppCompatTextView) onBoardingActivity.binding.textView).setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.adFrame.setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.dotsIndicator.setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.textView.setVisibility(View.VISIBLE);
                     return;
                 } else if (i == 3) {
                     // Last page mirrors the first page, with the two loaders swapped.
@@ -58,18 +54,18 @@ public final class PageVisibilityTask implements Runnable {
                     NativeAdLoader nativeAdLoader2 = onBoardingActivity.lastPageAdLoader;
                     LoadAction.Companion.getClass();
                     nativeAdLoader2.emitUiState(CreateLoad.INSTANCE);
-                    ((FrameLayout) onBoardingActivity.binding.adFrame).setVisibility(View.VISIBLE);
-                    ((DotsIndicator) onBoardingActivity.binding.dotsIndicator).setVisibility(View.VISIBLE);
-                    ((AppCompatTextView) onBoardingActivity.binding.textView).setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.adFrame.setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.dotsIndicator.setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.textView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     // Middle pages show no ad. Both loaders are cancelled, and GONE removes the ad
                     // frame from the layout rather than just hiding it.
                     onBoardingActivity.firstPageAdLoader.cancel();
                     onBoardingActivity.lastPageAdLoader.cancel();
-                    ((FrameLayout) onBoardingActivity.binding.adFrame).setVisibility(View.GONE);
-                    ((DotsIndicator) onBoardingActivity.binding.dotsIndicator).setVisibility(View.VISIBLE);
-                    ((AppCompatTextView) onBoardingActivity.binding.textView).setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.adFrame.setVisibility(View.GONE);
+                    onBoardingActivity.binding.dotsIndicator.setVisibility(View.VISIBLE);
+                    onBoardingActivity.binding.textView.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -21,10 +21,9 @@ public final class LanguageSelectedCallback implements Function1<LanguageInfo, U
     }
 
     @Override
-    public final Unit invoke(LanguageInfo obj) {
+    public final Unit invoke(LanguageInfo language) {
         TranslatorActivity activity = this.activity;
         int mode = this.mode;
-        LanguageInfo language = (LanguageInfo) obj;
         switch (mode) {
             case 0: {
                 LanguagePrefs.setFromCode(language.getLanguageCode());
