@@ -138,8 +138,8 @@ class InterstitialSplashHelper(activity: Activity, lifecycleOwner: LifecycleOwne
         }
     }
 
-    private fun showInterstitialIfReady(w: State){
-        if (w !is ShowState)return
+    private fun showInterstitialIfReady(state: State){
+        if (state !is ShowState)return
 
         if (loadedAd != null) {
             // loadedAd is read again inside the coroutine, so if it has been cleared by the time

@@ -5,15 +5,15 @@ import com.valvivia.translateapp.domain.models.Languages
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 /**
- * Kind 0 expects d to be a LanguageListAdapter; any other kind expects a DotsIndicator.
+ * Kind 0 expects target to be a LanguageListAdapter; any other kind expects a DotsIndicator.
  */
-internal class MultiClickListener(private val position: Int, private  val kind: Int, private val d: Any?) :
+internal class MultiClickListener(private val position: Int, private  val kind: Int, private val target: Any?) :
     View.OnClickListener {
 
-    override fun onClick(paramView: View?) {
+    override fun onClick(view: View?) {
         when (kind.toInt()) {
             0 -> {
-                val languageListAdapter = d as LanguageListAdapter
+                val languageListAdapter = target as LanguageListAdapter
                 // Selection is stored before the listener runs, so the listener already sees the
                 // new position.
                 languageListAdapter.selectedPosition = position
@@ -23,7 +23,7 @@ internal class MultiClickListener(private val position: Int, private  val kind: 
                 )
             }
             else -> {
-                val dotsIndicator = d as DotsIndicator
+                val dotsIndicator = target as DotsIndicator
                 if (dotsIndicator.dotsClickable) {
                     val pager = dotsIndicator.pager
                     // A missing pager counts as zero pages, so the bounds check rejects every

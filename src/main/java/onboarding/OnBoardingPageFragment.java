@@ -15,9 +15,9 @@ public class OnBoardingPageFragment extends Fragment {
      * The page index goes into the arguments bundle under "pager", so it survives fragment
      * recreation.
      */
-    public static OnBoardingPageFragment newInstance(int i) {
+    public static OnBoardingPageFragment newInstance(int page) {
         Bundle bundle = new Bundle();
-        bundle.putInt("pager", i);
+        bundle.putInt("pager", page);
         OnBoardingPageFragment onBoardingPageFragment = new OnBoardingPageFragment();
         onBoardingPageFragment.setArguments(bundle);
         return onBoardingPageFragment;

@@ -13,9 +13,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Starts a new thread for every selection. The task immediately posts its real work back
         // to the UI thread.
-        new Thread(new PageVisibilityTask(this, i, 0)).start();
+        new Thread(new PageVisibilityTask(this, position, 0)).start();
     }
 }

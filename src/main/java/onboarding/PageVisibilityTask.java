@@ -18,10 +18,10 @@ public final class PageVisibilityTask implements Runnable {
     public final PageChangeListener listener;
     public final int page;
 
-    public PageVisibilityTask(PageChangeListener pageChangeListener, int i, int i2) {
-        this.mode = i2;
+    public PageVisibilityTask(PageChangeListener pageChangeListener, int page, int mode) {
+        this.mode = mode;
         this.listener = pageChangeListener;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

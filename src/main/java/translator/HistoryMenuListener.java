@@ -19,10 +19,10 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
     public final History item;
     public final int position;
 
-    public HistoryMenuListener(TranslatorHistoryAdapter adapter, History history, int i) {
+    public HistoryMenuListener(TranslatorHistoryAdapter adapter, History history, int position) {
         this.adapter = adapter;
         this.item = history;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

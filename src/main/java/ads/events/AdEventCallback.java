@@ -17,8 +17,8 @@ public final class AdEventCallback implements Function0 {
     public final FullScreenAdListener listener;
     public final EventBroadcaster sink;
 
-    public AdEventCallback(FullScreenAdListener listener, EventBroadcaster sink, int i) {
-        this.action = i;
+    public AdEventCallback(FullScreenAdListener listener, EventBroadcaster sink, int action) {
+        this.action = action;
         this.listener = listener;
         this.sink = sink;
     }

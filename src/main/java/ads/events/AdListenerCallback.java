@@ -17,8 +17,8 @@ public final class AdListenerCallback implements Function0 {
     public final AdCallback listener;
     public final EventBroadcaster sink;
 
-    public AdListenerCallback(AdCallback listener, EventBroadcaster sink, int i) {
-        this.action = i;
+    public AdListenerCallback(AdCallback listener, EventBroadcaster sink, int action) {
+        this.action = action;
         this.listener = listener;
         this.sink = sink;
     }
