@@ -75,10 +75,9 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             val dictionaryActivity = target as DictionaryActivity
             dictionaryActivity.searchWord(str)
             val appCompatImageView = dictionaryActivity.binding.clearIcon as AppCompatImageView
-            // 8 is View.GONE and 0 is View.VISIBLE, so the clear icon shows only while there is
-            // text.
+            // The clear icon shows only while there is text.
             appCompatImageView.setVisibility(
-                if (TextUtils.isEmpty(paramCharSequence)) 8 else 0
+                if (TextUtils.isEmpty(paramCharSequence)) View.GONE else View.VISIBLE
             )
         }
     }
