@@ -7,11 +7,11 @@ public final class ConversionCallback implements SpeechResultListener {
 
    // 0 translates from the first language into the second; any other value the reverse way
    public final int direction;
-   public final OppositeConversionFragment this$0;
+   public final OppositeConversionFragment fragment;
 
    public ConversionCallback(OppositeConversionFragment fragment, int direction) {
       this.direction = direction;
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
@@ -24,7 +24,7 @@ public final class ConversionCallback implements SpeechResultListener {
          case 0: {
             String source = LanguagePrefs.getFromCodeTalk();
             String target = LanguagePrefs.getToCodeTalk();
-            OppositeConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.fragment;
             fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 0));
             return;
          }
@@ -32,7 +32,7 @@ public final class ConversionCallback implements SpeechResultListener {
             // Any nonzero direction swaps source and target and is forwarded as 1.
             String source = LanguagePrefs.getToCodeTalk();
             String target = LanguagePrefs.getFromCodeTalk();
-            OppositeConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.fragment;
             fragment.translateText(source, target, text, new ConversionResultCallback(fragment, text, 1));
             return;
          }

@@ -9,13 +9,13 @@ public final class ConversionResultCallback implements ResultCallback {
 
    // 0 for a first-to-second language translation; any other value for the reverse way
    public final int direction;
-   public final OppositeConversionFragment this$0;
-   public final String $text$inlined;
+   public final OppositeConversionFragment fragment;
+   public final String text;
 
    public ConversionResultCallback(OppositeConversionFragment fragment, String text, int direction) {
       this.direction = direction;
-      this.this$0 = fragment;
-      this.$text$inlined = text;
+      this.fragment = fragment;
+      this.text = text;
    }
 
    /**
@@ -29,33 +29,33 @@ public final class ConversionResultCallback implements ResultCallback {
          case 0: {
             // The mic flag is set before the entry is added, so a list refresh that follows
             // scrolls to the newest item.
-            this.this$0.isMicActive = true;
+            this.fragment.isMicActive = true;
             ConversionInfo info = new ConversionInfo(
                null,
-               $text$inlined,
+               text,
                LanguagePrefs.getFromCodeTalk(),
                translated,
                LanguagePrefs.getToCodeTalk(),
                false,
                VOLUMN_TYPE.PREPARE
             );
-            this.this$0.getConversionViewModel().addConversion(info);
+            this.fragment.getConversionViewModel().addConversion(info);
             return;
          }
          default: {
-            this.this$0.isMicActive = true;
+            this.fragment.isMicActive = true;
             // Reverse entries swap the language pair and pass true after the translated language,
             // where direction 0 passes false.
             ConversionInfo info = new ConversionInfo(
                null,
-               $text$inlined,
+               text,
                LanguagePrefs.getToCodeTalk(),
                translated,
                LanguagePrefs.getFromCodeTalk(),
                true,
                VOLUMN_TYPE.PREPARE
             );
-            this.this$0.getConversionViewModel().addConversion(info);
+            this.fragment.getConversionViewModel().addConversion(info);
             return;
          }
       }

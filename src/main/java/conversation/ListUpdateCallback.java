@@ -10,13 +10,13 @@ public final class ListUpdateCallback implements Callback {
 
    // 0 updates the first list; any other value updates the second list
    public final int direction;
-   public final OppositeConversionFragment this$0;
-   public final Result $result;
+   public final OppositeConversionFragment fragment;
+   public final Result result;
 
    public ListUpdateCallback(OppositeConversionFragment fragment, Result result, int direction) {
       this.direction = direction;
-      this.this$0 = fragment;
-      this.$result = result;
+      this.fragment = fragment;
+      this.result = result;
    }
 
    /**
@@ -27,12 +27,12 @@ public final class ListUpdateCallback implements Callback {
    public final void onSuccess() {
       switch (this.direction) {
          case 0: {
-            OppositeConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.fragment;
             // While a conversion on this side is running, the update is dropped rather than
             // deferred.
             if (!fragment.isConverting) {
                TwoCollectionBinding binding = fragment.getBinding();
-               Result result = this.$result;
+               Result result = this.result;
                binding.firstContent.submitItems((List) result.value);
                // Scrolling happens only after a spoken translation has set isMicActive. A null
                // list is still submitted but never scrolled.
@@ -47,11 +47,11 @@ public final class ListUpdateCallback implements Callback {
             return;
          }
          default: {
-            OppositeConversionFragment fragment = this.this$0;
+            OppositeConversionFragment fragment = this.fragment;
             // Same rule for the second pane, gated by isReverseConverting instead.
             if (!fragment.isReverseConverting) {
                TwoCollectionBinding binding = fragment.getBinding();
-               Result result = this.$result;
+               Result result = this.result;
                binding.secondContent.submitItems((List) result.value);
                if (fragment.isMicActive) {
                   List items = (List) result.value;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class ErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object error;
-   public final SelectFileViewModel this$0;
+   public final SelectFileViewModel viewModel;
 
    public ErrorHandlerCoroutine(SelectFileViewModel viewModel, Continuation $completion) {
       super(2, $completion);
-      this.this$0 = viewModel;
+      this.viewModel = viewModel;
    }
 
    /**
@@ -24,7 +24,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
     */
    @Override
    public final Continuation create(Object value, Continuation $completion) {
-      ErrorHandlerCoroutine coroutine = new ErrorHandlerCoroutine(this.this$0, $completion);
+      ErrorHandlerCoroutine coroutine = new ErrorHandlerCoroutine(this.viewModel, $completion);
       coroutine.error = value;
       return coroutine;
    }
@@ -42,7 +42,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       Throwable error = (Throwable) this.error;
-      AppUtils.postFailure(this.this$0.scope, error);
+      AppUtils.postFailure(this.viewModel.scope, error);
       return Unit.INSTANCE;
    }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class SelectFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final SelectFileActivity activity;
-   public final String $filePath$inlined;
+   public final String filePath;
 
    public SelectFileCoroutine(SelectFileActivity activity, String filePath, Continuation $completion) {
       super(2, $completion);
       this.activity = activity;
-      this.$filePath$inlined = filePath;
+      this.filePath = filePath;
    }
 
    /**
@@ -26,7 +26,7 @@ public final class SelectFileCoroutine extends SuspendLambda implements Function
     */
    @Override
    public final Continuation create(Object value, Continuation $completion) {
-      return new SelectFileCoroutine(this.activity, this.$filePath$inlined, $completion);
+      return new SelectFileCoroutine(this.activity, this.filePath, $completion);
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class SelectFileCoroutine extends SuspendLambda implements Function
       ResultKt.throwOnFailure($result);
       int ignored = SelectFileActivity.initialValue;
       SelectFileActivity activity = this.activity;
-      activity.interstitialLazy.getValue().showAdThen(false, new TranslatorAction(3, activity, this.$filePath$inlined));
+      activity.interstitialLazy.getValue().showAdThen(false, new TranslatorAction(3, activity, this.filePath));
       return Unit.INSTANCE;
    }
 }

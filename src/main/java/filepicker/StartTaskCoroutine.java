@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class StartTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final SelectFileViewModel this$0;
+   public final SelectFileViewModel viewModel;
 
    public StartTaskCoroutine(SelectFileViewModel viewModel, Continuation $completion) {
       super(2, $completion);
-      this.this$0 = viewModel;
+      this.viewModel = viewModel;
    }
 
    /**
@@ -23,7 +23,7 @@ public final class StartTaskCoroutine extends SuspendLambda implements Function2
     */
    @Override
    public final Continuation create(Object value, Continuation $completion) {
-      return new StartTaskCoroutine(this.this$0, $completion);
+      return new StartTaskCoroutine(this.viewModel, $completion);
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class StartTaskCoroutine extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      AppUtils.setLoadingState(this.this$0.scope);
+      AppUtils.setLoadingState(this.viewModel.scope);
       return Unit.INSTANCE;
    }
 }
