@@ -19,7 +19,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
    }
 
    /**
-    * Keeps the Throwable in error for k to read; invoke casts the value first, so anything else
+    * Keeps the Throwable in error for invokeSuspend to read; invoke casts the value first, so anything else
     * fails with ClassCastException.
     */
    @Override
