@@ -49,9 +49,7 @@ class SelectFileDialogAction(private val activity: SelectFileActivity, private v
                 return howtoDialog1
             }
             5 -> {
-                val aDDatabaseHolderInstance = AppDatabaseHolder.getInstance(App.instance)
-
-                return createDefaultNativeAd(activity, aDDatabaseHolderInstance.adConfig(), activity)
+                return createDefaultNativeAd(activity, AppDatabaseHolder.getInstance(App.instance).adConfig(), activity)
             }
             6 -> {
                 return InterstitialManager(activity, activity)

@@ -13,7 +13,6 @@ import com.valvivia.translateapp.ui.dictionary.DictionaryNewActivity
 import com.valvivia.translateapp.ui.language.LanguageActivity
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
-import app.databinding.SearchBaseBinding
 import app.databinding.TranslateBaseBinding
 import languagepicker.LanguageSelectDialog
 import languagepicker.filterLanguages
@@ -106,13 +105,10 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             // Empty input hides both the clear icon and the suggestions; non-empty input only
             // shows the clear icon and leaves the suggestions as they are.
             if (flag1) {
-                val serviceSearchBinding = dictionaryNewActivity.binding as SearchBaseBinding
-                AppUtils.gone(serviceSearchBinding.ivClear)
-                val collectionVi = (dictionaryNewActivity.binding as SearchBaseBinding).cvSuggest
-                AppUtils.gone(collectionVi)
+                AppUtils.gone(dictionaryNewActivity.binding.ivClear)
+                AppUtils.gone(dictionaryNewActivity.binding.cvSuggest)
             } else {
-                val mainActivity = (dictionaryNewActivity.binding as SearchBaseBinding).ivClear
-                AppUtils.visible(mainActivity)
+                AppUtils.visible(dictionaryNewActivity.binding.ivClear)
             }
         }
     }

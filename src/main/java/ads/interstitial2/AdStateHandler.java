@@ -8,8 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,8 +54,7 @@ public final class AdStateHandler extends SuspendLambda implements Function2<Obj
         else
           viewModel.getRequestBuilder().dispatch(new ActionInvoker(2));
       } else if (current instanceof ShowState) {
-        AtomicBoolean atomicBoolean = viewModel.getAdRequested();
-        atomicBoolean.compareAndSet(false, true);
+        viewModel.getAdRequested().compareAndSet(false, true);
         AppInterstitialAd appInterstitialAd = ((ShowState) current).getAppInterstitialAd();
         // A null ad in the event keeps the previously loaded ad.
         viewModel.setLoadedAd(appInterstitialAd == null ? viewModel.getLoadedAd() : appInterstitialAd);

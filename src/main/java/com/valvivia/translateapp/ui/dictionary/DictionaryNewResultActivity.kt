@@ -64,11 +64,9 @@ class DictionaryNewResultActivity : BaseActivity<CollectionBaseBinding>(R.layout
         }
 
         val binding = c.getViewBinding() as CollectionBaseBinding?
-        val list2 = list?.getList()
-        binding!!.listView.submitItems(list2)
+        binding!!.listView.submitItems(list?.getList())
         // The loading dialog closes only after the list has been submitted.
-        val viewBackdrop = loading!!
-        viewBackdrop.dismiss()
+        loading!!.dismiss()
     }
 
     companion object {
