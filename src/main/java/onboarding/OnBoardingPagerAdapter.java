@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public final class OnBoardingPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public final OnBoardingPageFragment getItem(int i) {
-        if (i == 0) {
+    public final OnBoardingPageFragment getItem(int position) {
+        if (position == 0) {
             return OnBoardingPageFragment.newInstance(0);
         }
-        if (i == 1) {
+        if (position == 1) {
             return OnBoardingPageFragment.newInstance(1);
         }
-        if (i == 2) {
+        if (position == 2) {
             return OnBoardingPageFragment.newInstance(2);
         }
         return OnBoardingPageFragment.newInstance(3);

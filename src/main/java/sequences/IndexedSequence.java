@@ -6,5 +6,5 @@ import kotlin.sequences.Sequence;
  * Sequence that also exposes a further sequence by int index.
  */
 public interface IndexedSequence extends Sequence {
-    Sequence sequenceAt(final int i);
+    Sequence sequenceAt(final int index);
 }
