@@ -11,7 +11,7 @@ internal class MultiClickListener(private val position: Int, private  val kind: 
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        when (kind.toInt()) {
+        when (kind) {
             0 -> {
                 val languageListAdapter = target as LanguageListAdapter
                 // Selection is stored before the listener runs, so the listener already sees the
