@@ -13,7 +13,6 @@ import com.valvivia.translateapp.ui.dictionary.DictionaryNewActivity
 import com.valvivia.translateapp.ui.language.LanguageActivity
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import com.valvivia.translateapp.ui.translate_text.TranslateTextActivity
-import app.databinding.SearchBaseBinding
 import app.databinding.TranslateBaseBinding
 import languagepicker.LanguageSelectDialog
 import languagepicker.filterLanguages
@@ -75,10 +74,9 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             val dictionaryActivity = target as DictionaryActivity
             dictionaryActivity.searchWord(str)
             val appCompatImageView = dictionaryActivity.binding.clearIcon as AppCompatImageView
-            // 8 is View.GONE and 0 is View.VISIBLE, so the clear icon shows only while there is
-            // text.
+            // The clear icon shows only while there is text.
             appCompatImageView.setVisibility(
-                if (TextUtils.isEmpty(paramCharSequence)) 8 else 0
+                if (TextUtils.isEmpty(paramCharSequence)) View.GONE else View.VISIBLE
             )
         }
     }
@@ -107,13 +105,10 @@ internal class MultiTextWatcher(private val target: Any?, private val kind: Int)
             // Empty input hides both the clear icon and the suggestions; non-empty input only
             // shows the clear icon and leaves the suggestions as they are.
             if (flag1) {
-                val serviceSearchBinding = dictionaryNewActivity.binding as SearchBaseBinding
-                AppUtils.gone(serviceSearchBinding.ivClear)
-                val collectionVi = (dictionaryNewActivity.binding as SearchBaseBinding).cvSuggest
-                AppUtils.gone(collectionVi)
+                AppUtils.gone(dictionaryNewActivity.binding.ivClear)
+                AppUtils.gone(dictionaryNewActivity.binding.cvSuggest)
             } else {
-                val mainActivity = (dictionaryNewActivity.binding as SearchBaseBinding).ivClear
-                AppUtils.visible(mainActivity)
+                AppUtils.visible(dictionaryNewActivity.binding.ivClear)
             }
         }
     }
