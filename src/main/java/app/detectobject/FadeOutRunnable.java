@@ -2,8 +2,6 @@ package app.detectobject;
 
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
 
-import app.databinding.CameraBindingBase;
-
 /**
  * Mode 0 holds the popup for 500 ms, fades it out over 300 ms, then reruns this class in mode 1,
  * which hides it with GONE (8) so it takes no layout space.
@@ -24,7 +22,7 @@ public final class FadeOutRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i = DetectObjectActivity.INITIAL_VALUE;
-                ((CameraBindingBase) activity.getBinding()).viewFocus.animate()
+                activity.getBinding().viewFocus.animate()
                         .alpha(0.0f)
                         .setStartDelay(500)
                         .setDuration(300)
@@ -33,7 +31,7 @@ public final class FadeOutRunnable implements Runnable {
                 return;
             default:
                 int i2 = DetectObjectActivity.INITIAL_VALUE;
-                ((CameraBindingBase) activity.getBinding()).viewFocus.setVisibility(8);
+                activity.getBinding().viewFocus.setVisibility(8);
                 return;
         }
     }

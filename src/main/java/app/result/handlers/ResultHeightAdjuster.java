@@ -3,8 +3,6 @@ package app.result.handlers;
 import com.eztg.all.translator.R;
 import com.valvivia.translateapp.ui.result_translate.ResultNewActivity;
 
-import app.databinding.DictionaryResultBinding;
-
 // Sizes a text panel's scroll container to fit its content, capped at fbase_dimen_200
 public final class ResultHeightAdjuster implements Runnable
 {
@@ -31,9 +29,9 @@ public final class ResultHeightAdjuster implements Runnable
                 int heightl;
                 // getHeight is only valid after a layout pass. Run earlier, it returns 0 and the
                 // scroll shrinks to its padding.
-                int neighbur = ((DictionaryResultBinding) ma.getBinding()).contentSourceText.getHeight();
-                int heightl1 = ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.getPaddingTop();
-                int heightl2 = ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.getPaddingBottom() + heightl1;
+                int neighbur = ma.getBinding().contentSourceText.getHeight();
+                int heightl1 = ma.getBinding().contentSourceScroll.getPaddingTop();
+                int heightl2 = ma.getBinding().contentSourceScroll.getPaddingBottom() + heightl1;
                 int heightl3 = ma.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
                 heightl = heightl3;
                 int contentHeight = neighbur + heightl2;
@@ -42,17 +40,17 @@ public final class ResultHeightAdjuster implements Runnable
                 // branch, which gives the same value.
                 if (contentHeight < heightl3)
                 {
-                    ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.getLayoutParams().height = contentHeight;
-                    ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.requestLayout();
+                    ma.getBinding().contentSourceScroll.getLayoutParams().height = contentHeight;
+                    ma.getBinding().contentSourceScroll.requestLayout();
                     return;
                 }
-                ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.getLayoutParams().height = heightl;
-                ((DictionaryResultBinding) ma.getBinding()).contentSourceScroll.requestLayout();
+                ma.getBinding().contentSourceScroll.getLayoutParams().height = heightl;
+                ma.getBinding().contentSourceScroll.requestLayout();
                 return;
             default:
-                int heightl1_ = ((DictionaryResultBinding) ma.getBinding()).contentDesText.getHeight();
-                int heightl24 = ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.getPaddingTop();
-                int heightl25 = ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.getPaddingBottom() + heightl24;
+                int heightl1_ = ma.getBinding().contentDesText.getHeight();
+                int heightl24 = ma.getBinding().contentDesScroll.getPaddingTop();
+                int heightl25 = ma.getBinding().contentDesScroll.getPaddingBottom() + heightl24;
                 int heightl1_2 = ma.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
                 // heightl and heightl3 share the switch's scope with case 0. They are assigned
                 // here before use, so they do not rely on that case having run.
@@ -60,12 +58,12 @@ public final class ResultHeightAdjuster implements Runnable
                 heightl3 = heightl1_ + heightl25;
                 if (heightl3 < heightl1_2)
                 {
-                    ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.getLayoutParams().height = heightl3;
-                    ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.requestLayout();
+                    ma.getBinding().contentDesScroll.getLayoutParams().height = heightl3;
+                    ma.getBinding().contentDesScroll.requestLayout();
                     return;
                 }
-                ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.getLayoutParams().height = heightl;
-                ((DictionaryResultBinding) ma.getBinding()).contentDesScroll.requestLayout();
+                ma.getBinding().contentDesScroll.getLayoutParams().height = heightl;
+                ma.getBinding().contentDesScroll.requestLayout();
                 return;
         }
     }

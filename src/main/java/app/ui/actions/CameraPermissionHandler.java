@@ -28,7 +28,7 @@ public final class CameraPermissionHandler implements ActivityResultCallback<Boo
     @Override
     public void onActivityResult(Boolean obj) {
         // Unboxing the Boolean means a null result throws instead of being treated as denied.
-        boolean booleanValue = (Boolean) obj;
+        boolean booleanValue = obj;
         HomeNewActivity activity = this.activity;
         if (!booleanValue) {
             int i = HomeNewActivity.CLASS_INIT;

@@ -2,8 +2,6 @@ package app.ui.actions;
 
 import com.valvivia.translateapp.ui.home.ui_new.HomeNewActivity;
 
-import app.databinding.HomeScreenBinding;
-
 /**
  * target 0 clears the animating flag, target 1 restores the source-language label, and any other
  * value restores the target-language label.
@@ -28,13 +26,13 @@ public final class HomeAnimationTask implements Runnable {
                 // The horizontal offset is reset first, and then the label fades to full opacity
                 // over 300 ms.
                 int i = HomeNewActivity.CLASS_INIT;
-                ((HomeScreenBinding) activity.getBinding()).languageFromText.setTranslationX(0.0f);
-                ((HomeScreenBinding) activity.getBinding()).languageFromText.animate().alpha(1.0f).setDuration(300L).start();
+                activity.getBinding().languageFromText.setTranslationX(0.0f);
+                activity.getBinding().languageFromText.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             default:
                 int i2 = HomeNewActivity.CLASS_INIT;
-                ((HomeScreenBinding) activity.getBinding()).languageToText.setTranslationX(0.0f);
-                ((HomeScreenBinding) activity.getBinding()).languageToText.animate().alpha(1.0f).setDuration(300L).start();
+                activity.getBinding().languageToText.setTranslationX(0.0f);
+                activity.getBinding().languageToText.animate().alpha(1.0f).setDuration(300L).start();
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class LanguageInfoCallback implements Function1<LanguageInfo, Unit>
     public final Unit invoke(LanguageInfo obj) {
         InputActivity inputActivity = this.activity;
         int i = this.action;
-        LanguageInfo languageInfo = (LanguageInfo) obj;
+        LanguageInfo languageInfo = obj;
         switch (i) {
             case 0:
                 int i2 = InputActivity.MODE;
