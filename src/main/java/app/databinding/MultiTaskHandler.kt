@@ -369,7 +369,7 @@ class MultiTaskHandler : ResultCallback {
 
                 val broom: View = (fragment.binding as MainScreenBinding).tvBroom
                 val current = result.value as List<*>?
-                broom.visibility = if (current == null || current.isEmpty()) 8 else 0
+                broom.visibility = if (current == null || current.isEmpty()) View.GONE else View.VISIBLE
 
                 // Scroll to the newest message only once
                 if (fragment.conversationStarted) {

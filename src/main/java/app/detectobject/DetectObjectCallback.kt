@@ -1,5 +1,6 @@
 package app.detectobject
 
+import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
@@ -33,10 +34,10 @@ class DetectObjectCallback(
                     activity.autoFocus = false
                     // Short vibration, loading state, then capture a picture
                     activity.lifecycleScope.launch {
-                        val vibrator = activity.getSystemService("vibrator") as Vibrator
+                        val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         // API 26 and up takes a VibrationEffect. Older devices use the millisecond
                         // overload, here 100 ms.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                             vibrator.vibrate(100L)

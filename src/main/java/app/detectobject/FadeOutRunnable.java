@@ -1,5 +1,7 @@
 package app.detectobject;
 
+import android.view.View;
+
 import com.valvivia.translateapp.ui.detect_object.DetectObjectActivity;
 
 /**
@@ -31,7 +33,7 @@ public final class FadeOutRunnable implements Runnable {
                 return;
             default:
                 int i2 = DetectObjectActivity.INITIAL_VALUE;
-                activity.getBinding().viewFocus.setVisibility(8);
+                activity.getBinding().viewFocus.setVisibility(View.GONE);
                 return;
         }
     }

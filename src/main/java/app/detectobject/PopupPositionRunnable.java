@@ -64,7 +64,7 @@ public final class PopupPositionRunnable implements Runnable {
                 float clampedY = RangesKt.coerceIn(top, 0.0f, height - activity.getBinding().viewFocus.getHeight());
                 activity.getBinding().viewFocus.setX(clampedX);
                 activity.getBinding().viewFocus.setY(clampedY);
-                activity.getBinding().viewFocus.setVisibility(0);
+                activity.getBinding().viewFocus.setVisibility(View.VISIBLE);
                 activity.getBinding().viewFocus.setAlpha(0.0f);
                 activity.getBinding().viewFocus.setScaleX(0.5f);
                 activity.getBinding().viewFocus.setScaleY(0.5f);
@@ -95,7 +95,7 @@ public final class PopupPositionRunnable implements Runnable {
                 float clampedY2 = RangesKt.coerceIn(top2, 0.0f, height2 - takePhotoActivity.getBinding().focusRingView.getHeight());
                 takePhotoActivity.getBinding().focusRingView.setX(clampedX2);
                 takePhotoActivity.getBinding().focusRingView.setY(clampedY2);
-                takePhotoActivity.getBinding().focusRingView.setVisibility(0);
+                takePhotoActivity.getBinding().focusRingView.setVisibility(View.VISIBLE);
                 takePhotoActivity.getBinding().focusRingView.setAlpha(0.0f);
                 takePhotoActivity.getBinding().focusRingView.setScaleX(0.5f);
                 takePhotoActivity.getBinding().focusRingView.setScaleY(0.5f);

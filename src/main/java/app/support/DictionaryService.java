@@ -67,7 +67,7 @@ public final class DictionaryService {
 
     /** Stores the recent words, in the given order, where loadRecentWords reads them. */
     public static void saveRecentWords(Context context, List<String> words) {
-        context.getSharedPreferences("RecentWord", 0).edit().putString("RecentWords", new JSONArray(words).toString()).apply();
+        context.getSharedPreferences("RecentWord", Context.MODE_PRIVATE).edit().putString("RecentWords", new JSONArray(words).toString()).apply();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class DictionaryService {
      * JSON is swallowed, so the caller gets the items read before the error, never an exception.
      */
     public static ArrayList loadRecentWords(Context context) {
-        String recentJson = context.getSharedPreferences("RecentWord", 0).getString("RecentWords", null);
+        String recentJson = context.getSharedPreferences("RecentWord", Context.MODE_PRIVATE).getString("RecentWords", null);
         ArrayList list = new ArrayList();
         if (recentJson != null) {
             try {

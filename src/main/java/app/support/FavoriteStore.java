@@ -1,5 +1,6 @@
 package app.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -18,7 +19,7 @@ import java.util.Collections;
  */
 public final class FavoriteStore {
     public static final Gson gson = new Gson();
-    public static final SharedPreferences preferences = App.instance.getSharedPreferences("Favorite", 0);
+    public static final SharedPreferences preferences = App.instance.getSharedPreferences("Favorite", Context.MODE_PRIVATE);
 
     public static void add(String input, String trans, String fromCode, String toCode) {
         // Returns early only when both texts are empty. An entry with one empty side is still

@@ -1,5 +1,6 @@
 package app.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -19,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class HistoryStore {
     public static final Gson gson = new Gson();
-    public static final SharedPreferences preferences = App.instance.getSharedPreferences("History", 0);
+    public static final SharedPreferences preferences = App.instance.getSharedPreferences("History", Context.MODE_PRIVATE);
 
     public static void add(String input, String trans, String fromCode, String toCode) {
         if (TextUtils.isEmpty(input) && TextUtils.isEmpty(trans))

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.translate.ResultCallback;
@@ -18,7 +19,7 @@ import java.util.Locale;
  * codes offered.
  */
 public final class LanguagePrefs {
-    public static final SharedPreferences preferences = App.instance.getSharedPreferences("Trans", 0);
+    public static final SharedPreferences preferences = App.instance.getSharedPreferences("Trans", Context.MODE_PRIVATE);
 
     public static String getFromCode() {
         // The source language is "auto" until one is saved.

@@ -19,7 +19,7 @@ public final class SpeechInputHelper {
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11 must match the request code used in startListening. -1 is Activity.RESULT_OK, so
         // cancelled or failed recognition is ignored.
-        if (requestCode == 11 && resultCode == -1 && data != null) {
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList result = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             if (result != null && result.size() > 0) {
                 // Only the first hypothesis is delivered. startListening must have run first,

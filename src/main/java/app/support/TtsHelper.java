@@ -21,14 +21,14 @@ public final class TtsHelper {
 
         if (result == TextToSpeech.LANG_MISSING_DATA
                 || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-            Toast.makeText(context, "The Language is not supported!", 0).show();
+            Toast.makeText(context, "The Language is not supported!", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // QUEUE_FLUSH drops any text still queued, so only the latest request is spoken.
         int speakResult = tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         if (speakResult == TextToSpeech.ERROR) {
-            Toast.makeText(context, "Error in converting Text to Speech!", 0).show();
+            Toast.makeText(context, "Error in converting Text to Speech!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -40,7 +40,7 @@ public final class TtsHelper {
 
         // "auto" names no locale to speak in, so a concrete source language is required.
         if (language.equals("auto")) {
-            Toast.makeText(context, "Please select language source!", 0).show();
+            Toast.makeText(context, "Please select language source!", Toast.LENGTH_SHORT).show();
             return;
         }
 

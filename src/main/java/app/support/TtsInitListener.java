@@ -26,7 +26,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status == 0) {
             TtsHelper.speakText(context, text, language);
         } else {
-            Toast.makeText(context, "TTS Initialization failed!", 0).show();
+            Toast.makeText(context, "TTS Initialization failed!", Toast.LENGTH_SHORT).show();
             try {
                 TtsHelper.tts.shutdown();
                 TtsHelper.tts = null;

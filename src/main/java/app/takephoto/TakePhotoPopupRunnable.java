@@ -1,5 +1,7 @@
 package app.takephoto;
 
+import android.view.View;
+
 import com.valvivia.translateapp.ui.take_photo.TakePhotoActivity;
 
 import app.databinding.CameraBaseBinding;
@@ -29,7 +31,7 @@ public final class TakePhotoPopupRunnable implements Runnable {
                     .withEndAction(new TakePhotoPopupRunnable(activity, 1))
                     .start();
         } else {
-            binding.focusRingView.setVisibility(8);
+            binding.focusRingView.setVisibility(View.GONE);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class RateDialog {
      * Mode 0 is private to the app. When "showed_count" was never stored, this returns 1, not 0.
      */
     public static long getShowedCount(Context context) {
-        return context.getSharedPreferences("rate_utils_new", 0).getLong("showed_count", 1L);
+        return context.getSharedPreferences("rate_utils_new", Context.MODE_PRIVATE).getLong("showed_count", 1L);
     }
 
     public static void showRateDialog(Context context) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.InflateException
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -116,9 +117,9 @@ abstract class BaseActivity<B : ViewDataBinding>(val layoutRes: Int) : locale.Lo
         } else {
             var flags = window.decorView.systemUiVisibility
             flags = if (isDark) {
-                flags or 0x00002000 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
-                flags and 0x00002000.inv()
+                flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
             window.decorView.systemUiVisibility = flags
         }

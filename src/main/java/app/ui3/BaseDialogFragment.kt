@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -76,7 +77,7 @@ abstract class BaseDialogFragment(val layoutRes: Int) : DialogFragment() {
             window?.apply {
                 // The transparent window background lets the layout draw its own background and
                 // shape.
-                setBackgroundDrawable(ColorDrawable(0x00000000))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 attributes.apply {
                     if (getDialogConfig().isLazy) {
                         width = ViewGroup.LayoutParams.MATCH_PARENT

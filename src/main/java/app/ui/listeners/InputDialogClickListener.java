@@ -34,7 +34,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.anchorView.setVisibility(8);
+                this.anchorView.setVisibility(View.GONE);
                 ((InputActivity) this.target).inputText.setText((String) this.payload);
                 return;
             case 1:
