@@ -108,7 +108,7 @@ class MultiTaskHandler : ResultCallback {
         when (this.kind) {
             2 -> {
                 val activity = this.target as ResultNewActivity
-                val layout: LinearLayout = (activity.binding as DictionaryResultBinding).dictionaryAllLayout
+                val layout: LinearLayout = activity.binding.dictionaryAllLayout
                 AppUtils.makeGone(layout)
                 return
             }
@@ -135,7 +135,7 @@ class MultiTaskHandler : ResultCallback {
         when (this.kind) {
             2 -> {
                 val activity = this.target as ResultNewActivity
-                val dictionaryLayout: LinearLayout = (activity.binding as DictionaryResultBinding).dictionaryAllLayout
+                val dictionaryLayout: LinearLayout = activity.binding.dictionaryAllLayout
                 AppUtils.makeVisible(dictionaryLayout)
                 val info = (this.extra as Result).value as DictionaryInfo?
                 if (info != null) {
@@ -179,7 +179,7 @@ class MultiTaskHandler : ResultCallback {
                             view.isFocusable = true
                             // Clicks go through setOnSingleClickListener with a 350 ms interval.
                             AppUtils.setOnSingleClickListener(view, 350L, ClickActionHandler(2, phonetic, activity))
-                            (activity.binding as DictionaryResultBinding).dictionaryFlexbox.addView(view)
+                            activity.binding.dictionaryFlexbox.addView(view)
                         }
                     }
 
@@ -213,13 +213,13 @@ class MultiTaskHandler : ResultCallback {
                             }
                         }
                     }
-                    val binding = activity.binding as DictionaryResultBinding
+                    val binding = activity.binding
                     val definitionText: SpannableStringBuilder = spannable.builder
                     binding.dictionaryContentText.setText(definitionText)
 
                     // Synonyms are a header string followed by a list of words
                     if (info.synonyms.any { it is List<*> && it.firstOrNull() is String }) {
-                        val synonymsLayout: LinearLayout = (activity.binding as DictionaryResultBinding).synonymsLayout
+                        val synonymsLayout: LinearLayout = activity.binding.synonymsLayout
                         AppUtils.makeVisible(synonymsLayout)
                         info.synonyms.forEachIndexed { index, item ->
                             if (item is String && info.synonyms.size > index + 1) {
@@ -238,7 +238,7 @@ class MultiTaskHandler : ResultCallback {
                                         )
                                     }
                                     view.layoutParams = params
-                                    (activity.binding as DictionaryResultBinding).resultSynonymsLayout.addView(view)
+                                    activity.binding.resultSynonymsLayout.addView(view)
                                 }
                             } else if (item is List<*>) {
                                 val flexbox = FlexboxLayout(activity)
@@ -276,17 +276,17 @@ class MultiTaskHandler : ResultCallback {
                                         flexbox.addView(view)
                                     }
                                 }
-                                (activity.binding as DictionaryResultBinding).resultSynonymsLayout.addView(flexbox)
+                                activity.binding.resultSynonymsLayout.addView(flexbox)
                             }
                         }
                     } else {
-                        val synonymsLayout: LinearLayout = (activity.binding as DictionaryResultBinding).synonymsLayout
+                        val synonymsLayout: LinearLayout = activity.binding.synonymsLayout
                         AppUtils.hide(synonymsLayout)
                     }
 
                     // Antonyms use the same header-then-words layout
                     if (info.antonyms.any { it is List<*> && it.firstOrNull() is String }) {
-                        val antonymsLayout: LinearLayout = (activity.binding as DictionaryResultBinding).antonymsLayout
+                        val antonymsLayout: LinearLayout = activity.binding.antonymsLayout
                         AppUtils.makeVisible(antonymsLayout)
                         var first = true
                         info.antonyms.forEachIndexed { index, item ->
@@ -302,7 +302,7 @@ class MultiTaskHandler : ResultCallback {
                                         params.setMargins(0, AppUtils.getDimension(R.dimen.fbase_dimen_12, activity).toInt(), 0, 0)
                                     }
                                     view.layoutParams = params
-                                    (activity.binding as DictionaryResultBinding).resultAntonymsLayout.addView(view)
+                                    activity.binding.resultAntonymsLayout.addView(view)
                                 }
                             } else if (item is List<*>) {
                                 val flexbox = FlexboxLayout(activity)
@@ -337,7 +337,7 @@ class MultiTaskHandler : ResultCallback {
                                         flexbox.addView(view)
                                     }
                                 }
-                                (activity.binding as DictionaryResultBinding).resultAntonymsLayout.addView(flexbox)
+                                activity.binding.resultAntonymsLayout.addView(flexbox)
                             }
                             first = false
                         }
@@ -345,7 +345,7 @@ class MultiTaskHandler : ResultCallback {
                         // antonym list qualifies.
                         return
                     }
-                    val antonymsLayout: LinearLayout = (activity.binding as DictionaryResultBinding).antonymsLayout
+                    val antonymsLayout: LinearLayout = activity.binding.antonymsLayout
                     AppUtils.hide(antonymsLayout)
                 }
                 return
@@ -362,12 +362,12 @@ class MultiTaskHandler : ResultCallback {
 
             8 -> {
                 val fragment = this.target as ConversionFragment
-                val binding = fragment.binding as MainScreenBinding
+                val binding = fragment.binding
                 val result = this.extra as Result
                 val messages = result.value as List<*>?
                 binding.listContent.submitList(messages)
 
-                val broom: View = (fragment.binding as MainScreenBinding).tvBroom
+                val broom: View = fragment.binding.tvBroom
                 val current = result.value as List<*>?
                 broom.visibility = if (current == null || current.isEmpty()) View.GONE else View.VISIBLE
 
@@ -379,7 +379,7 @@ class MultiTaskHandler : ResultCallback {
                     if (list != null) {
                         // On an empty list lastIndex is -1.
                         val scrollPosition = list.lastIndex
-                        (fragment.binding as MainScreenBinding).listContent.scrollToPosition(scrollPosition)
+                        fragment.binding.listContent.scrollToPosition(scrollPosition)
                     }
                 }
                 return
@@ -388,7 +388,7 @@ class MultiTaskHandler : ResultCallback {
 
             else -> {
                 // Every kind not handled above is treated as the detection result screen.
-                val binding = (this.target as DetectObjectResultActivity).binding as DetectObjectResultActivityBinding
+                val binding = (this.target as DetectObjectResultActivity).binding
                 val resultList = (this.extra as Result).value as List<*>?
                 binding.rvResult.submitList(resultList)
                 return

@@ -12,7 +12,6 @@ import app.util2.AppUtils.collectWhenStarted
 import app.util2.AppUtils.postSuccess
 import result.ViewState
 import com.eztg.all.translator.R
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.History
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ class HistoryFragment : BindingFragment<NativeAdListBinding>(
 
     override fun setupViews() {
         nativeAdLazy.value?.attachNativeContainer(binding.flNative)
-        nativeAdLazy.value?.attachShimmer(binding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
+        nativeAdLazy.value?.attachShimmer(binding.shimmerNative.shimmerContainerNative)
 
         binding.collection.apply {
             this.setBaseAdapter(adapterLazy.value)

@@ -9,7 +9,6 @@ import app.nativead.NativeAdLoader
 import app.util2.AppUtils.collectWhenStarted as collectFlow
 import app.util2.AppUtils.postSuccess
 import com.eztg.all.translator.R
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvivia.translateapp.domain.models.HistoryInfo
 import kotlinx.coroutines.launch
 import app.ui3.BindingFragment
@@ -35,7 +34,7 @@ class HistoryTranslatedFragment : BindingFragment<NativeAdListBinding>(R.layout.
     binding.let { binding ->
       nativeAd?.apply {
         attachNativeContainer(binding.flNative)
-        attachShimmer(binding.shimmerNative.shimmerContainerNative as ShimmerFrameLayout)
+        attachShimmer(binding.shimmerNative.shimmerContainerNative)
       }
 
       binding.collection.setBaseAdapter(adapter)

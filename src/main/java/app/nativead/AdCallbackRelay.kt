@@ -22,7 +22,6 @@ class AdCallbackRelay(
     override fun onAdLoaded(ad: AppNativeAd) {
         when (kind) {
             0 -> {
-                val loaded = ad as AppNativeAd
                 val b = target as NativeAdLoader
                 // The ad is published only while canceled reads true; otherwise it is just logged.
                 if (b.canceled.get()) {
@@ -30,22 +29,21 @@ class AdCallbackRelay(
                     // The emit runs in the owner's lifecycle scope, so it ends with that
                     // lifecycle.
                     b.lifecycleOwner3.lifecycleScope.launch {
-                        LoadAdEmitter.emit(b, loaded)
+                        LoadAdEmitter.emit(b, ad)
                     }
                 } else {
                     b.logCancelled("onNativeAdLoaded")
                 }
             }
             1 -> {
-                val loaded = ad as AppNativeAd
                 val b = target as AdEntry
                 val limit = b.counter.get()
                 val boundary = b.limit
                 // Ads arriving once counter has gone past limit are ignored.
                 if (limit <= boundary.get()) {
-                    b.queue.addLast(loaded)
+                    b.queue.addLast(ad)
                     b.trim()
-                    b.onEvent(AdLoadedAction(loaded))
+                    b.onEvent(AdLoadedAction(ad))
                     val next = b.counter.incrementAndGet()
                     // AllLoaded fires only when the increment lands exactly on limit. For example,
                     // with limit 3 it fires on the third result, whether that result loaded or
@@ -57,8 +55,7 @@ class AdCallbackRelay(
                 }
             }
             else -> {
-                val loaded = ad as AppNativeAd
-                (target as NativeAdCallback?)?.onAdLoaded(loaded)
+                (target as NativeAdCallback?)?.onAdLoaded(ad)
             }
         }
     }

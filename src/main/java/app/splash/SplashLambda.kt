@@ -1,6 +1,5 @@
 package app.splash
 
-import android.content.SharedPreferences
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
@@ -36,14 +35,14 @@ class SplashLambda(private val activity: SplashActivity, private val kind: Int) 
                 val holder = AppDatabaseHolder.getInstance(App.instance)
                 // The high floor is used only when the stored flag (default true) and canShowAds
                 // both hold.
-                helper.useHighFloor = (holder.prefs as SharedPreferences).getBoolean("KEY_ADS_INTER_SPLASH_HF", true) && holder.canShowAds()
+                helper.useHighFloor = holder.prefs.getBoolean("KEY_ADS_INTER_SPLASH_HF", true) && holder.canShowAds()
                 return helper
             }
             2 -> {
                 val i = SplashActivity.DEFAULT_VALUE
                 val holder = AppDatabaseHolder.getInstance(App.instance)
                 // Open ads follow the same rule: stored flag (default true) and canShowAds.
-                val adsEnabled = (holder.prefs as SharedPreferences).getBoolean("KEY_ADS_OPEN_RESUME_SPLASH", true) && holder.canShowAds()
+                val adsEnabled = holder.prefs.getBoolean("KEY_ADS_OPEN_RESUME_SPLASH", true) && holder.canShowAds()
                 val config = AdConfig("YOUR_SPLASH_APP_OPEN_AD_UNIT_ID", adsEnabled)
                 return AppOpenAdHelper(c, c, config)
             }

@@ -5,7 +5,6 @@ import android.text.Selection
 import android.view.MotionEvent
 import android.widget.EditText
 import com.valvivia.translateapp.ui.iap.IapActivity
-import app.databinding.ActivityIapBinding
 import app.util2.AppUtils as ViewHelper
 
 /**
@@ -34,7 +33,7 @@ class ActionRunnable(val target: Any?, val action: Int) : Runnable {
                 } catch (who: Exception) {
                 }
             }
-            6 -> ViewHelper.visible(((target as IapActivity).binding as ActivityIapBinding).ivClose)
+            6 -> ViewHelper.visible((target as IapActivity).binding.ivClose)
         }
     }
 }

@@ -69,7 +69,7 @@ class MultiClickListener(val action: Int, val target: Any?, val payload: Any?) :
                     val fragmentManager = activity.supportFragmentManager
                     dialog.show(fragmentManager, LanguageSelectDialog::class.simpleName)
                 } else {
-                    InterstitialManager.showInterstitial(activity.interstitialManager.value as InterstitialManager, TranslatorAction(
+                    InterstitialManager.showInterstitial(activity.interstitialManager.value, TranslatorAction(
                         2,
                         activity,
                         text

@@ -1,6 +1,5 @@
 package app.detectobject.result
 
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import ads.interstitial.AppDatabaseHolder
@@ -49,7 +48,7 @@ class ImagePreviewLoader(private val viewModel: VolumeViewModel) {
             croppedBitmaps.forEachIndexed { id, (label, croppedBitmap) ->
                 list.add(ResultObjectInfo(id, croppedBitmap, label))
             }
-            val prefs = AppDatabaseHolder.get(App.instance).prefs as SharedPreferences
+            val prefs = AppDatabaseHolder.get(App.instance).prefs
             // The rate row is a Boolean true, which ResultAdapter maps to view type 12.
             if (prefs.getBoolean("KEY_RATE_FINISH", false) == false) {
                 list.add(true)

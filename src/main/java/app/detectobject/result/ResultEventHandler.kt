@@ -1,6 +1,5 @@
 package app.detectobject.result
 
-import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.Task
 import com.valvivia.translateapp.App
@@ -33,7 +32,7 @@ class ResultEventHandler(val presenter: ResultAdapter, val mode: Int) : (Any?) -
                             val launchTask: Task<Void> = reviewManagerInstance.launchReviewFlow(activity, reviewInfo)
                             launchTask.addOnCompleteListener(ReviewCompleteListener(activity, 0))
                         } ?: AppUtils.openPlayStore(activity)
-                        (AppDatabaseHolder.get(App.instance).prefs as SharedPreferences).edit().putBoolean("KEY_RATE_FINISH", true).apply()
+                        AppDatabaseHolder.get(App.instance).prefs.edit().putBoolean("KEY_RATE_FINISH", true).apply()
                         activity.viewState.saveRate()
                     }
                     else AppUtils.openUrl(activity, "https://feedback.example/viewform")

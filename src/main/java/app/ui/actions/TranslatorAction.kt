@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import android.content.Intent
-import android.content.SharedPreferences
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.AppDatabaseHolder
 import ads.interstitial.InterstitialManager
@@ -195,7 +194,7 @@ class TranslatorAction(val mode: Int, val target: Any, val argument: Any?) :
                         // other uses firstLaunchGate with module 15 and listener 1 and also
                         // attaches the app-open listener. Each load runs in its helper's lifecycle
                         // owner scope, so it is cancelled together with that owner.
-                        if ((AppDatabaseHolder.get(App.instance).preferences as SharedPreferences).getBoolean(
+                        if (AppDatabaseHolder.get(App.instance).preferences.getBoolean(
                                 "KEY_PROPERTY_INTER_HF_SPLASH", false
                             )
                         )
