@@ -3,5 +3,5 @@ package app.nativead
 /**
  * Emits CancelAction, not a loading state, and suspends until the emit returns.
  */
-suspend fun awaitLoadingCoroutine(it4: NativeAdLoader) =
-    with(it4) { stateFlow.emit(Cancel) }
+suspend fun awaitLoadingCoroutine(loader: NativeAdLoader) =
+    with(loader) { stateFlow.emit(Cancel) }

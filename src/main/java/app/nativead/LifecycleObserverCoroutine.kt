@@ -53,8 +53,8 @@ fun onLifecycleEvent(event: androidx.lifecycle.Lifecycle.Event, it: NativeAdLoad
     // The trailing also is called with a plain dot, so the shimmer is hidden even when
     // nativeContainer is null.
     if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE && !it.canShow())
-        it.nativeContainer?.let { it4 -> it.applyVisibility(it4, false) }
-            .also { _ -> it.shimmerLayout?.let { it5 -> it.applyVisibility(it5, false) } }
+        it.nativeContainer?.let { container -> it.applyVisibility(container, false) }
+            .also { _ -> it.shimmerLayout?.let { shimmer -> it.applyVisibility(shimmer, false) } }
 
     // Cancels only when ads cannot be requested and a reload on resume was asked for.
     if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && !it.canRequestAds2() && it.loadOnResume.get())

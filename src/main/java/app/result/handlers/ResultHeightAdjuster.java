@@ -19,7 +19,7 @@ public final class ResultHeightAdjuster implements Runnable
     @Override
     public void run()
     {
-        ResultNewActivity ma = this.activity;
+        ResultNewActivity activity = this.activity;
         switch (action)
         {
             // Height is the text's measured height plus the scroll's top and bottom padding,
@@ -29,41 +29,41 @@ public final class ResultHeightAdjuster implements Runnable
                 int heightl;
                 // getHeight is only valid after a layout pass. Run earlier, it returns 0 and the
                 // scroll shrinks to its padding.
-                int neighbur = ma.getBinding().contentSourceText.getHeight();
-                int heightl1 = ma.getBinding().contentSourceScroll.getPaddingTop();
-                int heightl2 = ma.getBinding().contentSourceScroll.getPaddingBottom() + heightl1;
-                int heightl3 = ma.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
+                int sourceTextHeight = activity.getBinding().contentSourceText.getHeight();
+                int sourcePaddingTop = activity.getBinding().contentSourceScroll.getPaddingTop();
+                int sourcePadding = activity.getBinding().contentSourceScroll.getPaddingBottom() + sourcePaddingTop;
+                int heightl3 = activity.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
                 heightl = heightl3;
-                int contentHeight = neighbur + heightl2;
+                int contentHeight = sourceTextHeight + sourcePadding;
                 // Resizing the existing LayoutParams in place has no effect until requestLayout
                 // runs, so every branch calls it. A content height equal to the cap takes the cap
                 // branch, which gives the same value.
                 if (contentHeight < heightl3)
                 {
-                    ma.getBinding().contentSourceScroll.getLayoutParams().height = contentHeight;
-                    ma.getBinding().contentSourceScroll.requestLayout();
+                    activity.getBinding().contentSourceScroll.getLayoutParams().height = contentHeight;
+                    activity.getBinding().contentSourceScroll.requestLayout();
                     return;
                 }
-                ma.getBinding().contentSourceScroll.getLayoutParams().height = heightl;
-                ma.getBinding().contentSourceScroll.requestLayout();
+                activity.getBinding().contentSourceScroll.getLayoutParams().height = heightl;
+                activity.getBinding().contentSourceScroll.requestLayout();
                 return;
             default:
-                int heightl1_ = ma.getBinding().contentDesText.getHeight();
-                int heightl24 = ma.getBinding().contentDesScroll.getPaddingTop();
-                int heightl25 = ma.getBinding().contentDesScroll.getPaddingBottom() + heightl24;
-                int heightl1_2 = ma.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
+                int desTextHeight = activity.getBinding().contentDesText.getHeight();
+                int desPaddingTop = activity.getBinding().contentDesScroll.getPaddingTop();
+                int desPadding = activity.getBinding().contentDesScroll.getPaddingBottom() + desPaddingTop;
+                int desMaxHeight = activity.getResources().getDimensionPixelSize(R.dimen.fbase_dimen_200);
                 // heightl and heightl3 share the switch's scope with case 0. They are assigned
                 // here before use, so they do not rely on that case having run.
-                heightl = heightl1_2;
-                heightl3 = heightl1_ + heightl25;
-                if (heightl3 < heightl1_2)
+                heightl = desMaxHeight;
+                heightl3 = desTextHeight + desPadding;
+                if (heightl3 < desMaxHeight)
                 {
-                    ma.getBinding().contentDesScroll.getLayoutParams().height = heightl3;
-                    ma.getBinding().contentDesScroll.requestLayout();
+                    activity.getBinding().contentDesScroll.getLayoutParams().height = heightl3;
+                    activity.getBinding().contentDesScroll.requestLayout();
                     return;
                 }
-                ma.getBinding().contentDesScroll.getLayoutParams().height = heightl;
-                ma.getBinding().contentDesScroll.requestLayout();
+                activity.getBinding().contentDesScroll.getLayoutParams().height = heightl;
+                activity.getBinding().contentDesScroll.requestLayout();
                 return;
         }
     }

@@ -26,9 +26,9 @@ public final class CameraPermissionHandler implements ActivityResultCallback<Boo
     }
 
     @Override
-    public void onActivityResult(Boolean obj) {
+    public void onActivityResult(Boolean granted) {
         // Unboxing the Boolean means a null result throws instead of being treated as denied.
-        boolean booleanValue = obj;
+        boolean booleanValue = granted;
         HomeNewActivity activity = this.activity;
         if (!booleanValue) {
             int i = HomeNewActivity.CLASS_INIT;

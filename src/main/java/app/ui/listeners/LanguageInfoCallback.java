@@ -19,27 +19,26 @@ public final class LanguageInfoCallback implements Function1<LanguageInfo, Unit>
     public final int action;
     public final InputActivity activity;
 
-    public LanguageInfoCallback(InputActivity inputActivity, int i) {
-        this.action = i;
-        this.activity = inputActivity;
+    public LanguageInfoCallback(InputActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(LanguageInfo obj) {
+    public final Unit invoke(LanguageInfo languageInfo) {
         InputActivity inputActivity = this.activity;
         int i = this.action;
-        LanguageInfo languageInfo = obj;
         switch (i) {
             case 0:
                 int i2 = InputActivity.MODE;
                 inputActivity.getClass();
                 LanguagePrefs.setToCode(languageInfo.getLanguageCode());
                 inputActivity.binding.targetLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getToCode()));
-                TranslatorActivity dispatchAdapter = App.instance.sdkConfig;
+                TranslatorActivity translatorActivity = App.instance.sdkConfig;
                 // Without sdkConfig the stored language and label still change, but no translation
                 // refresh runs.
-                if (dispatchAdapter != null) {
-                    dispatchAdapter.refreshTranslation();
+                if (translatorActivity != null) {
+                    translatorActivity.refreshTranslation();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -48,9 +47,9 @@ public final class LanguageInfoCallback implements Function1<LanguageInfo, Unit>
                 inputActivity.getClass();
                 LanguagePrefs.setFromCode(languageInfo.getLanguageCode());
                 inputActivity.binding.sourceLanguageText.setText(LanguagePrefs.getDisplayName(LanguagePrefs.getFromCode()));
-                TranslatorActivity dispatchAdapter2 = App.instance.sdkConfig;
-                if (dispatchAdapter2 != null) {
-                    dispatchAdapter2.refreshTranslation();
+                TranslatorActivity translatorActivity2 = App.instance.sdkConfig;
+                if (translatorActivity2 != null) {
+                    translatorActivity2.refreshTranslation();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
