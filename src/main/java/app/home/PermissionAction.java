@@ -28,20 +28,16 @@ public final class PermissionAction extends a_2 {
         switch (action) {
             // Even codes 0 and 2 report FALSE, odd codes 1 and 3 report TRUE.
             case 0:
-                Boolean value = Boolean.FALSE;
-                ((ResultCallback) target).onResult(value);
+                ((ResultCallback) target).onResult(Boolean.FALSE);
                 break;
             case 1:
-                Boolean value1 = Boolean.TRUE;
-                ((ResultCallback) target).onResult(value1);
+                ((ResultCallback) target).onResult(Boolean.TRUE);
                 break;
             case 2:
-                Boolean value2 = Boolean.FALSE;
-                ((ResultCallback) target).onResult(value2);
+                ((ResultCallback) target).onResult(Boolean.FALSE);
                 break;
             case 3:
-                Boolean value3 = Boolean.TRUE;
-                ((ResultCallback) target).onResult(value3);
+                ((ResultCallback) target).onResult(Boolean.TRUE);
                 break;
             default:
                 TranslatorActivity activity = (TranslatorActivity) target;
