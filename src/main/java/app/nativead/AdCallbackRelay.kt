@@ -37,10 +37,10 @@ class AdCallbackRelay(
             }
             1 -> {
                 val b = target as AdEntry
-                val limit = b.counter.get()
-                val boundary = b.limit
+                val count = b.counter.get()
+                val limit = b.limit
                 // Ads arriving once counter has gone past limit are ignored.
-                if (limit <= boundary.get()) {
+                if (count <= limit.get()) {
                     b.queue.addLast(ad)
                     b.trim()
                     b.onEvent(AdLoadedAction(ad))
@@ -48,7 +48,7 @@ class AdCallbackRelay(
                     // AllLoaded fires only when the increment lands exactly on limit. For example,
                     // with limit 3 it fires on the third result, whether that result loaded or
                     // failed.
-                    if (next == boundary.get()) {
+                    if (next == limit.get()) {
                         b.onEvent(AllLoaded)
                         b.loading.set(false)
                     }
