@@ -21,8 +21,9 @@ public final class ItemClickListener  implements View.OnClickListener {
         switch(position) {
             case 0:
                 // click into item
-                holder.getAdapterPosition();
-                holder.adapter.onItemClick(holder.adapter.items.get(holder.getAdapterPosition()));
+                if (holder.getAdapterPosition() > -1) {
+                    holder.adapter.onItemClick(holder.adapter.items.get(holder.getAdapterPosition()));
+                }
                 break;
             default:
                 // click image icon

@@ -12,6 +12,7 @@ import com.valvivia.translateapp.ui.favorite.FavoriteActivity
 import com.valvivia.translateapp.ui.result_history.ResultViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,5 +121,13 @@ class HistoryScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ResultViewActivity::class.java.name, started.component!!.className)
         assertEquals("[fr] two", started.getStringExtra("result"))
+
+        // A tap on a row whose star has just removed it opens nothing.
+        row(activity.findViewById(R.id.rcv_favorite), 0).run {
+            findViewById<View>(R.id.img_favorite).performClick()
+            performClick()
+        }
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
