@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.eztg.all.translator.R
 import com.valvivia.translateapp.domain.models.VOLUMN_TYPE
 import java.util.Locale
@@ -34,6 +36,10 @@ class SpeechController(context: Context) : TextToSpeech.OnInitListener {
             override fun onDone(utteranceId: String?) = post(VOLUMN_TYPE.PREPARE)
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) = post(VOLUMN_TYPE.PREPARE)
+        })
+        // The engine is let go when the activity that made this controller is destroyed.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = tts.shutdown()
         })
     }
 

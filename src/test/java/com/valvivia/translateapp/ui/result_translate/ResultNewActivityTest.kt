@@ -28,7 +28,8 @@ import support.idleUntil
  * The new result screen as a translation opens it: the two texts show, copy puts the translation
  * on the clipboard, the favourite star toggles and is remembered, and full text opens; an English
  * output shows the word's dictionary entry, any other none; a spoken side gets its icon back,
- * and a looked-up word's phonetic plays its audio on a tap.
+ * the speech engine is let go when the screen closes, and a looked-up word's phonetic plays its
+ * audio on a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultNewActivityTest {
@@ -119,6 +120,14 @@ class ResultNewActivityTest {
             assertEquals(View.GONE, activity.binding.speakDesProgress.visibility)
         }
         assertEquals(listOf("[fr] good morning", "[fr] good morning"), tts.spokenTextList)
+    }
+
+    @Test
+    fun closedScreenLetsGoOfItsSpeechEngine() {
+        val screen = Robolectric.buildActivity(ResultNewActivity::class.java, intent).setup()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        screen.destroy()
+        assertTrue(tts.isShutdown)
     }
 
     @Test
