@@ -34,8 +34,7 @@ abstract class BaseDialogFragment(val layoutRes: Int) : DialogFragment() {
     }
 
     /**
-     * This id must resolve to a view in the layout, since onViewCreated attaches the dismiss click
-     * to it without a null check.
+     * The view whose click dismisses the dialog; the default -1 names none, and no click is set.
      */
     open fun getCloseButtonId(): Int = -1
 
@@ -151,7 +150,7 @@ abstract class BaseDialogFragment(val layoutRes: Int) : DialogFragment() {
 
         // setup lister close
         var close = view.findViewById<View>(this.getCloseButtonId())
-        close.setOnClickListener {
+        close?.setOnClickListener {
 
             dismiss()
         }
