@@ -74,6 +74,10 @@ class MultiCallback(
                         }
                     }
                 }
+                // As kind 0: told while Android may ask again, else sent to the settings page.
+                if (needRequest.isNotEmpty() || denied.isNotEmpty()) {
+                    CameraPermissionChecker.showRationale(activity, needRequest.isNotEmpty())
+                }
             }
         }
     }
