@@ -8,9 +8,9 @@ import result.Result;
 public final class ResultsSuccessCoroutine extends rk.j_2 implements Function2 {
 
    public Object L$0;
-   public final ConversionFragment this$0;
+   public final OppositeConversionFragment this$0;
 
-   public ResultsSuccessCoroutine(ConversionFragment fragment, pk.a_2 $completion) {
+   public ResultsSuccessCoroutine(OppositeConversionFragment fragment, pk.a_2 $completion) {
       super(2, $completion);
       this.this$0 = fragment;
    }
@@ -39,7 +39,7 @@ public final class ResultsSuccessCoroutine extends rk.j_2 implements Function2 {
       qk.a_2 suspended = qk.a_2.COROUTINE_SUSPENDED;
       lk.q_2.b($result);
       Result result = (Result) this.L$0;
-      ConversionFragment fragment = this.this$0;
+      OppositeConversionFragment fragment = this.this$0;
       AppUtils.handleFlowResult(fragment, result, new ListUpdateCallback(fragment, result, 0));
       return Unit.INSTANCE;
    }
