@@ -22,18 +22,16 @@ public final class InterstitialStateLogger extends j_2 implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    // The scope is cast to DetectObjectResultViewModel, so any other type throws
-    // ClassCastException.
-    return ((InterstitialStateLogger) a((DetectObjectResultViewModel) scope, (pk.a_2) completion)).k(Unit.INSTANCE);
+    // The first argument is the collected state, of any type.
+    return ((InterstitialStateLogger) a(scope, (pk.a_2) completion)).k(Unit.INSTANCE);
   }
 
   @Override
   public final Object k(Object result) {
     qk.a_2 coroutineSuspended = qk.a_2.COROUTINE_SUSPENDED;
     q_2.b(result);
-    DetectObjectResultViewModel detectObjectResultViewModel = (DetectObjectResultViewModel) this.state;
     // Only the simple class name is logged, for example interstitialAdState(Loaded).
-    Log.d("InterstitialAdHelper", "interstitialAdState(" + (Object) detectObjectResultViewModel.getClass().getSimpleName() + ')');
+    Log.d("InterstitialAdHelper", "interstitialAdState(" + this.state.getClass().getSimpleName() + ')');
     return Unit.INSTANCE;
   }
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import ef.TypeToken;
 import x7.JsonResponseConverter;
 
-import ym.Converter;
+import retrofit2.Converter;
 import ym.ConverterFactory;
 
 public final class GsonConverterFactory extends ConverterFactory {
