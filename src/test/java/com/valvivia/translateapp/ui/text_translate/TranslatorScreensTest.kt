@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import app.support.HistoryStore
 import app.support.LanguagePrefs
+import com.eztg.all.translator.R
 import com.valvivia.translateapp.ui.result_translate.ResultActivity
 import com.valvivia.translateapp.ui.text_translate.input_text.InputActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.TranslateServer
 
 /**
  * The old translator screens: text typed on the input screen reaches the old result screen with
  * the stand-in server's translation and goes into the history, which the translator screen lists
- * and clears.
+ * and clears, all at once or a row from its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class TranslatorScreensTest {
@@ -83,5 +86,20 @@ class TranslatorScreensTest {
         assertEquals(0, activity.historyAdapter.itemCount)
         assertEquals(View.GONE, activity.binding.titleHistory.visibility)
         assertEquals(0, HistoryStore.getAll().size)
+    }
+
+    @Test
+    fun historyRowDeletedFromItsMenuTakesNoTapsWhileItGoes() {
+        HistoryStore.add("one", "[de] one", "en", "de")
+        val activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+        val row = activity.binding.rcvHistory.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.iv_more).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2, 0)
+
+        row.performClick()
+        row.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, HistoryStore.getAll().size)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
