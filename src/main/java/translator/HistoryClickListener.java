@@ -20,19 +20,19 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time, so the item matches where the row sits now, not
         // where it was bound; a row being removed has none, and its taps do nothing.
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         switch (mode) {
             case 0: {
                 HistoryViewHolder holder = this.holder;
-                if (holder.getAdapterPosition() > -1) {
-                    holder.adapter.onItemClick((History) holder.adapter.items.get(holder.getAdapterPosition()));
-                }
+                holder.getAdapterPosition();
+                holder.adapter.onItemClick((History) holder.adapter.items.get(holder.getAdapterPosition()));
                 return;
             }
             default: {
                 HistoryViewHolder holder = this.holder;
-                if (holder.getAdapterPosition() > -1) {
-                    holder.adapter.showMenu(view, holder.getAdapterPosition(), (History) holder.adapter.items.get(holder.getAdapterPosition()));
-                }
+                holder.adapter.showMenu(view, holder.getAdapterPosition(), (History) holder.adapter.items.get(holder.getAdapterPosition()));
                 return;
             }
         }
